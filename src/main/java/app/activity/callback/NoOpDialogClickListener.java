@@ -1,0 +1,17 @@
+package app.activity.callback;
+
+import android.app.Dialog;
+
+import app.base.dialog.DialogClickListener;
+
+public final class NoOpDialogClickListener implements DialogClickListener {
+  public static final NoOpDialogClickListener INSTANCE = new NoOpDialogClickListener();
+
+  /**
+   * Ignores the choice and only dismisses the dialog. Share INSTANCE.
+   */
+  @Override
+  public final void onClick(Dialog dialog, int choice) {
+    dialog.dismiss();
+  }
+}

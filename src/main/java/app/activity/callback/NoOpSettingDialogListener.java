@@ -1,0 +1,16 @@
+package app.activity.callback;
+
+import android.app.Dialog;
+
+import app.base.dialog.DialogClickListener;
+
+public final class NoOpSettingDialogListener implements DialogClickListener {
+  public static final NoOpSettingDialogListener INSTANCE = new NoOpSettingDialogListener();
+
+  /**
+   * Ignores every choice and leaves the dialog open. Share INSTANCE.
+   */
+  @Override
+  public final void onClick(Dialog dialog, int choice) {
+  }
+}

@@ -1,0 +1,25 @@
+package app.activity.callback;
+
+import android.view.View;
+
+import com.zx.core.code.activity.SettingTimerActivity;
+
+import app.util.DateUtils;
+
+import java.util.Date;
+
+public final class TimePickerListener implements e.c.a.g.b {
+    public final SettingTimerActivity activity;
+
+    public TimePickerListener(SettingTimerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Date date, View v) {
+        activity.selectedDate = date;
+        // Seconds always show as 00 whatever the picked Date holds, while selectedDate keeps the
+        // full value.
+        activity.topTimeTv.setText(DateUtils.format(date.getTime(), "yyyy年MM月dd日 HH:mm:00"));
+    }
+}

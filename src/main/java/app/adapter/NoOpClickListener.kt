@@ -1,0 +1,8 @@
+package app.adapter
+
+import android.view.View
+
+object NoOpClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.adapter
+
+import android.view.View
+import app.helper.AppHelper
+import app.entity.TaskSubmission
+
+class TaskClickListener(private val adapter: TaskAdapter,private val task: TaskSubmission?) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AppHelper.openDetail(adapter.context, task!!.taskId, null)
+    }
+}

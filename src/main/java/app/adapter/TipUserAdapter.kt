@@ -1,0 +1,35 @@
+package app.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenberel.android.darenbang.R
+import app.helper.AppHelper
+import app.helper.setThrottleClick
+import base.adapter.HolderAdapter
+
+class TipUserAdapter(context: Context) : BaseRemoveAdapter(context) {
+    override fun getLayoutId(): Int {
+        return R.layout.layout_remove_supervisor_item
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val aHolder = holder as HolderAdapter.Holder
+        val json = data[position]
+
+        val imageView= aHolder.findView<ImageView>(R.id.albumImage)
+        AppHelper.loadAvatar(json.getString("avatar"), imageView)
+
+        val tvName= aHolder.findView<TextView>(R.id.user_tv)
+        tvName.text=json.getString("nickname")
+
+        val tvId= aHolder.findView<TextView>(R.id.user_id_tv)
+        tvId.text=   "悬赏主ID:" + json.getString("userId")
+
+        val tvRemove= aHolder.findView<TextView>(R.id.remove_tv)
+        tvRemove.setThrottleClick {
+            childClickListener?.onChildClick(it, "remove", position, json)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.feedback.ui
+
+import android.app.Activity
+import android.text.method.LinkMovementMethod
+import android.view.ViewGroup
+import app.R
+import app.common.CommonUtils
+import app.helper.UiHelper
+import com.jojo.android.zxlib.base.BaseApplication
+import com.jojo.android.zxlib.base.BaseDialog
+import com.jojo.android.zxlib.util.TextClickListener
+import kotlinx.android.synthetic.main.dlg_privacy.*
+
+class PrivacyDialog(activity: Activity) : BaseDialog(activity) {
+
+    override fun init() {
+        // Not cancelable, so the user has to choose agree or refuse to close the dialog.
+        this.setCancelable(false)
+        var params = window?.attributes
+        params?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        pass_btn?.setOnClickListener {
+            // The SP_PRIVACY flag is written as false before the listener is told code 2.
+            CommonUtils.putBoolean(BaseApplication.context, "SP_PRIVACY", false)
+            onClickListener?.onClick(this, 2)
+        }
+        refuse_tv?.setOnClickListener {
+            // Code 1 reports refusal. The host activity is finished after the listener runs,
+            // whatever the listener does.
+            onClickListener?.onClick(this, 1)
+            activity.finish()
+        }
+
+        // LinkMovementMethod is needed for the clickable keyword spans to receive taps.
+        tips_tv?.movementMethod = LinkMovementMethod.getInstance();
+        tips_tv?.text =
+            activity.resources.getColor(R.color.colorMainBlue)?.let { it1 ->
+                CommonUtils.setKeywordColor(
+                    CommonUtils.makeClickable(
+                        "请您阅读完整的\n《用户协议》与《隐私政策》", object : TextClickListener {
+                            override fun onTextClick(msg: String, position: Int) {
+                                // Matches the exact bracketed keyword strings passed to
+                                // makeClickable. Other text does nothing.
+                                if (msg == "《用户协议》") {
+                                    UiHelper.openWebPage(
+                                        activity,
+                                        "https://app.example/html/user_agreement.html",
+                                        "用户协议"
+                                    )
+                                } else if (msg == "《隐私政策》") {
+                                    UiHelper.openWebPage(
+                                        activity,
+                                        "https://app.example/html/privacy_policy.html",
+                                        "隐私政策"
+                                    )
+                                }
+                            }
+                        }, "《用户协议》", "《隐私政策》"
+                    ), it1, "《用户协议》", "《隐私政策》"
+                )
+        }
+    }
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.dlg_privacy
+    }
+}

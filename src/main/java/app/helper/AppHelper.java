@@ -1,0 +1,1223 @@
+package app.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.king.zxing.util.CodeUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
+import com.tencent.qcloud.tim.uikit.component.action.PopMenuAdapter;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.R;
+import com.zx.core.code.activity.ChatActivity;
+import com.zx.core.code.activity.PhoneLoginActivity;
+import com.zx.core.code.activity.RechargeActivity;
+import com.zx.core.code.activity.RedPackDetailActivity;
+import com.zx.core.code.activity.TaskCheckListActivity;
+import com.zx.core.code.activity.TaskDetailsActivity;
+import com.zx.core.code.activity.TimerListActivity;
+import com.zx.core.code.activity.UserInfoActivity;
+import com.zx.core.code.activity.WebViewActivity;
+import com.zx.core.code.activity.publishtask.PublishActivity;
+
+import app.callback.ResultCallback;
+import app.common.CommonUtils;
+import app.entity.RedPackDetail;
+import app.entity.Task;
+import app.entity.TaskStats;
+import app.entity.TaskWithSteps;
+import app.http.HttpResult;
+import app.listener.DecimalTextWatcher;
+import app.model.VipConfig;
+import app.oaid.LoginConfig;
+import app.storage.StoragePaths;
+import app.util.ActivityNavigator;
+import app.util.AppConfig;
+import app.util.DateUtils;
+import app.util.FileNameUtils;
+import app.util.HashUtils;
+import app.util.Logger;
+import app.util.UiUtils;
+import app.widget.PopMenuDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 应用程序帮助类
+ */
+public class AppHelper {
+
+    /**
+     * 打开任务编辑页面
+     */
+    public static void openTaskDetailWithCache(Context uiContext, Integer taskId, ArrayList<Task> taskList) {
+        Intent intent = new Intent(uiContext, TaskDetailsActivity.class);
+        intent.putExtra("mode", 1);
+        // taskId is sent as a String, and a null taskId becomes "null". openTimerList and
+        // openUserInfo send Integers, so each receiving screen must read the matching type.
+        intent.putExtra("taskId", taskId + "");
+        intent.putExtra("changeCache", taskList);
+        uiContext.startActivity(intent);
+    }
+
+    /**
+     * 用系统浏览器打开网址
+     */
+    public static void openExternalUrl(Context context, String url) {
+        try {
+            // "https" also starts with "http", so only input without a scheme is prefixed. Any
+            // exception, such as no app to handle the link or a null url, is swallowed and nothing
+            // opens.
+            if (!url.startsWith("http")) {
+                url = "http://" + url;
+            }
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            Uri content_url = Uri.parse(url);
+            intent.setData(content_url);
+            context.startActivity(intent);
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * 打开H5页面
+     */
+    public static void openH5WithParams(Activity mActivity, String pageName, Map<String, String> params) {
+        // Parameters go after "#/", so they are part of the fragment and read by the page rather
+        // than sent to the server. Values are appended as given, in the map's iteration order.
+        StringBuilder h5Url = new StringBuilder(getH5BaseUrl() + "#/" + pageName);
+        if (params != null && params.keySet().size() > 0) {
+            h5Url.append("?");
+            for (String key : params.keySet()) {
+                h5Url.append(key).append("=").append(params.get(key)).append("&");
+            }
+            // Removes the trailing '&' left by the loop. This is reached only when at least one
+            // pair was added.
+            h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
+        }
+        openWebView(mActivity, h5Url.toString(), null);
+    }
+
+    /**
+     * 打开任务详情
+     */
+    public static void openTaskDetailView(Context mActivity, Integer taskId) {
+        Intent intent = new Intent(mActivity, TaskDetailsActivity.class);
+        intent.putExtra("mode", 3);
+        intent.putExtra("taskId", taskId + "");
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 发布任务页面
+     */
+    public static void openPublishTask(Context mActivity, JSONObject item, int mode, TaskWithSteps addTask) {
+        //续发需要清除任务信息以外的数据
+        if (mode == 2) {
+            // Mode 2 replaces the task inside the caller's addTask with a copy of the listed
+            // fields only. Everything else on the old task, such as its id, is dropped. addTask
+            // must not be null in this mode.
+            Task newTask = new Task();
+            Task oTask = addTask.getTask();
+            newTask.setTitle(oTask.getTitle());
+            newTask.setName(oTask.getName());
+            newTask.setMoney(oTask.getMoney());
+            newTask.setMaxStock(oTask.getMaxStock());
+            newTask.setCurrentStock(oTask.getCurrentStock());
+            newTask.setCategoryId(oTask.getCategoryId());
+            newTask.setRemark(oTask.getRemark());
+            newTask.setTotalMoney(oTask.getTotalMoney());
+            newTask.setDevice(oTask.getDevice());
+            newTask.setTaskTime(oTask.getTaskTime());
+            newTask.setAuditTime(oTask.getAuditTime());
+            newTask.setFetchType(oTask.getFetchType());
+            newTask.setFetchNum(oTask.getFetchNum());
+            newTask.setOpenSameName(oTask.isOpenSameName());
+            addTask.setTask(newTask);
+            addTask.setSuperiorTaskId(null);
+        }
+        Intent intent = new Intent(mActivity, PublishActivity.class);
+        intent.putExtra("editMode", mode);
+        intent.putExtra("config", JSON.toJSONString(item));
+        intent.putExtra("addTask", addTask);
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 打开充值页面
+     *
+     * @param money     充值金额
+     */
+    public static void openRecharge(Context mActivity, int target, String money, boolean isBack) {
+        Intent intent = new Intent(mActivity, RechargeActivity.class);
+        intent.putExtra("money", money);
+        intent.putExtra("target", target);
+        intent.putExtra("isBack", isBack);
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 打开红包详情
+     *
+     * @param item      红包对象
+     */
+    public static void openRedPackDetail(Context mActivity, RedPackDetail item) {
+        Intent intent = new Intent(mActivity, RedPackDetailActivity.class);
+        intent.putExtra("redPackDetails", item);
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 查看规则
+     */
+    public static void openRuleH5(Activity mActivity, String item, String title) {
+        Map<String, String> opt = new HashMap<>();
+        opt.put("type", item);
+        opt.put("title", title);
+        openH5WithParams(mActivity, "pages/rules/req-rules", opt);
+    }
+
+    /**
+     * 打开查看用户信息
+     */
+    public static void openUserInfo(Context mActivity, Integer userId) {
+        Intent intent = new Intent(mActivity, UserInfoActivity.class);
+        intent.putExtra("userId", userId);
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 打开WEB页面
+     *
+     * @param title     空为不显示
+     */
+    public static void openWebView(Context mActivity, String url, String title) {
+        // A null url throws here, unlike in openExternalUrl.
+        if (!url.startsWith("http")) {
+            url = "http://" + url;
+        }
+        Intent intent = new Intent(mActivity, WebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        // Only a null title hides the title bar; an empty title still shows it.
+        if (title == null) {
+            intent.putExtra("isShowTitle", false);
+        }
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 通知系统扫描文件保存到系统文件
+     */
+    public static void scanMediaFile(Context uiContext, File file) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(file));
+        uiContext.sendBroadcast(intent);
+    }
+
+    /**
+     * 验证密码是否合法
+     *
+     * @return null为合法
+     */
+    public static String validatePassword(String pwd) {
+        if (TextUtils.isEmpty(pwd)) {
+            return "密码不能为空";
+        }
+        if (pwd.length() < 6) {
+            return "密码长度不能小于6";
+        }
+        // Accepts 6 to 23 ASCII letters and digits, with at least one of each. Longer input or
+        // other characters, such as "abc_123", also get the letters-and-digits message. "abc123"
+        // passes; "123456" fails.
+        String reg = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,23}$";
+        if (!Pattern.matches(reg, pwd)) {
+            return "密码必须包含数字和字母";
+        }
+        return null;
+    }
+
+    /**
+     * 将相册返回结果通过EventBus通知页面
+     */
+    public static void onImageResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 188 with RESULT_OK is forwarded, and data must then be non-null.
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+            EventMessage message = new EventMessage("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media"));
+            EventBus.getDefault().post(message);
+        }
+    }
+
+    /**
+     * 处理扫码文本，如果是网址则打开默认浏览器，其他则复制到剪切板
+     */
+    public static void handleQrText(Context context, String text) {
+        if (!TextUtils.isEmpty(text)) {
+            // Emptiness is checked before trimming, so text of only spaces reaches the copy branch
+            // as an empty string.
+            text = text.trim();
+            if (text.startsWith("http")) {
+                openExternalUrl(context, text);
+            } else {
+                CommonUtils.copyText(context, text);
+                UiUtils.showBottomSuccessToast("识别内容已复制至剪切板");
+            }
+        } else {
+            UiUtils.showBottomErrorToast("识别失败！");
+        }
+    }
+
+    /**
+     * 判断是否登录，否则打开登录
+     *
+     * @param ctx 打开一键登录需要Activity实例
+     */
+    public static boolean checkLogin(Context ctx) {
+        if (App.userInfo == null) {
+            UiUtils.showBottomInfoToast("请先登录哦");
+            if (LoginConfig.oneKeyLogin) {
+                // With one-key login on and a context that is not an Activity, only the toast
+                // appears. The method still returns false.
+                if (ctx instanceof Activity){
+                    AppHelper.showOneKeyLogin((Activity) ctx);
+                }
+            } else {
+                ActivityNavigator.open(ctx, PhoneLoginActivity.class);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 压缩图片
+     */
+    public static File compressImage(File file, boolean watermark) throws Exception {
+        String filePath = "";
+        String extension = "";
+        if (file.exists()) {
+            filePath = file.getAbsolutePath();
+            // A path without a dot makes substring(-1) throw, and that exception leaves the
+            // method. A missing file gets ".png" and no decoded bitmap.
+            extension = filePath.substring(filePath.lastIndexOf('.'));
+        } else {
+            extension = ".png";
+        }
+        //---------------------- 压缩，分辨率 -----------------------
+        Bitmap bmp = null;
+        if (filePath != null && !"".equals(filePath)) {
+            try {
+                File imageFile = new File(filePath);
+                if (imageFile.exists() && imageFile.isFile()) {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // This first decode reads only the bounds and allocates no pixels.
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(filePath, options);
+                    int imageWidth = options.outWidth;
+                    int imageHeight = options.outHeight;
+                    // Odd sides are rounded up to even before the ratio is taken. Only the choice
+                    // of sample size uses these adjusted numbers.
+                    if (imageWidth % 2 == 1) {
+                        imageWidth += 1;
+                    }
+                    if (imageHeight % 2 == 1) {
+                        imageHeight += 1;
+                    }
+                    // 计算宽高较大的一个值
+                    int maxSize = Math.max(imageWidth, imageHeight);
+                    // 缩放比
+                    float scale = (float) Math.min(imageWidth, imageHeight) / maxSize;
+                    // inSampleSize depends on the ratio of short side to long side and on the long
+                    // side itself. For ratios above 0.5625, images under 1664 px stay at full
+                    // size, 2 is used below 4990 and 4 below 10240. A long side of exactly 4990
+                    // falls to the last branch: 4990 / 1280 = 3. Example: 3000x4000 has ratio 0.75
+                    // and gets 2.
+                    int inSampleSize = 1;
+                    // 缩放比小于等于1并且大于0.5625
+                    if (scale <= 1 && scale > 0.5625) {
+                        // 宽高较大的一个值不小于1664时才缩小
+                        if (maxSize >= 1664) {
+                            if (maxSize >= 1664 && maxSize < 4990) {
+                                inSampleSize = 2;
+                            } else if (maxSize > 4990 && maxSize < 10240) {
+                                inSampleSize = 4;
+                            } else {
+                                inSampleSize = maxSize / 1280;
+                                inSampleSize = inSampleSize == 0 ? 1 : inSampleSize;
+                            }
+                        }
+                    } else if (scale <= 0.5625 && scale > 0.5) {//缩放比小于0.5625并且大于0.5
+                        // A 1080x1920 image has a ratio of exactly 0.5625 and lands here: 1920 /
+                        // 1280 = 1, so it decodes at full size.
+                        inSampleSize = maxSize / 1280;
+                        inSampleSize = inSampleSize == 0 ? 1 : inSampleSize;
+                    } else {//其余类型图片
+                        // maxSize / (1280 / scale) equals the short side / 1280, rounded up. So
+                        // 3000x12000 gives ceil(2.34) = 3, while 1080x4000 gives 1.
+                        inSampleSize = (int) Math.ceil(maxSize / (1280.0 / scale));
+                    }
+                    // The decoder rounds a sample size that is not a power of 2 down to one, so 3
+                    // samples like 2.
+                    options.inSampleSize = inSampleSize;
+                    options.inJustDecodeBounds = false;
+                    bmp = BitmapFactory.decodeFile(filePath, options);
+                }
+            } catch (Exception ex) {
+                bmp = null;
+            }
+        }
+        //---------------------- 压缩，压缩质量 -----------------------
+        Bitmap outBitmap = null;
+        if (!CommonUtils.isBitmapEmpty(bmp)) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // Encoding to PNG and decoding the bytes back gives a new bitmap. The sampled one is
+            // recycled once its bytes are copied.
+            bmp.compress(Bitmap.CompressFormat.PNG, 50, baos);
+            byte[] byts = baos.toByteArray();
+            if (!bmp.isRecycled()) {
+                bmp.recycle();
+            }
+            outBitmap = BitmapFactory.decodeByteArray(byts, 0, byts.length);
+        }
+        //---------------------- 压缩，加水印 -----------------------
+        if (watermark) {
+            // 获取宽高
+            int width = outBitmap.getWidth();
+            int height = outBitmap.getHeight();
+            // 水印文字大小
+            int textSize = width / 7;
+            // 创建空白的bitmap
+            Bitmap icon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            // 创建canvas
+            Canvas canvas = new Canvas(icon);
+            // 背景设置透明色
+            canvas.drawColor(0);
+            // 定义Paint
+            Paint paint = new Paint();
+            // 设置画笔颜色，并设置半透明
+            paint.setColor(0x66AAAAAA);
+            paint.setAntiAlias(true);
+            // paint字体居左
+            paint.setTextAlign(Paint.Align.LEFT);
+            // 水印字体大小
+            paint.setTextSize(textSize);
+            // 开始绘制
+            canvas.save();
+            canvas.translate(width / 8, height / 2);
+            canvas.rotate(-45);
+            canvas.drawText("悬赏示例图", 0, 0, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.translate(width / 3, height / 1.3f);
+            canvas.rotate(-45);
+            canvas.drawText("悬赏示例图", 0, 0, paint);
+            canvas.restore();
+
+            // The original is drawn first and the watermark layer on top of it. Both sources are
+            // recycled afterwards, so outBitmap must not be used before it is reassigned below.
+            Bitmap newBitmap = Bitmap.createBitmap(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas newCanvas = new Canvas(newBitmap);
+            newCanvas.drawBitmap(outBitmap, 0, 0, null);
+            newCanvas.drawBitmap(icon, 0, 0, null);
+            //释放原图
+            outBitmap.recycle();
+            icon.recycle();
+
+            outBitmap = newBitmap;
+        }
+        //---------------------- 保存图片 获取压缩文件 -----------------------
+        OutputStream os = null;
+        // 新建一个文件名, 用于存储压缩后的图片
+        String rootDir = UiUtils.getAppContext().getCacheDir() + "/lubanCacheDir";
+        File dir = new File(rootDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        // The unary plus turns the millisecond count into a number before it joins the extension,
+        // giving e.g. "<millis>.jpg". This intermediate file only feeds Luban.
+        String filename = +System.currentTimeMillis() + extension;
+        File outFile = new File(dir, filename);
+        if (!outFile.exists()) {
+            outFile.createNewFile();
+        }
+        filePath = outFile.getPath();
+        try {
+            File savedFile = new File(filePath);
+            if (!savedFile.exists()) {
+                File pf = savedFile.getParentFile();
+                if (!pf.exists()) {
+                    pf.mkdirs();
+                    savedFile.createNewFile();
+                }
+            }
+            os = new FileOutputStream(filePath);
+            outBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ex) {
+                }
+            }
+        }
+        if (outBitmap != null && !outBitmap.isRecycled()) {
+            outBitmap.recycle();
+        }
+        // Luban writes into the same cache directory. Its first output file becomes the result and
+        // the intermediate is deleted; with no output, the intermediate itself is renamed.
+        List<File> files = Luban.with(UiUtils.getAppContext())
+                .setTargetDir(dir.getAbsolutePath())
+                .load(outFile)
+                .get();
+        // 新文件名：时间_5位随机字符_随机数+后缀
+        StringBuilder nameBuilder = new StringBuilder()
+                .append(DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmssSSS")).append("_");
+        Random generator = new Random();
+        StringBuffer randomChars = new StringBuffer();
+        for (int index = 0; index < 5; index++) {
+            randomChars.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
+                    .charAt(generator.nextInt(62)));
+        }
+        String random = nameBuilder.append(randomChars.toString()).append("_")
+                .append(new Random().nextLong()).append(extension).toString();
+        File tempFile = new File(dir, random);
+        if (files != null && files.size() > 0) {
+            files.get(0).renameTo(tempFile);
+            outFile.delete();
+        } else {
+            outFile.renameTo(tempFile);
+        }
+        return tempFile;
+    }
+
+    /**
+     * 将指定的对象转化成Map
+     */
+    public static Map<String, Object> objectToMap(Object obj) {
+        // Only fields declared on the runtime class are read. Static ones are included and
+        // inherited ones left out, and fields holding null are omitted. A null obj throws at
+        // getClass. Each field's accessible flag is restored after reading, and a field that fails
+        // to read is logged and skipped.
+        Map<String, Object> map = new HashMap<String, Object>();
+        Class<?> clazz = obj.getClass();
+        for (Field field : clazz.getDeclaredFields()) {
+            try {
+                boolean fieldAccessFlag = field.isAccessible();
+                field.setAccessible(true);
+                Object o = field.get(obj);
+                if (o != null)
+                    map.put(field.getName(), o);
+                field.setAccessible(fieldAccessFlag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return map;
+    }
+
+    /**
+     * 获取对应环境的H5的访问基础地址
+     */
+    public static String getH5BaseUrl() {
+        // The match is exact, trailing slash included. Any other base URL selects the second host.
+        if ("http://gateway.taskapp.example/".equals(ViewUtils.getBaseUrl())) {
+            return "https://m.taskapp.example/";
+        } else {
+            return "https://testh5.taskapp.example/";
+        }
+    }
+
+    /**
+     * 获取会员配置参数
+     */
+    public static VipConfig getVipConfig() {
+        VipConfig vipConfig;
+        Map<String, Object> extras = AppConfig.getInstance().extras;
+        Object object;
+        if (extras != null) {
+            object = extras.get("vipConfig");
+        } else {
+            object = null;
+        }
+        // Null when extras or the "vipConfig" entry is missing. A value of another type throws
+        // ClassCastException.
+        if (object != null) {
+            vipConfig = (VipConfig) object;
+        } else {
+            vipConfig = null;
+        }
+        return vipConfig;
+    }
+
+    /**
+     * 创建一个图片选取器
+     */
+    public static PictureSelectionModel createImagePicker(Activity activity, int maxSelected) {
+        int selectionMode = (maxSelected == 1 ? 1 : 2);
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(2131821460)
+                .maxSelectNum(maxSelected)
+                .minSelectNum(1)
+                .imageSpanCount(4)// 每行显示个数
+                .selectionMode(selectionMode)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .openClickSound(false)
+                .enableCrop(false)
+                .compress(false)
+                .synOrAsy(true)//同步true或异步false 压缩
+                .glideOverride(160, 160)// glide 加载宽高
+                .withAspectRatio(16, 9)// 裁剪比例
+                .hideBottomControls(true)// 是否隐藏uCrop工具栏
+                .isGif(true)// 是否显示gif图片
+                .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
+                .circleDimmedLayer(false)// 是否圆形裁剪
+                .showCropFrame(false)// 是否显示裁剪矩形边框
+                .showCropGrid(false)// 是否显示裁剪矩形网格
+                .openClickSound(false)// 是否开启点击声音
+                .cropCompressQuality(50)// 裁剪压缩质量
+                .minimumCompressSize(100);
+        return pictureSelectionModel;
+    }
+
+    /**
+     * 返回一个除去末尾0的BigDecimal
+     */
+    public static BigDecimal normalizeDecimal(BigDecimal num) {
+        if (num == null) {
+            return new BigDecimal(0);
+        }
+        // Re-parsing the plain string keeps the scale at zero or above: 100.00 strips to 1E+2 and
+        // comes back as 100, while 12.50 becomes 12.5.
+        num = new BigDecimal(num.stripTrailingZeros().toPlainString());
+        return num;
+    }
+
+    /**
+     * 获取非空的输入框内容
+     */
+    public static String getTextOrNull(EditText editText) {
+        return getTextOrDefault(editText, null);
+    }
+
+    /**
+     * 获取非空的输入框内容
+     */
+    public static String getTextOrDefault(EditText editText, String defVal) {
+        if (editText == null) {
+            return defVal;
+        }
+        // Whitespace counts as content here.
+        if (isEmptyText(editText)) {
+            return defVal;
+        }
+        return editText.getText().toString();
+    }
+
+    public static boolean isEmptyText(EditText editText) {
+        if (editText == null) return true;
+        if (editText.getText() == null) return true;
+        if (editText.getText().toString().equals("")) return true;
+        return false;
+    }
+
+    /**
+     * 加载网络图片
+     */
+    public static void loadImage(String url, ImageView targetImageView) {
+        // "/" is skipped like an empty url. Glide is bound to the application context, so the load
+        // is not tied to an activity's lifecycle.
+        if (url != null && !url.equals("") && !url.equals("/") && targetImageView != null) {
+            Glide.with(UiUtils.getAppContext())
+                    .load(url)
+                    .error(2131558514)
+                    .placeholder(2131231272)
+                    .into(targetImageView);
+        }
+    }
+
+    /**
+     * 打开一键登录授权页
+     */
+    public static void showOneKeyLogin(Activity activity) {
+        e.e.b.a.b();
+        // 获取上下文
+        Context applicationContext = activity.getApplicationContext();
+        Drawable drawable1 = applicationContext.getResources().getDrawable(2131231553);
+        Drawable drawable2 = applicationContext.getResources().getDrawable(R.mipmap.logo);
+        // 自定义一个文本点击后切换到其他登录界面
+        TextView textView = new TextView(applicationContext);
+        textView.setText("其它手机号登录");
+        textView.setTextColor(Color.parseColor("#018589"));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The link text sits 350 dp from the top, centred horizontally. Both custom views are
+        // built on the application context.
+        rlp.setMargins(0, UiUtils.dpToPx(350), 0, 0);
+        rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        textView.setLayoutParams(rlp);
+
+        ImageView otherModle = new ImageView(applicationContext);
+        otherModle.setImageResource(2131558574);
+        otherModle.setScaleType(ImageView.ScaleType.FIT_XY);
+        RelativeLayout.LayoutParams rlp2 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                UiUtils.dpToPx(100));
+        // A full-width bar, 100 dp high, pinned to the bottom.
+        rlp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        otherModle.setLayoutParams(rlp2);
+
+        // 授权页界面配置
+        e.e.b.h.c.a shanYanUIConfig = new e.e.b.h.c.a();
+        shanYanUIConfig.a = "";
+        shanYanUIConfig.b = drawable2;
+        shanYanUIConfig.c = 150;
+        shanYanUIConfig.d = 20;
+        shanYanUIConfig.e = 190;
+        shanYanUIConfig.g = 250;
+        shanYanUIConfig.h = drawable1;
+        shanYanUIConfig.f = "一键登录";
+        shanYanUIConfig.a(textView, false, false, new OtherLoginListener());
+        shanYanUIConfig.i = false;
+        shanYanUIConfig.j = false;
+        shanYanUIConfig.k = 100;
+        shanYanUIConfig.A = 0;
+        shanYanUIConfig.B = 5;
+        shanYanUIConfig.w = 0;
+        shanYanUIConfig.y = 0;
+        shanYanUIConfig.x = 0;
+        shanYanUIConfig.z = 0;
+
+        int textColorDark = Color.parseColor("#292929");
+        int textColor = Color.parseColor("#018589");
+        shanYanUIConfig.u = textColorDark;
+        shanYanUIConfig.v = textColor;
+        // 协议名称和地址
+        if (i.w.s.T("用户协议") && i.w.s.T("https://agreements.example/html/user_agreement.html")) {
+            shanYanUIConfig.q = "用户协议";
+            shanYanUIConfig.r = "https://agreements.example/html/user_agreement.html";
+        } else {
+            shanYanUIConfig.r = "";
+            shanYanUIConfig.q = "";
+        }
+        if (i.w.s.T("隐私政策") && i.w.s.T("https://agreements.example/html/privacy_policy.html")) {
+            shanYanUIConfig.s = "隐私政策";
+            shanYanUIConfig.t = "https://agreements.example/html/privacy_policy.html";
+        } else {
+            shanYanUIConfig.t = "";
+            shanYanUIConfig.s = "";
+        }
+        shanYanUIConfig.l = "同意";
+        shanYanUIConfig.m = "和";
+        shanYanUIConfig.n = "、";
+        shanYanUIConfig.o = "";
+        shanYanUIConfig.p = "并授权获取本机号码";
+
+        //添加自定义底栏
+        shanYanUIConfig.a(otherModle, false, false, null);
+        e.e.b.h.c build = shanYanUIConfig.b();
+        // 应用授权页界面配置
+        i.w.s.S("UIShanYanTask", "setAuthThemeConfig shanYanUIConfig", build.toString());
+        e.e.b.e.h_2 themeManager = e.e.b.e.h_2.a();
+        themeManager.f_2 = build;
+        themeManager.h = null;
+        themeManager.g = null;
+        // 拉起授权页
+        e.e.b.a.b();
+        e.e.b.g.e_2 openListener = new e.e.b.g.e_2() {};
+        e.e.b.g.d loginListener = new e.e.b.g.d() {};
+        e.e.b.e.h_2 loginManager = e.e.b.e.h_2.a();
+        try {
+            i.w.s.S("ProcessShanYanLogger", "openLoginAuth");
+            loginManager.k = false;
+            loginManager.c = openListener;
+            loginManager.d_3 = loginListener;
+            if (e.e.b.i.b.f(3, loginManager.l)) {
+                e.e.b.h.o_2.a().g();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            i.w.s.n0("ExceptionShanYanTask", "openLoginAuth Exception", ex);
+        }
+    }
+
+    /**
+     * 解析二维码/条形码
+     */
+    public static void decodeQrCode(String imagePath, ResultCallback<String> resultCallback) {
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                String text = CodeUtils.parseQRCode(imagePath);
+                // A failed decode is passed on as "" rather than null, which handleQrText treats
+                // as failure. Exceptions end in the empty onError, and the callback is not called.
+                if (text == null) {
+                    text = "";
+                }
+                emitter.onNext(text);
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        String text = (String) o;
+                        resultCallback.onResult(text);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * 请求权限
+     */
+    public static void requestPermissions(Activity uiContext, final ResultCallback<Boolean> resultCallback, String... permissions) {
+        RxPermissions rxPermissions = new RxPermissions(uiContext);
+        // RxPermissions emits one Boolean, true only when every listed permission is granted.
+        rxPermissions.request(permissions)
+                .subscribe(new BooleanConsumer(resultCallback));
+    }
+
+    /**
+     * 下载网络图片到本地，结果通过回调返回
+     */
+    public static void downloadImage(String fileUrl, String savePath, ResultCallback<HttpResult<String>> resultCallback) {
+        // The work runs on the io scheduler, and resultCallback gets exactly one result on the
+        // main thread.
+        Observable.create(new ObservableOnSubscribe<HttpResult<String>>() {
+            @Override
+            public void subscribe(ObservableEmitter<HttpResult<String>> emitter) throws Exception {
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                OkHttpClient mOkHttp = builder.build();
+                Request request = new Request.Builder().url(fileUrl).get().build();
+                Response response = mOkHttp.newCall(request).execute();
+                File fileDir = new File(savePath);
+                if (!fileDir.exists()) {
+                    fileDir.mkdirs();
+                }
+                StringBuilder filePathBuilder = new StringBuilder("");
+                // The saved name is the URL's hash followed by FileNameUtils.buildName(fileUrl,
+                // ".png").
+                filePathBuilder.append(HashUtils.hash(fileUrl));
+                filePathBuilder.append(FileNameUtils.buildName(fileUrl, ".png"));
+                File pngFile = new File(fileDir, filePathBuilder.toString());
+                // The request is always executed first. An existing file whose length equals the
+                // response's Content-Length is reported with code 201 and is not rewritten. When
+                // the length is unknown, contentLength is -1 and the file is rewritten.
+                if (pngFile.exists() && pngFile.length() == response.body().contentLength()) {
+                    HttpResult<String> saveResult = new HttpResult<>();
+                    saveResult.setCode(201);
+                    saveResult.setData(pngFile.getAbsolutePath());
+                    saveResult.setMessage("文件已存在");
+                    Logger.debug("save", "文件已存在。");
+                    emitter.onNext(saveResult);
+                } else {
+                    pngFile.createNewFile();
+                    InputStream inputStream = response.body().byteStream();
+                    // false opens the file for overwrite, dropping any earlier content.
+                    OutputStream outputStream = new FileOutputStream(pngFile, false);
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                    outputStream.flush();
+                    outputStream.close();
+                    HttpResult<String> saveResult = new HttpResult<>();
+                    saveResult.setCode(200);
+                    saveResult.setData(pngFile.getAbsolutePath());
+                    saveResult.setMessage("保存成功");
+                    Logger.debug("save", "保存成功。");
+                    emitter.onNext(saveResult);
+                }
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        HttpResult<String> result = (HttpResult<String>) o;
+                        resultCallback.onResult(result);
+                    }
+
+                    // Any failure, including a network error, reaches the callback as code -1 with
+                    // the exception's message. A fresh save reports 200.
+                    @Override
+                    public void onError(Throwable e) {
+                        HttpResult<String> result = new HttpResult<>();
+                        result.setCode(-1);
+                        result.setData(null);
+                        result.setMessage(e.getMessage());
+                        resultCallback.onResult(result);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * 保存Bitmap为本地分享图片
+     *
+     * @return 图片路径，失败为null
+     */
+    public static String saveBitmapForShare(Bitmap bitmap) {
+        try {
+            String rootDir = StoragePaths.rootDir;
+            File file = new File(rootDir);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            // Every call overwrites the same fenxiang.jpg.
+            File myCaptureFile = new File(rootDir, "fenxiang.jpg");
+            FileOutputStream fos = new FileOutputStream(myCaptureFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+            // The path is built by plain concatenation, so StoragePaths.rootDir must end with a
+            // separator to match the file written above. Null is returned only for IO failures;
+            // other exceptions propagate.
+            return rootDir + "fenxiang.jpg";
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 加载网络图片为Bitmap并保存
+     *
+     * @param url            网络图片URL
+     * @param name           保存的图片别名（包含后缀）
+     * @param resultCallback 保存结果回调
+     */
+    public static void loadBitmapAndSave(final String url, final String name, final ResultCallback<HttpResult<String>> resultCallback) {
+        Context ctx = UiUtils.getAppContext();
+        ResultCallback<Bitmap> bitmapResultCallback = new ResultCallback() {
+            @Override
+            public void onResult(Object object) {
+                Bitmap bitmap = (Bitmap) object;
+                if (bitmap != null) {
+                    // Saving runs on the shared io executor. A null bitmap reports code -1 at
+                    // once.
+                    AppConfig.getInstance().executors.ioExecutor.execute(new SaveBitmapTask(this, name, url, bitmap, resultCallback));
+                } else {
+                    HttpResult<String> result = new HttpResult<>();
+                    result.setCode(-1);
+                    result.setData(null);
+                    result.setMessage("保存失败！");
+                    resultCallback.onResult(result);
+                }
+            }
+        };
+        Glide.with(ctx)
+                .asBitmap()
+                .load(url)
+                .into(new WatermarkTarget(ctx, bitmapResultCallback));
+    }
+
+    /**
+     * 分享IM个性化消息
+     */
+    public static void shareTask(Context mActivity, String friendId, Task task, int type) {
+        // type 1 picks entrance 6, type 2 picks 1, and any other type 0.
+        int entrance = 0;
+        if (type == 1) {
+            entrance = 6;
+        } else if (type == 2) {
+            entrance = 1;
+        }
+        // The id is added unencoded, while title, remark and avatar are URL-encoded. friendId
+        // serves as both the chat id and the window title.
+        String taskJson = "jb://task?id=" + task.getId()
+                + "&title=" + CommonUtils.urlEncode(task.getTitle())
+                + "&depict=" + CommonUtils.urlEncode(task.getRemark())
+                + "&icon=" + CommonUtils.urlEncode(task.getAvatar());
+        openChat(mActivity, "" + friendId, friendId, entrance, taskJson);
+    }
+
+    /**
+     * 对EditText内容的小数点位数作限制
+     */
+    public static void limitDecimalPlaces(EditText editText, int maxLength) {
+        editText.addTextChangedListener(new DecimalTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String text = getTextOrDefault(editText, "");
+
+                // 如果包含有小数点，小数部分不能超过maxLength位
+                if (text.contains(".")) {
+                    // split drops trailing empty parts, so "12." yields one part and is left
+                    // alone, as is "1.2.3" with three. With maxLength 2, "12.345" becomes "12.34"
+                    // and the cursor moves to the end. setText fires this listener again, but the
+                    // shortened text then passes unchanged.
+                    String[] numbers = text.split("\\.");
+                    if (numbers.length == 2) {
+                        String fNum = numbers[1];
+                        if (fNum.length() > maxLength) {
+                            fNum = fNum.substring(0, maxLength);
+                            editText.setText(numbers[0] + "." + fNum);
+                            editText.setSelection(editText.length());
+                        }
+                    }
+                }
+
+            }
+        });
+    }
+
+    /**
+     * 展开帮助菜单
+     */
+    public static void showHelpPopMenu(final Activity mActivity, View anchorView) {
+        PopMenuAdapter menuAdapter = new PopMenuAdapter() {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                convertView = super.getView(position, convertView, parent);
+                // The row from the adapter must be a RelativeLayout whose first child is a
+                // LinearLayout.
+                RelativeLayout rl = (RelativeLayout) convertView;
+                LinearLayout ll = (LinearLayout) rl.getChildAt(0);
+                ll.getLayoutParams().height = UiUtils.getOneDpPixels() * 30;
+                TextView text = convertView.findViewById(R.id.tv_pop_menu);
+                text.setGravity(Gravity.CENTER);
+                text.setTextSize(12);
+                return convertView;
+            }
+        };
+        final PopMenuDialog popMenu = new PopMenuDialog(mActivity, 2, menuAdapter);
+        popMenu.setSizeAndListener(UiUtils.getOneDpPixels() * 80, UiUtils.getOneDpPixels() * 220,
+                new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                        // Positions follow the order the actions are added to strList below.
+                        // Adding, removing or reordering an item needs the matching case here.
+                        switch (position) {
+                            case 0:
+                                openRuleH5(mActivity, "task_publish_rule", "发布规则");
+                                break;
+                            case 1:
+                                openRuleH5(mActivity, "fetch_order_rule", "接单规则");
+                                break;
+                            case 2:
+                                openRuleH5(mActivity, "prosecution_rule", "举报规则");
+                                break;
+                            case 3:
+                                openRuleH5(mActivity, "punishment_rule", "惩罚规则");
+                                break;
+                            case 4:
+                                openRuleH5(mActivity, "credibility_rule", "信誉规则");
+                                break;
+                            case 5:
+                                openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
+                                break;
+                            case 6:
+                                openWebView(mActivity, "http://www.taskhelp.example:81/disclaimer.html", "免责声明");
+                                break;
+                        }
+                        // The popup closes after any item, including positions with no case.
+                        popMenu.dialog.dismiss();
+                    }
+                });
+
+        List<PopMenuAction> strList = new ArrayList<>();
+
+        PopMenuAction action1 = new PopMenuAction();
+        action1.setActionName("发布规则");
+        strList.add(action1);
+
+        PopMenuAction action2 = new PopMenuAction();
+        action2.setActionName("接单规则");
+        strList.add(action2);
+
+        PopMenuAction action12 = new PopMenuAction();
+        action12.setActionName("举报规则");
+        strList.add(action12);
+
+        PopMenuAction action13 = new PopMenuAction();
+        action13.setActionName("惩罚规则");
+        strList.add(action13);
+
+        PopMenuAction action3 = new PopMenuAction();
+        action3.setActionName("信誉规则");
+        strList.add(action3);
+
+        PopMenuAction action4 = new PopMenuAction();
+        action4.setActionName("优化推广");
+        strList.add(action4);
+
+        PopMenuAction action5 = new PopMenuAction();
+        action5.setActionName("免责声明");
+        strList.add(action5);
+
+        menuAdapter.setDataSource(strList);
+
+        popMenu.show(anchorView);
+    }
+
+    /**
+     * 进入到计时器列表执行
+     *
+     * @param type      计时器类型
+     */
+    public static void openTimerList(Context mActivity, Integer taskId, Integer type) {
+        Intent intent = new Intent(mActivity, TimerListActivity.class);
+        intent.putExtra("taskId", taskId);
+        intent.putExtra("timerType", type);
+        mActivity.startActivity(intent);
+    }
+
+
+    /**
+     * 进入聊天交流窗口
+     *
+     * @param chatId   聊天会话Id
+     * @param title    聊天窗口标题
+     * @param jbCmd    进入聊天页面携带的内容
+     */
+    public static void openChat(Context mContext, String chatId,
+                                String title, int entrance, String jbCmd) {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId(chatId);
+        chatInfo.setChatName(title);
+        Intent intent = new Intent(mContext, ChatActivity.class);
+        intent.putExtra("KEY_CHAT", chatInfo);
+        intent.putExtra("KEY_ENTRANCE", entrance);
+        intent.putExtra("KEY_EXTRA_DATA", jbCmd);
+        mContext.startActivity(intent);
+    }
+
+    /**
+     * 进入任务审核列表
+     *
+     * @param uiContext  UI上下文
+     * @param taskStats  任务统计对象
+     */
+    public static void openTaskCheckList(Context uiContext, TaskStats taskStats) {
+        Intent intent = new Intent(uiContext, TaskCheckListActivity.class);
+        intent.putExtra("managerTask", taskStats);
+        uiContext.startActivity(intent);
+    }
+
+
+    /**
+     * 获取vcount对应的档位整数，如100,1000,10000
+     */
+    public static int getRoundedCount(int vcount) {
+        // Returns the first tier strictly above vcount, so a value sitting on a tier moves up: 99
+        // gives 100, 100 gives 1000 and 1000 gives 2000. Below 1 gives 1, and 100000 or more gives
+        // 999999.
+        if (vcount < 1) {
+            return 1;
+        }
+        if (vcount < 100) {
+            return 100;
+        }
+        if (vcount < 1000) {
+            return 1000;
+        }
+        if (vcount < 2000) {
+            return 2000;
+        }
+        if (vcount < 10000) {
+            return 10000;
+        }
+        if (vcount < 50000) {
+            return 50000;
+        }
+        if (vcount < 100000) {
+            return 100000;
+        }
+        return 999999;
+    }
+}

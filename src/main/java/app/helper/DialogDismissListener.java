@@ -1,0 +1,17 @@
+package app.helper;
+
+import app.feedback.ui.ConfirmDialog;
+
+public final class DialogDismissListener implements ConfirmDialog.ConfirmListener {
+    public final ConfirmDialog dialog;
+
+    public DialogDismissListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(int index) {
+        // Every button index only dismisses the dialog.
+        dialog.dismiss();
+    }
+}

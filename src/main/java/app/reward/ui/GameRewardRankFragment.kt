@@ -1,0 +1,93 @@
+package app.reward.ui
+
+import app.adapter.RankAdapter
+import app.model.RankInfo
+import app.model.UserRewardInfo
+import app.mvp.presenter.ConfigPresenter
+import app.mvp.presenter.RankPresenter
+import app.mvp.view.ConfigCallback
+import app.mvp.view.RankView
+import app.util.createLoadingDialog
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
+import com.fenberel.android.darenbang.R
+import core.base.BaseFragment
+import core.base.mvp.BasePresenter
+import core.widget.dialog.LoadingDialog
+import kotlinx.android.synthetic.main.fragment_reward_rank.*
+
+/**
+ * 游戏奖励排名
+ */
+class GameRewardRankFragment : BaseFragment(), RankView<UserRewardInfo>, ConfigCallback {
+
+    val rankList = ArrayList<UserRewardInfo>()
+    var adapter: RankAdapter? = null
+    // Holds the loading dialog. Rank requests go through basePresenter, not this field.
+    var presenter: LoadingDialog? = null
+    // Lazy, so the ConfigPresenter is created on the first track call in initViews.
+    val tracker by lazy { ConfigPresenter(this) }
+
+    override fun getLayoutId(): Int = R.layout.fragment_reward_rank
+
+    override fun createPresenter(): BasePresenter<*> = RankPresenter(this)
+
+    override fun initViews() {
+        emptyView?.showLoading()
+        emptyRecyclerView?.setEmptyView(emptyView)
+        activity?.let {
+            // The adapter shares rankList, so showRankInfo updates it in place. Without an
+            // activity the adapter stays null.
+            adapter = RankAdapter(it).apply { dataList = rankList }
+        }
+        emptyRecyclerView?.adapter = adapter
+        presenter = createLoadingDialog(mContext)
+        tracker.track("OldGameReward")
+    }
+
+    override fun bindListeners() {
+    }
+
+    override fun showEmptyLoading() {
+        emptyView?.showLoading()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    override fun onRequestError(code: Int, message: String?) {
+        // Shows the retry state with the server message. The code is ignored.
+        emptyView?.showTry(message, true)
+    }
+
+    // Requests rank type 3, parsed as UserRewardInfo.
+    override fun showLoading() {
+        (basePresenter as RankPresenter<UserRewardInfo>).loadRank(3, UserRewardInfo::class.java)
+    }
+
+    // Column headers come from the config. A null config keeps the layout's own text.
+    override fun onConfigLoaded(data: JSONObject?) {
+        data?.apply {
+            colRank_tv?.text = getString("colRank")
+            colMoney_tv?.text = getString("colMoney")
+            colReward_tv?.text = getString("colReward")
+        }
+    }
+
+    override fun onArrayLoaded(data: JSONArray?) {
+    }
+
+    override fun showRankInfo(rankInfo: RankInfo<UserRewardInfo>) {
+        // Old rows are dropped first, so a null rankAgent leaves the list empty.
+        rankList.clear()
+        rankInfo.rankAgent?.let {
+            rankList.addAll(it)
+            adapter?.notifyDataSetChanged()
+        }
+        num_tv?.text = rankInfo.period
+        // The empty-state text is set on every load, whatever the row count.
+        emptyView?.showEmpty("暂无上期数据")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,36 @@
+package app.task.manage.status;
+
+import com.app.client.main.presenter.refund.RefundPresenter;
+import app.feedback.ui.ConfirmDialog;
+import app.entity.TaskStats;
+
+/**
+ * Refresh confirm handler for TaskManagerFragment; RefreshDialogCallback is the StoppedTaskPage
+ * twin.
+ */
+public final class RefreshDialogListener implements ConfirmDialog.ConfirmListener {
+    public final TaskManagerFragment manager;
+    public final ConfirmDialog dialog;
+    public final TaskStats task;
+
+    public RefreshDialogListener(TaskManagerFragment manager, ConfirmDialog dialog, TaskStats task) {
+        this.manager = manager;
+        this.dialog = dialog;
+        this.task = task;
+    }
+
+    @Override
+    public final void onConfirm(int choice) {
+        TaskManagerFragment frag = manager;
+        ConfirmDialog dlg = dialog;
+        TaskStats st = task;
+
+        // The dialog closes for every choice; only choice 2 sends refundClose with the task id as
+        // a string.
+        dlg.dismiss();
+        if (choice == 2) {
+            RefundPresenter presenter = (RefundPresenter) frag.presenter;
+            presenter.refundClose("" + st.getTask().getId());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.theme
+
+import android.content.Context
+import com.jojo.android.zxlib.util.AppHelper
+
+class ThemeColors {
+
+    companion object {
+
+        val accentColor by lazy {
+            AppHelper.dpToPx(1)
+        }
+
+        /**
+         * Reads one theme attribute as a color; returns 0 when the theme does not define it.
+         */
+        fun resolveColor(context: Context, res: Int): Int {
+            var result = 0
+            context.let {
+                val typedArray = it.theme.obtainStyledAttributes(intArrayOf(res))
+
+                result = typedArray.getColor(0, result)
+            }
+            return result
+        }
+    }
+}

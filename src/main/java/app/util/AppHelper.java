@@ -1,0 +1,1734 @@
+package app.util;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.jojo.android.zxlib.base.BaseApplication;
+import com.jojo.android.zxlib.view.preview.enitity.IPreviewInfo;
+import com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo;
+import com.liulishuo.filedownloader.message.LargeMessageSnapshot;
+import com.liulishuo.filedownloader.message.SmallMessageSnapshot;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.R;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.fenberel.android.darenbang.App;
+import com.zx.core.code.activity.MainActivity;
+
+import app.DrawableIds;
+import app.StyleIds;
+import app.callback.ResultCallback;
+import app.common.CommonUtils;
+import app.entity.Task2;
+import app.entity.TaskStats;
+import app.feedback.ui.ConfirmDialog;
+import app.feedback.ui.InputDialog;
+import app.helper.AmountWatcher;
+import app.helper.BanDialogListener;
+import app.helper.PermissionHelper;
+import app.helper.TipsCallback;
+import app.http.HttpResult;
+import app.oaid.ConfigCallback;
+import app.oaid.DeviceIdCallback;
+import app.oaid.OaidHelper;
+import app.oaid.OssManager;
+import app.oaid.TaskConfigCache;
+import app.oaid.im.ImLogoutCallback;
+import app.oaid.im.ImManager;
+import app.presenter.ConfigPresenter;
+import app.support.StrUtils;
+import app.view.PopupDismissListener;
+import app.wall.AdClickJsRunnable;
+import app.wall.ApkDownloadListener;
+import app.wall.WebViewNotifyRunnable;
+import net.rentarex.HttpObserver;
+import net.rentarex.ImageUploadSource;
+import net.rentarex.UploadProgressCallback;
+
+import e.n.a.x;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Method;
+import java.nio.Buffer;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppHelper {
+
+    public static long lastRapidClickTime;
+    @SuppressLint("StaticFieldLeak")
+    public static Context toastContext;
+    public static String sessionId;
+    public static Context appContext;
+    public static List<? extends Task2> listeners;
+    public static Integer oneDpPixelsCache;
+    public static Integer primaryDarkColorCache;
+
+    public static void logoutUser() {
+        CommonUtils.clear(BaseApplication.context, "SPUserInfo");
+
+        App.userInfo = null;
+        ImManager imManager = ImManager.getInstance();
+        // 3: IM 已处于登出状态
+        if (V2TIMManager.getInstance().getLoginStatus() != 3) {
+            TUIKit.logout(new ImLogoutCallback(imManager));
+        }
+        StrUtils.postEvent("USER_UPDATE_OK", null, o.a.a.c.b());
+    }
+
+    public static void logoutAndOpenMain(Context context) {
+        logoutUser();
+        ActivityNavigator.start(context, MainActivity.class);
+    }
+
+    // 根据主题样式获取浮点值
+    public static float getThemeFloatAttr(Context context, int id, float defaultValue) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{id});
+        try {
+            return a.getFloat(0, defaultValue);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    // 根据主题样式获取颜色值
+    public static int getThemeColor(int colorResId, int defaultColor, Context context) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{colorResId});
+        try {
+            return a.getColor(0, defaultColor);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    // 根据主题属性获取浮点值
+    public static float getThemeFloatValue(Context context, int id) {
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(id, typedValue, true);
+        return typedValue.getFloat();
+    }
+
+    //根据资源ID获取Drawable对象
+    public static Drawable getDrawableById(int id) {
+        return getAppContext().getDrawable(id);
+    }
+
+    //根据资源ID获取xml中的文本
+    public static String getAppString(int id) {
+        return BaseApplication.context.getResources().getString(id);
+    }
+
+    public static Drawable getDrawableCompat(Context context, int resId) {
+        return context.getResources().getDrawable(resId);
+    }
+
+    // dp转像素
+    public static int dpToPx(int dp) {
+        return (int) (dp * getAppContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+
+    // 获取Application实例
+    public static Context getAppContext() {
+        return Objects.requireNonNull(appContext, "请先调用init()方法");
+    }
+
+    //根据类型创建不同实现的动画
+    public static e.k.a.a.p.i.c.f createAnimationByType(e.k.a.a.p.i.a animationType) {
+        e.k.a.a.p.i.c.f animationTask;
+        switch (animationType.ordinal()) {
+            case 0:
+                animationTask = new e.k.a.a.p.i.d.l_2();
+                break;
+            case 1:
+                animationTask = new e.k.a.a.p.i.d.d();
+                break;
+            case 2:
+                animationTask = new e.k.a.a.p.i.d.o_2();
+                break;
+            case 3:
+                animationTask = new e.k.a.a.p.i.d.n_2();
+                break;
+            case 4:
+                animationTask = new e.k.a.a.p.i.d.i_2();
+                break;
+            case 5:
+                animationTask = new e.k.a.a.p.i.d.a();
+                break;
+            case 6:
+                animationTask = new e.k.a.a.p.i.d.m_2();
+                break;
+            case 7:
+                animationTask = new e.k.a.a.p.i.d.b();
+                break;
+            case 8:
+                animationTask = new e.k.a.a.p.i.d.c();
+                break;
+            case 9:
+                animationTask = new e.k.a.a.p.i.d.e_2();
+                break;
+            case 10:
+                animationTask = new e.k.a.a.p.i.d.f();
+                break;
+            case 11:
+                animationTask = new e.k.a.a.p.i.d.k_2();
+                break;
+            case 12:
+                animationTask = new e.k.a.a.p.i.d.g();
+                break;
+            case 13:
+                animationTask = new e.k.a.a.p.i.d.j_2();
+                break;
+            case 14:
+                animationTask = new e.k.a.a.p.i.d.h_2();
+                break;
+            default:
+                animationTask = null;
+                break;
+        }
+        return animationTask;
+    }
+
+    //创建下载
+    public static void enqueueDownloadTask(
+            final Activity mActivity,
+            final WebView webView,
+            final String name,
+            final String path,
+            final String downloadUrl, final String adid, final String type) {
+        e.n.b.c task = new e.n.b.c(downloadUrl, Uri.fromFile(new File(path)), 0, 4096, 16384, 65536, 2000, true, 100, null, name, false, false, null, 1, null);
+        task.q = new ApkDownloadListener(webView, type, downloadUrl, path, name, mActivity, adid);
+
+        // 加入下载队列（已在等待或运行中的任务不重复加入）
+        e.n.b.g.h.b dispatcher = e.n.b.e_2.a().a_4;
+        dispatcher.h.incrementAndGet();
+        synchronized (dispatcher) {
+            String log = "enqueueLocked for single task: " + task;
+            if (!dispatcher.c(task)
+                    && !dispatcher.d(task, dispatcher.b, null, null)
+                    && !dispatcher.d(task, dispatcher.c, null, null)
+                    && !dispatcher.d(task, dispatcher.d_3, null, null)) {
+                int size = dispatcher.b.size();
+                dispatcher.a(task);
+                if (size != dispatcher.b.size()) {
+                    Collections.sort(dispatcher.b);
+                }
+            }
+        }
+        dispatcher.h.decrementAndGet();
+    }
+
+
+    //跳转apk
+    public static void downloadOrInstallApk(final Activity activity, final WebView webView,
+                                            String uploadFile, String appPageName, String adid, String type, String ad_click) {
+        Log.d("pceggs", uploadFile + "--" + appPageName + "--" + type);
+        if (TextUtils.isEmpty(uploadFile)) {
+            Toast.makeText(activity, "下载连接异常", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (isPackageInstalled(activity, appPageName)) {
+            if ("1".equals(ad_click)) {
+
+            } else {
+
+                try {
+                    Intent intent = activity.getPackageManager().getLaunchIntentForPackage(appPageName);
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(activity, "没有安装", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+        }
+
+
+        int pos = uploadFile.lastIndexOf("/");
+        String name = uploadFile.substring(pos + 1);
+        if (!name.contains(".apk")) {
+            if (name.length() > 10) {
+                name = name.substring(name.length() - 10);
+            }
+            name += ".apk";
+        }
+
+        String path = activity.getExternalCacheDir() + File.separator + "pceggswall";
+        e.n.b.f status = getDownloadStatus(uploadFile, path, name);
+
+        if ("1".equals(ad_click)) {
+            if (status == e.n.b.f.RUNNING) {
+                enqueueDownloadTask(activity, webView, name, path, uploadFile, adid, type);
+            }
+        } else {
+            enqueueDownloadTask(activity, webView, name, path, uploadFile, adid, type);
+
+        }
+
+
+        if (webView != null) {
+            webView.post(new WebViewNotifyRunnable(webView));
+        }
+    }
+
+
+    //点击后记录广告
+    public static void postAdClick(WebView webView, String adid, int advrtise_click_type, String adsence_position) {
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("adid", adid);
+            jsonObject.put("width", advrtise_click_type);
+            jsonObject.put("type", adsence_position);
+            Log.d("pceggs", adid + "--" + advrtise_click_type + "--" + adsence_position);
+            webView.post(new AdClickJsRunnable(webView, jsonObject));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static e.n.b.f getDownloadStatus(String url, String path, String name) {
+        final e.n.b.c originTask = new e.n.b.c.a(url, path, name).a();
+        e.n.b.f status = getTaskStatus(originTask);
+        if (status != e.n.b.f.COMPLETED) {
+            e.n.b.g.h.b dispatcher = e.n.b.e_2.a().a_4;
+            // 是否在等待队列中
+            boolean pending = false;
+            synchronized (dispatcher) {
+                for (e.n.b.g.i.e_2 call : dispatcher.b) {
+                    if (call.b.equals(originTask)) {
+                        pending = true;
+                        break;
+                    }
+                }
+            }
+            if (pending) {
+                status = e.n.b.f.PENDING;
+            } else {
+                // 是否在运行队列中
+                boolean running = false;
+                synchronized (dispatcher) {
+                    for (e.n.b.g.i.e_2 call : dispatcher.d_3) {
+                        if (call.b.equals(originTask)) {
+                            running = true;
+                            break;
+                        }
+                    }
+                    if (!running) {
+                        for (e.n.b.g.i.e_2 call : dispatcher.c) {
+                            if (call.b.equals(originTask)) {
+                                running = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (running) {
+                    status = e.n.b.f.RUNNING;
+                }
+            }
+        }
+        return status;
+    }
+
+    public static e.n.b.f getTaskStatus(final e.n.b.c task) {
+        // 1. detect from database.
+        e.n.b.g.e.h_2 helper = e.n.b.e_2.a().c;
+        final e.n.b.g.e.c entity = helper.get(task.b);
+        final String filename = task.u.a;
+        final File parentFile = task.w;
+        final File targetFile = task.g();
+
+        if (entity != null) {
+            // consider the un-completed entity
+            if (!entity.i && entity.e() <= 0) return e.n.b.f.UNKNOWN;
+
+            if (targetFile != null && targetFile.equals(entity.d()) && targetFile.exists() && entity.f() == entity.e())
+                return e.n.b.f.COMPLETED;
+
+            if (filename == null && entity.d() != null && entity.d().exists())
+                return e.n.b.f.IDLE;
+
+            if (targetFile != null && targetFile.equals(entity.d()) && targetFile.exists()) {
+                return e.n.b.f.IDLE;
+            }
+
+        } else {
+            if (helper.i() || helper.h(task.b)) return e.n.b.f.UNKNOWN;
+
+            // 2. detect from target path without a uncompleted entity.
+            if (targetFile != null && targetFile.exists()) return e.n.b.f.COMPLETED;
+
+            // 3. consider the file name stored for the url under the parent directory.
+            final String storedFilename = helper.m(task.c);
+            if (storedFilename != null && new File(parentFile, storedFilename).exists()) {
+                return e.n.b.f.COMPLETED;
+            }
+        }
+
+
+        return e.n.b.f.UNKNOWN;
+    }
+
+
+    public static void fetchOaid(Activity activity, ResultCallback<String> callback) {
+        String oaid = "";
+        if (!TextUtils.isEmpty(OaidHelper.oaid)) {
+            oaid = OaidHelper.oaid;
+        } else {
+            oaid = (String) CommonUtils.get(getAppContext(), "OAID_VALUE", "");
+        }
+        if (!TextUtils.isEmpty(oaid) && Build.VERSION.SDK_INT >= 29) {
+            callback.onResult(oaid);
+        } else if (i.j.f.a.a(getAppContext(),
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            callback.onResult(DeviceIdHelper.getDeviceId(activity));
+        } else {
+            PermissionHelper.requestPermission(activity, new DeviceIdCallback(activity, callback), Manifest.permission.READ_PHONE_STATE);
+        }
+    }
+
+    public static String getDeviceIdInfo(Context context) {
+        String deviceId = "";
+        if (Build.VERSION.SDK_INT <= 28) {
+            // 第一个IMEI 第二个IMEI MEID
+            deviceId = getImei(context, 0) + "," + getImei(context, 1) + ",";
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            try {
+                Method f = tm.getClass().getDeclaredMethod("getMeid");
+                String meid = (String) f.invoke(tm);
+                deviceId += (meid == null ? "" : meid);
+            } catch (Throwable ignored) {
+
+            }
+        } else {
+            String oaid = getOaid(context);
+            deviceId = oaid;
+        }
+        return deviceId;
+    }
+
+    public static String getOaid(Context context) {
+        SharedPreferences sp;
+        String oaid;
+        if (Build.VERSION.SDK_INT <= 28) {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            oaid = telephonyManager.getDeviceId();
+        } else {
+            sp = context.getSharedPreferences("Constant", Context.MODE_PRIVATE);
+            oaid = sp.getString("oaid", "");
+        }
+        return oaid;
+
+    }
+
+    public static String getImei(Context context, int slotId) {
+        String imei = "";
+        try {
+            TelephonyManager sm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            Method m = sm.getClass().getMethod("getImei", int.class);//（方法名，方法参数，....）
+            imei = (String) m.invoke(sm, slotId);
+        } catch (Exception e) {
+
+        }
+        return imei;
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        PackageManager pm = context.getPackageManager();
+        List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
+        List<String> packageNames = new ArrayList<>();
+        if (packageInfos != null) {
+            for (int i = 0; i < packageInfos.size(); i++) {
+                String packName = packageInfos.get(i).packageName;
+                packageNames.add(packName);
+            }
+        }
+        return packageNames.contains(packageName);
+    }
+
+    public static float spToPxFloat(float spValue) {
+        return spValue * getAppContext().getResources().getDisplayMetrics().scaledDensity + 0.5f;
+    }
+
+    public static void installApk(Context context, File appFile, String providerPathUrl) {
+        if (!appFile.exists()) {
+            return;
+        }
+
+        if (TextUtils.isEmpty(providerPathUrl)) {
+            providerPathUrl = "com.pceggs.workwall.fileprovider";
+        }
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+            //参数1 上下文, 参数2 在AndroidManifest中的android:authorities值, 参数3  共享的文件
+            Uri apkUri = FileProvider.getUriForFile(context, providerPathUrl, appFile);
+            //添加这一句表示对目标应用临时授权该Uri所代表的文件
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+        } else {
+            intent.setDataAndType(Uri.fromFile(appFile),
+                    "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+
+        context.startActivity(intent);
+    }
+
+    //检查安装未知来源应用的权限后安装
+    public static void installApkWithPermission(Context mContext, File appFile, String providerPathUrl) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            boolean b = mContext.getPackageManager().canRequestPackageInstalls();
+            if (!b) {
+                //请求安装未知应用来源的权限
+                Uri packageUri = Uri.parse("package:" + mContext.getPackageName());
+                Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
+                mContext.startActivity(intent);
+            } else {
+                installApk(mContext, appFile, providerPathUrl);
+            }
+        } else {
+            installApk(mContext, appFile, providerPathUrl);
+        }
+    }
+
+    public static void stopAnimations(e.k.a.a.p.i.c.f... animations) {
+        for (e.k.a.a.p.i.c.f animation : animations) {
+            animation.stop();
+        }
+    }
+
+
+    //是否有动画在运行
+    public static boolean anyAnimationRunning(e.k.a.a.p.i.c.f... animations) {
+        for (e.k.a.a.p.i.c.f animation : animations) {
+            if (animation.isRunning()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String getXinstallAppKey(Context context) {
+        Object appKey = null;
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle bundle = applicationInfo.metaData;
+            if (bundle != null) {
+                appKey = bundle.get("com.xinstall.APP_KEY");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        if (null != appKey) {
+            try {
+                return String.valueOf(appKey);
+            } catch (Exception e) {
+                return "";
+            }
+        } else {
+            return "";
+        }
+    }
+
+    // 判断该view能不能继续往底下滑，也就是说该view是否还有滚动条。
+    public static boolean canScrollDown(View view) {
+        return view.canScrollVertically(1);  // 判断该view是否还可以继续向下滚动
+    }
+
+    //判断触摸点所在的View（或其子View）是否已滚动到底部
+    public static boolean isEndOfScrollHit(View v, MotionEvent event) {
+        if (!v.canScrollVertically(1) && v.canScrollVertically(-1) && v.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+
+        if ((v instanceof ViewGroup) && event != null) {
+            ViewGroup viewGroup = (ViewGroup) v;
+            final int count = viewGroup.getChildCount();
+            PointF _m = new PointF();
+            for (int i = 0; i < count; i++) {
+                final View child = viewGroup.getChildAt(i);
+                if (transformPointToChild(viewGroup, child, event.getX(), event.getY(), _m)) {
+                    final MotionEvent eventInChild = MotionEvent.obtain(event);
+                    eventInChild.offsetLocation(_m.x, _m.y);
+                    return isEndOfScrollHit(child, eventInChild);
+                }
+            }
+        }
+        return false;
+    }
+
+    //判断触摸点所在的View（或其子View）是否还能向下滚动
+    public static boolean isStartOfScrollHit(View v, MotionEvent event) {
+        if (v.canScrollVertically(1) && v.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+
+        if ((v instanceof ViewGroup) && event != null) {
+            ViewGroup viewGroup = (ViewGroup) v;
+            final int count = viewGroup.getChildCount();
+            PointF _m = new PointF();
+            for (int i = 0; i < count; i++) {
+                final View child = viewGroup.getChildAt(i);
+                if (transformPointToChild(viewGroup, child, event.getX(), event.getY(), _m)) {
+                    final MotionEvent eventInChild = MotionEvent.obtain(event);
+                    eventInChild.offsetLocation(_m.x, _m.y);
+                    return isStartOfScrollHit(child, eventInChild);
+                }
+            }
+        }
+        return false;
+    }
+
+    //判断触摸点所在的View（或其子View）是否已滚动到顶部
+    public static boolean isTopOfScrollHit(View v, MotionEvent event) {
+        if (!v.canScrollVertically(-1) || v.getVisibility() != View.VISIBLE) {
+            if ((v instanceof ViewGroup) && event != null) {
+                ViewGroup viewGroup = (ViewGroup) v;
+                final int count = viewGroup.getChildCount();
+                PointF _m = new PointF();
+                for (int i = count; i > 0; i--) {
+                    final View child = viewGroup.getChildAt(i - 1);
+                    if (transformPointToChild(viewGroup, child, event.getX(), event.getY(), _m)) {
+                        final MotionEvent eventInChild = MotionEvent.obtain(event);
+                        eventInChild.offsetLocation(_m.x, _m.y);
+                        return isTopOfScrollHit(child, eventInChild);
+                    }
+                }
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    //将父View中的坐标转换到子View中，并判断是否落在子View内
+    public static boolean transformPointToChild(ViewGroup viewParent, View child, float parentX,
+                                                float parentY, PointF out) {
+        if (child.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        final float[] localXY = new float[2];
+        localXY[0] = parentX;
+        localXY[1] = parentY;
+        localXY[0] += viewParent.getScrollX() - child.getLeft();
+        localXY[1] += viewParent.getScrollY() - child.getTop();
+        final boolean isInView = localXY[0] >= 0 - 0
+                && localXY[1] >= 0 - 0
+                && localXY[0] < (child.getWidth() + 0)
+                && localXY[1] < (child.getHeight() + 0);
+        if (isInView) {
+            out.set(localXY[0] - parentX, localXY[1] - parentY);
+        }
+        return isInView;
+    }
+
+    public static void logAgentWebError(String webTag, String msg, Throwable t) {
+        String logPrefix = e.l.a.d.a_4;
+        Log.e(" agentweb - ".concat(webTag), msg, t);
+    }
+
+    public static PopupWindow createDefaultPopupWindow(Activity activity, View view) {
+        return createPopupWindow(activity, view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public static PopupWindow createPopupWindow(Activity activity, View view, int width, int height) {
+        //设置contentView
+        PopupWindow mPopWindow = new PopupWindow(view, width, height);
+
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+
+        //非获取焦点窗口外是否能点击
+        mPopWindow.setOutsideTouchable(true);
+
+        //关闭事件
+        mPopWindow.setOnDismissListener(new PopupDismissListener(activity));
+
+        //设置弹窗效果
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = 0.4f;
+        activity.getWindow().setAttributes(lp);
+
+        mPopWindow.setAnimationStyle(StyleIds.popup_anim);
+
+        return mPopWindow;
+    }
+
+    public static TranslateAnimation createSlideUpAnimation() {
+        TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
+                TranslateAnimation.RELATIVE_TO_PARENT, 1f, TranslateAnimation.RELATIVE_TO_PARENT, 0f);
+        animation.setDuration(500);
+        return animation;
+    }
+
+    public static TranslateAnimation createSlideDownAnimation() {
+        TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
+                TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, -1f);
+        animation.setDuration(500);
+        return animation;
+    }
+
+    public static int getPrimaryDarkColor() {
+        if (primaryDarkColorCache == null) {
+            primaryDarkColorCache = BaseApplication.context
+                    .getResources()
+                    .getColor(R.color.colorPrimaryDark);
+        }
+        return primaryDarkColorCache;
+    }
+
+    public static int getThemeDimensionPixelSize(Context context, int id) {
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(id, typedValue, true);
+        return TypedValue.complexToDimensionPixelSize(typedValue.data, e.q.a.k.a.b(context));
+    }
+
+    public static int getOneDpPixels() {
+        if (oneDpPixelsCache == null) {
+            oneDpPixelsCache = dpToPx(1);
+        }
+        return oneDpPixelsCache;
+    }
+
+    //带图标的Toast，type: 2 成功 3 错误 4 提示
+    public static void showCustomToast(int gravity, int yOffset, int type, String msg) {
+        Log.i("ZxToast", "showCustomizeToast: " + Thread.currentThread().getName());
+        if (!"main".equals(Thread.currentThread().getName())) {
+            RuntimeException e = new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName());
+            Logger.report(Logger.tag, e);
+            return;
+        }
+        if (TextUtils.isEmpty(msg)) return;
+        LinearLayout toastView = new LinearLayout(getAppContext());
+        toastView.setOrientation(LinearLayout.VERTICAL);
+        toastView.setGravity(Gravity.CENTER);
+
+        ImageView iconView = new ImageView(getAppContext());
+        switch (type) {
+            case 2:
+                iconView.setImageResource(DrawableIds.zx_icon_notify_done);
+                break;
+            case 3:
+                iconView.setImageResource(DrawableIds.zx_icon_notify_error);
+                break;
+            case 4:
+                iconView.setImageResource(DrawableIds.zx_icon_notify_info);
+                break;
+        }
+
+        LinearLayout.LayoutParams iconLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        iconLP.bottomMargin = dpToPx(5);
+        toastView.addView(iconView, iconLP);
+
+        TextView textView = new TextView(getAppContext());
+        textView.setTextSize(14);
+        textView.setText(msg);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextColor(Color.parseColor("#ffffff"));
+        textView.setTypeface(Typeface.DEFAULT);
+        toastView.addView(textView);
+
+        toastView.setBackgroundResource(DrawableIds.bg_black_alpha);
+
+        int padding = 10 * dpToPx(1);
+        toastView.setPadding(padding * 3, padding * 2, padding * 3, padding * 2);
+
+        Toast toast = new Toast(getAppContext());
+        toast.setView(toastView);
+        toast.setGravity(gravity, 0, yOffset);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    //纯文字的Toast
+    public static void showToast(int gravity, int yOffset, int textColor, int bgRes, String msg, int duration) {
+        if (!"main".equals(Thread.currentThread().getName())) {
+            RuntimeException e = new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName());
+            Logger.report(Logger.tag, e);
+            return;
+        }
+        if (TextUtils.isEmpty(msg)) return;
+        LinearLayout toastView = new LinearLayout(getAppContext());
+        toastView.setOrientation(LinearLayout.VERTICAL);
+
+        TextView textView = new TextView(getAppContext());
+        textView.setTextSize(14);
+        textView.setText(msg);
+        textView.setTextColor(textColor);
+        textView.setTypeface(Typeface.DEFAULT);
+        toastView.addView(textView);
+
+        toastView.setBackgroundResource(bgRes);
+
+        int padding = 10 * dpToPx(1);
+        toastView.setPadding(padding * 2, padding, padding * 2, padding);
+
+        Toast toast = new Toast(getAppContext());
+        toast.setView(toastView);
+        toast.setDuration(duration);
+        toast.setGravity(gravity, 0, yOffset);
+        toast.show();
+    }
+
+
+    public static void showCenterSuccessToast(String msg) {
+        showCustomToast(Gravity.CENTER, 0, 2, msg);
+    }
+
+    public static void showCenterErrorToast(String msg) {
+        showCustomToast(Gravity.CENTER, 0, 3, msg);
+    }
+
+    public static void showCenterInfoToast(String msg) {
+        showCustomToast(Gravity.CENTER, 0, 4, msg);
+    }
+
+    public static void showBottomLightToast(String msg) {
+        showToast(Gravity.BOTTOM, dpToPx(100), Color.parseColor("#2b2b2b"), DrawableIds.bg_white_alpha, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showBottomDarkToast(String msg) {
+        showToast(Gravity.BOTTOM, dpToPx(100), Color.parseColor("#ffffff"), DrawableIds.bg_black_alpha, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showBottomLightLongToast(String msg) {
+        showToast(Gravity.BOTTOM, dpToPx(100), Color.parseColor("#2b2b2b"), DrawableIds.bg_white_alpha, msg, Toast.LENGTH_LONG);
+
+    }
+
+    public static void showBottomDarkLongToast(String msg) {
+        showToast(Gravity.BOTTOM, dpToPx(100), Color.parseColor("#ffffff"), DrawableIds.bg_black_alpha, msg, Toast.LENGTH_LONG);
+
+    }
+
+    public static void showCenterLightToast(String msg) {
+        showToast(Gravity.CENTER, 0, Color.parseColor("#2b2b2b"), DrawableIds.bg_white_alpha, msg, Toast.LENGTH_SHORT);
+
+    }
+
+    public static void showCenterDarkToast(String msg) {
+        showToast(Gravity.CENTER, 0, Color.parseColor("#ffffff"), DrawableIds.bg_black_alpha, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showCenterLightLongToast(String msg) {
+        showToast(Gravity.CENTER, 0, Color.parseColor("#2b2b2b"), DrawableIds.bg_white_alpha, msg, Toast.LENGTH_LONG);
+
+    }
+
+    public static void showBottomSuccessToast(String msg) {
+        showCustomToast(Gravity.BOTTOM, dpToPx(100), 2, msg);
+    }
+
+    public static void showBottomErrorToast(String msg) {
+        showCustomToast(Gravity.BOTTOM, dpToPx(100), 3, msg);
+    }
+
+    public static void showBottomInfoToast(String msg) {
+        showCustomToast(Gravity.BOTTOM, dpToPx(100), 4, msg);
+    }
+
+    //判断子View是否覆盖RecyclerView的水平中线
+    public static boolean isChildAtCenterX(RecyclerView recyclerView, View view) {
+        int childCount = recyclerView.getChildCount();
+        int recyclerCenterX = 0;
+        int[] rvWindowsLocation = new int[2];
+        int[] childWindowLocation = new int[2];
+        recyclerView.getLocationOnScreen(rvWindowsLocation);
+        recyclerCenterX = rvWindowsLocation[0] + recyclerView.getWidth() / 2;
+        if (childCount > 0) {
+            view.getLocationOnScreen(childWindowLocation);
+            //目标View左居屏幕中央左侧并且右居屏幕中央右侧
+            boolean isCenterContain = childWindowLocation[0] <= recyclerCenterX && childWindowLocation[0] + view.getWidth() >= recyclerCenterX;
+            if (isCenterContain) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    //查找位于RecyclerView水平中线上的子View
+    public static View findCenterXChild(RecyclerView targetView) {
+        int childCount = targetView.getChildCount();
+        if (childCount > 0) {
+            for (int i = 0; i < childCount; i++) {
+                View view = targetView.getChildAt(i);
+                if (isChildAtCenterX(targetView, view)) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    //查找位于RecyclerView水平中线上的子View的位置，找不到时返回子View数量
+    public static int getCenterXChildPosition(RecyclerView targetView) {
+        int childCount = targetView.getChildCount();
+        if (childCount > 0) {
+            for (int i = 0; i < childCount; i++) {
+                View view = targetView.getChildAt(i);
+                if (isChildAtCenterX(targetView, view)) {
+                    return targetView.getChildAdapterPosition(view);
+                }
+            }
+        }
+
+        return childCount;
+    }
+
+    //判断子View是否覆盖RecyclerView的垂直中线
+    public static boolean isChildAtCenterY(RecyclerView recyclerView, View view) {
+        int childCount = recyclerView.getChildCount();
+        int recyclerCenterX = 0;
+        int[] rvWindowsLocation = new int[2];
+        int[] childWindowLocation = new int[2];
+        //获取recyclerView相对于手机左上角的坐标
+        recyclerView.getLocationOnScreen(rvWindowsLocation);
+        //获取recyclerView中点的相对于手机左上角的位置
+        recyclerCenterX = rvWindowsLocation[1] + recyclerView.getHeight() / 2;
+        if (childCount > 0) {
+            view.getLocationOnScreen(childWindowLocation);
+            //目标View上边在中线上方并且下边在中线下方
+            boolean isCenterContain = childWindowLocation[1] <= recyclerCenterX && childWindowLocation[1] + view.getHeight() >= recyclerCenterX;
+            if (isCenterContain) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    //查找位于RecyclerView垂直中线上的子View
+    public static View findCenterYChild(RecyclerView targetView) {
+        int childCount = targetView.getChildCount();
+        if (childCount > 0) {
+            for (int i = 0; i < childCount; i++) {
+                View view = targetView.getChildAt(i);
+                if (isChildAtCenterY(targetView, view)) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    //查找位于RecyclerView垂直中线上的子View的位置，找不到时返回子View数量
+    public static int getCenterYChildPosition(RecyclerView targetView) {
+        int childCount = targetView.getChildCount();
+        if (childCount > 0) {
+            for (int i = 0; i < childCount; i++) {
+                View view = targetView.getChildAt(i);
+                if (isChildAtCenterY(targetView, view)) {
+                    return targetView.getChildAdapterPosition(view);
+                }
+            }
+        }
+        return childCount;
+    }
+
+    public static int spToPx(Context context, float spValue) {
+        return (int) (spValue * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    //显示提示对话框
+    public static void showTips(final Context context, final TaskStats item, ResultCallback<ConfirmDialog> callback) {
+        final TipsCallback tipsCallback = new TipsCallback(context, item, callback);
+
+        com.alibaba.fastjson.JSONObject config = TaskConfigCache.config;
+        if (config == null) {
+            ConfigPresenter configPresenter = new ConfigPresenter(new ConfigCallback("setTips", tipsCallback));
+            configPresenter.load("TaskFastAuditConfig");
+        } else {
+            String tips = config.getString("setTips");
+            tipsCallback.onTips(tips == null ? "" : tips);
+        }
+    }
+
+    //显示封禁对话框
+    public static void showBanDialog(Context context, String msg, ResultCallback<Object> confirmCallback, ResultCallback<Object> cancelCallback) {
+
+        try {
+            msg = msg.replace("该账号于", "");
+            msg = msg.replace("被封禁, 原因:", ",");
+            msg = msg.replace(", 解封时间", ",");
+            String[] arr = msg.split("\\),");
+            Date start = DateUtils.parse(arr[0].replaceAll("\\(", ""));
+            String reason = arr[1].replaceAll("\\(", "");
+            arr[2] = arr[2].replaceAll("\\(", "");
+            Date end = DateUtils.parse(arr[2].replaceAll("\\)", ""));
+            long duration = end.getTime() - start.getTime();
+
+            ConfirmDialog confirmDialog = new ConfirmDialog(context);
+            confirmDialog.title.setText("提示");
+            confirmDialog.confirmButton.setText("提交");
+            confirmDialog.contentContainer.removeAllViews();
+
+            View root = View.inflate(context, 2131493110, null);
+            ((TextView) root.findViewById(2131297923)).setText("违规封禁: " + AppHelper.formatDuration(duration));
+            ((TextView) root.findViewById(2131296660)).setText("解封时间:" + new SimpleDateFormat("yyyy-MM-dd").format(end));
+            ((TextView) root.findViewById(2131297554)).setText("原因: " + reason);
+
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            confirmDialog.contentContainer.addView(root, lp);
+            confirmDialog.listener = new BanDialogListener(confirmCallback, cancelCallback, confirmDialog);
+            confirmDialog.show();
+        } catch (Exception e) {
+            Logger.report(Logger.tag, e);
+        }
+
+    }
+
+    public static boolean isRapidClick(int time) {
+        long currentTime = System.currentTimeMillis();
+        long deltaTime = currentTime - lastRapidClickTime;
+        if (0 < deltaTime && deltaTime < time) {
+            return true;
+        }
+        lastRapidClickTime = currentTime;
+        return false;
+    }
+
+
+    //创建提高赏金对话框
+    public static InputDialog createRewardDialog(Context context) {
+        InputDialog inputDialog = new InputDialog(context);
+        inputDialog.confirmButton.setText("确定");
+        inputDialog.title.setText("提高赏金");
+        inputDialog.message.setText("请输入提高的金额（至少0.1元）");
+        inputDialog.input.setHint("请输入金额");
+        inputDialog.input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        return inputDialog;
+    }
+
+    //创建增加名额对话框
+    public static InputDialog createAddAmountDialog(Context context) {
+        InputDialog dialog = new InputDialog(context);
+        dialog.confirmButton.setText("确定");
+        dialog.title.setText("增加名额");
+        dialog.message.setText("请输入增加的悬赏数量（5个起）");
+        dialog.input.setHint("请输入数量");
+        dialog.input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        dialog.input.addTextChangedListener(new AmountWatcher(dialog));
+        return dialog;
+    }
+
+    //创建刷新对话框
+    public static ConfirmDialog createRefreshDialog(Context context) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        confirmDialog.title.setText("提示");
+        confirmDialog.message.setText("当前剩余刷新次数:" + App.userInfo.getPayFlushCount() + "\n会员每日首次刷新免费，确定刷新？");
+        confirmDialog.message.setGravity(Gravity.CENTER);
+        confirmDialog.confirmButton.setText("确定刷新");
+        return confirmDialog;
+    }
+
+    public static PutObjectResult uploadImageToOss(String imagePath, String userId, String currentTimestamp, ResultCallback<Long[]> callback) {
+        String path = userId + "/" + currentTimestamp;
+        PutObjectRequest put = new PutObjectRequest("shangbangzhuan", path, imagePath);
+        put.setProgressCallback(new UploadProgressCallback(callback));
+        try {
+            if (OssManager.instance == null) {
+                OssManager.instance = new OssManager(AppHelper.getAppContext());
+            }
+            PutObjectResult putResult = OssManager.instance.client.putObject(put);
+            return putResult;
+        } catch (ClientException e) {
+            e.printStackTrace();
+            Logger.report("上传图片客户端异常", e);
+        } catch (ServiceException e) {
+            e.printStackTrace();
+            Logger.report("上传图片服务器异常", e);
+        }
+        return null;
+    }
+
+    public static void compressImages(List<LocalMedia> images, boolean needCompress, OssManager.ImagePathType type, Observer<String> subscriber) {
+        Observable.create(new ImageUploadSource(images, needCompress, type))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    public static <T> void subscribeOnMain(Observable<HttpResult<T>> observable, HttpObserver<T> observer) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    // 将时长转化为年、天、小时或分钟
+    public static String formatDuration(long duration) {
+        if (duration > 31536000000L) {
+            if (duration >= 3153600000000L) {
+                return "永久";
+            }
+            return duration / 1000L / 60L / 60L / 24L / 365L + "年";
+        }
+        if (duration > 86400000L) {
+            return duration / 1000L / 60L / 60L / 24L + "天";
+        }
+        if (duration > 3600000L) {
+            return duration / 1000L / 60L / 60L + "小时";
+        }
+        return duration / 1000L / 60L + "分";
+    }
+
+    public static List<IPreviewInfo> buildPreviewInfos(List<String> urls, View view) {
+        if (urls == null) {
+            return null;
+        }
+        ArrayList<IPreviewInfo> infos = new ArrayList<>();
+        for (String url : urls) {
+            ImageViewInfo info = new ImageViewInfo(url);
+            view.getGlobalVisibleRect(info.bounds);
+            infos.add(info);
+        }
+        return infos;
+    }
+
+    public static void showKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    /**
+     * get color which has blended from two colors.
+     *
+     * @param colorFrom The {@link android.graphics.Color} value for first color.
+     * @param colorTo   The {@link android.graphics.Color} value for second color.
+     * @param ratio     The ratio of two colors to blend. The "1.0f" is totally {@param colorTo},
+     *                  and "0.0f" is totally {@param colorFrom}.
+     */
+    public static int blendColors(int colorFrom, int colorTo, float ratio) {
+        float clampedRatio = Math.max(Math.min(ratio, 1.0f), 0.0f);
+        int alphaFrom = Color.alpha(colorFrom);
+        int alpha = (int) ((Color.alpha(colorTo) - alphaFrom) * clampedRatio) + alphaFrom;
+        int redFrom = Color.red(colorFrom);
+        int red = (int) ((Color.red(colorTo) - redFrom) * clampedRatio) + redFrom;
+        int greenFrom = Color.green(colorFrom);
+        int green = (int) ((Color.green(colorTo) - greenFrom) * clampedRatio) + greenFrom;
+        int blueFrom = Color.blue(colorFrom);
+        return Color.argb(alpha, red, green, (int) ((Color.blue(colorTo) - blueFrom) * clampedRatio) + blueFrom);
+    }
+
+    public static void startAnimations(e.k.a.a.p.i.c.f... animations) {
+        for (e.k.a.a.p.i.c.f animation : animations) {
+            animation.start();
+        }
+    }
+
+    public static PorterDuff.Mode toPorterDuffMode(int type, PorterDuff.Mode defaultMode) {
+        switch (type) {
+            case 3:
+                return PorterDuff.Mode.SRC_OVER;
+            case 5:
+                return PorterDuff.Mode.SRC_IN;
+            case 9:
+                return PorterDuff.Mode.SRC_ATOP;
+            case 14:
+                return PorterDuff.Mode.MULTIPLY;
+            case 15:
+                return PorterDuff.Mode.SCREEN;
+            case 16:
+                return PorterDuff.Mode.ADD;
+            default:
+                return null;
+        }
+    }
+
+    public static void startPulseAnimation(View textView) {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setDuration(1000);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        if (textView != null) {
+            textView.startAnimation(scaleAnimation);
+        }
+    }
+
+    // 解析SVG路径数据为命令节点
+    public static e.r.a.b.k.c.a[] parsePathNodes(String pathData) {
+        if (pathData == null) {
+            return null;
+        }
+        ArrayList<e.r.a.b.k.c.a> nodes = new ArrayList<>();
+        int end = 1;
+        int start = 0;
+        for (; end < pathData.length(); end++) {
+            // 找到下一个命令字母（e/E 属于指数，不算命令）
+            for (; end < pathData.length(); end++) {
+                char c = pathData.charAt(end);
+                if (((c - 'Z') * (c - 'A') <= 0 || (c - 'z') * (c - 'a') <= 0) && c != 'e' && c != 'E') {
+                    break;
+                }
+            }
+            String command = pathData.substring(start, end).trim();
+            if (command.length() > 0) {
+                float[] values;
+                if (command.charAt(0) == 'z' | command.charAt(0) == 'Z') {
+                    values = new float[0];
+                } else {
+                    try {
+                        int length = command.length();
+                        float[] results = new float[length];
+                        int count = 0;
+                        int endPosition;
+                        for (int startPosition = 1; startPosition < length; startPosition = endPosition) {
+                            boolean foundSeparator = false;
+                            boolean endWithNegOrDot = false;
+                            boolean secondDot = false;
+                            boolean isExponential = false;
+                            for (endPosition = startPosition; endPosition < command.length(); endPosition++) {
+                                char c = command.charAt(endPosition);
+                                if (c == ' ') {
+                                    foundSeparator = true;
+                                    isExponential = false;
+                                } else if (c == 'E' || c == 'e') {
+                                    isExponential = true;
+                                } else {
+                                    switch (c) {
+                                        case ',':
+                                            foundSeparator = true;
+                                            break;
+                                        case '-':
+                                            if (endPosition != startPosition && !isExponential) {
+                                                endWithNegOrDot = true;
+                                                foundSeparator = true;
+                                            }
+                                            break;
+                                        case '.':
+                                            if (!secondDot) {
+                                                secondDot = true;
+                                                break;
+                                            }
+                                            endWithNegOrDot = true;
+                                            foundSeparator = true;
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    isExponential = false;
+                                }
+                                if (foundSeparator) {
+                                    break;
+                                }
+                            }
+                            if (startPosition < endPosition) {
+                                results[count] = Float.parseFloat(command.substring(startPosition, endPosition));
+                                count++;
+                            }
+                            if (!endWithNegOrDot) {
+                                endPosition++;
+                            }
+                        }
+                        if (count < 0) {
+                            throw new IllegalArgumentException();
+                        }
+                        if (length < 0) {
+                            throw new ArrayIndexOutOfBoundsException();
+                        }
+                        int copyLength = Math.min(count, length);
+                        values = new float[count];
+                        System.arraycopy(results, 0, values, 0, copyLength);
+                    } catch (NumberFormatException ex) {
+                        throw new RuntimeException("error in parsing \"" + command + "\"", ex);
+                    }
+                }
+                nodes.add(new e.r.a.b.k.c.a(command.charAt(0), values));
+            }
+            start = end;
+        }
+        if (end - start == 1 && start < pathData.length()) {
+            nodes.add(new e.r.a.b.k.c.a(pathData.charAt(start), new float[0]));
+        }
+        return nodes.toArray(new e.r.a.b.k.c.a[nodes.size()]);
+    }
+
+    public static byte[] copyOfRange(final byte[] original, final int from, final int to) {
+        final int newLength = to - from;
+        if (newLength < 0)
+            throw new IllegalArgumentException(from + " > " + to);
+        final byte[] copy = new byte[newLength];
+        System.arraycopy(original, from, copy, 0,
+                Math.min(original.length - from, newLength));
+        return copy;
+    }
+
+    // 在文件末尾查找ZIP End of Central Directory记录
+    public static e.t.a.a.c.c<ByteBuffer, Long> findZipEndOfCentralDirectory(RandomAccessFile file, int maxCommentSize) throws IOException {
+        if ((maxCommentSize < 0) || (maxCommentSize > 65535)) {
+            throw new IllegalArgumentException("maxCommentSize: ".concat(String.valueOf(maxCommentSize)));
+        }
+
+        long fileLength = file.length();
+
+        if (fileLength < 22L) {
+            // No space for EoCD record in the file.
+            return null;
+        }
+
+        ByteBuffer buffer = ByteBuffer.allocate((int) Math.min(maxCommentSize, fileLength - 22L) + 22);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        long bufferOffsetInFile = fileLength - buffer.capacity();
+        file.seek(bufferOffsetInFile);
+        file.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
+        checkByteOrderLittleEndian(buffer);
+
+        // 从后向前查找签名 0x06054b50 且注释长度匹配的位置
+        int eocdPosition = -1;
+        int capacity = buffer.capacity();
+        if (capacity >= 22) {
+            int maxCommentLength = capacity - 22;
+            int limit = Math.min(maxCommentLength, 65535);
+            for (int commentLength = 0; commentLength < limit; commentLength++) {
+                int position = maxCommentLength - commentLength;
+                if (buffer.getInt(position) == 101010256 && (buffer.getShort(position + 20) & 0xffff) == commentLength) {
+                    eocdPosition = position;
+                    break;
+                }
+            }
+        }
+        if (eocdPosition == -1) {
+            return null;
+        }
+        ((Buffer) buffer).position(eocdPosition);
+        ByteBuffer eocd = buffer.slice();
+        eocd.order(ByteOrder.LITTLE_ENDIAN);
+        return new e.t.a.a.c.c<>(eocd, bufferOffsetInFile + eocdPosition);
+    }
+
+    // 读取APK签名块（位于ZIP Central Directory之前）
+    public static ByteBuffer findApkSigningBlock(File apk) throws IOException, e.t.a.a.c.a {
+        if (!apk.exists() || !apk.isFile()) {
+            return null;
+        }
+        RandomAccessFile file = null;
+        ByteBuffer block;
+        try {
+            file = new RandomAccessFile(apk, "r");
+            e.t.a.a.c.c<ByteBuffer, Long> eocdAndOffset = null;
+            if (file.length() >= 22L) {
+                eocdAndOffset = findZipEndOfCentralDirectory(file, 0);
+                if (eocdAndOffset == null) {
+                    eocdAndOffset = findZipEndOfCentralDirectory(file, 65535);
+                }
+            }
+            if (eocdAndOffset == null) {
+                throw new e.t.a.a.c.a("Not an APK file: ZIP End of Central Directory record not found");
+            }
+            ByteBuffer eocd = eocdAndOffset.a;
+            long eocdOffset = eocdAndOffset.b;
+
+            // ZIP64 End of Central Directory Locator 签名
+            boolean zip64 = false;
+            long zip64LocatorOffset = eocdOffset - 20L;
+            if (zip64LocatorOffset >= 0L) {
+                file.seek(zip64LocatorOffset);
+                zip64 = file.readInt() == 1347094023;
+            }
+            if (zip64) {
+                throw new e.t.a.a.c.a("ZIP64 APK not supported");
+            }
+            checkByteOrderLittleEndian(eocd);
+            long centralDirOffset = eocd.getInt(eocd.position() + 16) & 0xffffffffL;
+            if (centralDirOffset >= eocdOffset) {
+                throw new e.t.a.a.c.a("ZIP Central Directory offset out of range: " + centralDirOffset
+                        + ". ZIP End of Central Directory offset: " + eocdOffset);
+            }
+            checkByteOrderLittleEndian(eocd);
+            if ((eocd.getInt(eocd.position() + 12) & 0xffffffffL) + centralDirOffset != eocdOffset) {
+                throw new e.t.a.a.c.a("ZIP Central Directory is not immediately followed by End of Central Directory");
+            }
+            if (centralDirOffset < 32L) {
+                throw new e.t.a.a.c.a("APK too small for APK Signing Block. ZIP Central Directory offset: "
+                        .concat(String.valueOf(centralDirOffset)));
+            }
+            ByteBuffer footer = ByteBuffer.allocate(24);
+            ByteOrder order = ByteOrder.LITTLE_ENDIAN;
+            footer.order(order);
+            file.seek(centralDirOffset - footer.capacity());
+            file.readFully(footer.array(), footer.arrayOffset(), footer.capacity());
+            // 签名块魔数 "APK Sig Block 42"
+            if (footer.getLong(8) != 2334950737559900225L || footer.getLong(16) != 3617552046287187010L) {
+                throw new e.t.a.a.c.a("No APK Signing Block before ZIP Central Directory");
+            }
+            long sizeInFooter = footer.getLong(0);
+            if (sizeInFooter < footer.capacity() || sizeInFooter > 2147483639L) {
+                throw new e.t.a.a.c.a("APK Signing Block size out of range: ".concat(String.valueOf(sizeInFooter)));
+            }
+            int totalSize = (int) (8L + sizeInFooter);
+            long blockOffset = centralDirOffset - totalSize;
+            if (blockOffset < 0L) {
+                throw new e.t.a.a.c.a("APK Signing Block offset out of range: ".concat(String.valueOf(blockOffset)));
+            }
+            block = ByteBuffer.allocate(totalSize);
+            block.order(order);
+            file.seek(blockOffset);
+            file.readFully(block.array(), block.arrayOffset(), block.capacity());
+            long sizeInHeader = block.getLong(0);
+            if (sizeInHeader != sizeInFooter) {
+                throw new e.t.a.a.c.a("APK Signing Block sizes in header and footer do not match: " + sizeInHeader
+                        + " vs " + sizeInFooter);
+            }
+        } finally {
+            if (file != null) {
+                file.close();
+            }
+        }
+        return block;
+    }
+
+    // 读取写在ZIP注释末尾的渠道信息
+    public static String readChannelInfo(File file) throws Exception {
+        RandomAccessFile raf = null;
+        String channel;
+        try {
+            raf = new RandomAccessFile(file, "r");
+            long length = raf.length();
+            byte[] magic = e.t.a.a.c.b.a;
+            int magicLength = magic.length;
+            byte[] buffer = new byte[magicLength];
+            long magicOffset = length - magic.length;
+            raf.seek(magicOffset);
+            raf.readFully(buffer);
+            boolean matched = false;
+            if (magicLength == magic.length) {
+                matched = true;
+                for (int index = 0; index < e.t.a.a.c.b.a.length; index++) {
+                    if (buffer[index] != e.t.a.a.c.b.a[index]) {
+                        matched = false;
+                        break;
+                    }
+                }
+            }
+            if (!matched) {
+                throw new Exception("zip v1 magic not found");
+            }
+            long lengthOffset = magicOffset - 2L;
+            raf.seek(lengthOffset);
+            byte[] lengthBytes = new byte[2];
+            raf.readFully(lengthBytes);
+            short channelLength = ByteBuffer.wrap(lengthBytes).order(ByteOrder.LITTLE_ENDIAN).getShort(0);
+            if (channelLength <= 0) {
+                throw new Exception("zip channel info not found");
+            }
+            raf.seek(lengthOffset - channelLength);
+            byte[] channelBytes = new byte[channelLength];
+            raf.readFully(channelBytes);
+            channel = new String(channelBytes, "UTF-8");
+        } finally {
+            if (raf != null) {
+                raf.close();
+            }
+        }
+        return channel;
+    }
+
+    // 临时文件路径被其他运行中的任务占用时，发送错误消息
+    public static boolean inspectAndNotifyConflict(int id, long sofar, String tempFilePath, String targetFilePath, x monitor) {
+        if (targetFilePath != null && tempFilePath != null) {
+            e.n.a.l0.g pool = ((e.n.a.l0.f) monitor).b_3;
+            int size = pool.a.size();
+            int conflictId = 0;
+            for (int index = 0; index < size; index++) {
+                e.n.a.f0.d runnable = pool.a.valueAt(index);
+                if (runnable != null && runnable.h()) {
+                    FileDownloadModel model = runnable.b_3;
+                    if (model.a != id && tempFilePath.equals(model.f())) {
+                        conflictId = runnable.b_3.a;
+                        break;
+                    }
+                }
+            }
+            if (conflictId != 0) {
+                e.n.a.j0.c flow = ((e.n.a.j0.c.a) null).a;
+                e.n.a.h0.f conflict = new e.n.a.h0.f(conflictId, tempFilePath, targetFilePath);
+                flow.a(sofar > 2147483647L ? new LargeMessageSnapshot.ErrorMessageSnapshot(id, sofar, conflict)
+                        : new SmallMessageSnapshot.ErrorMessageSnapshot(id, (int) sofar, conflict));
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    // 目标文件已存在时，直接发送完成消息
+    public static boolean inspectAndNotifyCompleted(int id, String targetFilePath, boolean forceReDownload, boolean flowDirectly) {
+        if (forceReDownload) {
+            return false;
+        }
+        if (targetFilePath != null) {
+            File file = new File(targetFilePath);
+            if (file.exists()) {
+                e.n.a.j0.c flow = ((e.n.a.j0.c.a) null).a;
+                long length = file.length();
+                flow.a(length > 2147483647L
+                        ? flowDirectly ? new LargeMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, length)
+                        : new LargeMessageSnapshot.CompletedSnapshot(id, true, length)
+                        : flowDirectly ? new SmallMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, (int) length)
+                        : new SmallMessageSnapshot.CompletedSnapshot(id, true, (int) length));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // 任务已在下载中时，发送警告消息
+    public static boolean inspectAndNotifyWarn(int id, FileDownloadModel model, x monitor, boolean flowDirectly) {
+        if (((e.n.a.l0.f) monitor).c(model)) {
+            e.n.a.j0.c flow = ((e.n.a.j0.c.a) null).a;
+            long sofar = model.a();
+            long total = model.h;
+            flow.a(total > 2147483647L
+                    ? flowDirectly ? new LargeMessageSnapshot.WarnFlowDirectlySnapshot(id, sofar, total)
+                    : new LargeMessageSnapshot.WarnMessageSnapshot(id, sofar, total)
+                    : flowDirectly ? new SmallMessageSnapshot.WarnFlowDirectlySnapshot(id, (int) sofar, (int) total)
+                    : new SmallMessageSnapshot.WarnMessageSnapshot(id, (int) sofar, (int) total));
+            return true;
+        }
+        return false;
+    }
+
+    public static ThreadPoolExecutor newThreadPool(int poolSize, String prefix) {
+        return newThreadPool(poolSize, new LinkedBlockingQueue<>(), prefix);
+    }
+
+    public static ThreadPoolExecutor newThreadPool(int poolSize, LinkedBlockingQueue<Runnable> queue, String prefix) {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(poolSize, poolSize, 15L, TimeUnit.SECONDS, queue, new e.n.a.n0.b(prefix));
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
+
+    public static e.y.c.a parseWakeUpData(String json) throws JSONException {
+        e.y.c.a data = new e.y.c.a();
+        if (!TextUtils.isEmpty(json)) {
+            JSONObject object = new JSONObject(json);
+            if (object.has("ccb")) {
+                data.setCci(object.optString("ccb"));
+            }
+            if (object.has("cci")) {
+                data.setCci(object.optString("cci"));
+            }
+            if (object.has("uo")) {
+                data.setUo(object.optString("uo"));
+            }
+            if (object.has("co")) {
+                data.setCo(object.optString("co"));
+            }
+            if (object.has("timeSpan")) {
+                data.setTimeSpan(object.optString("timeSpan"));
+            }
+            if (object.has("ak")) {
+                data.setAk(object.optString("ak"));
+            }
+        }
+        return data;
+    }
+
+    // AES/CBC 加密后转为Base64
+    public static String encryptAes(String content, String key, String iv) throws Exception {
+        byte[] keyBytes = key.getBytes();
+        SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes());
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
+        return Base64.encodeToString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT).replace("\n", "");
+    }
+
+    // 截取 [8, end) 区间，不改变原buffer的位置和limit
+    public static ByteBuffer sliceFromHeaderTo(ByteBuffer source, int end) {
+        if (end < 8) {
+            throw new IllegalArgumentException("end < start: " + end + " < 8");
+        }
+        int capacity = source.capacity();
+        if (end > source.capacity()) {
+            throw new IllegalArgumentException("end > capacity: " + end + " > " + capacity);
+        }
+        int originalLimit = source.limit();
+        int originalPosition = source.position();
+        ByteBuffer result;
+        try {
+            ((Buffer) source).position(0);
+            ((Buffer) source).limit(end);
+            ((Buffer) source).position(8);
+            result = source.slice();
+            result.order(source.order());
+        } finally {
+            ((Buffer) source).position(0);
+            ((Buffer) source).limit(originalLimit);
+            ((Buffer) source).position(originalPosition);
+        }
+        return result;
+    }
+
+    public static void checkByteOrderLittleEndian(ByteBuffer buffer) {
+        if (buffer.order() != ByteOrder.LITTLE_ENDIAN) {
+            throw new IllegalArgumentException("ByteBuffer byte order must be little endian");
+        }
+    }
+
+    public static boolean isNullOrEmpty(Object value) {
+        return value == null || "".equals(value);
+    }
+
+    public static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    public static String decodeOrSelf(String s) {
+        try {
+            byte[] bytes = e.t.a.a.g.d.d(s);
+            return new String(bytes, StandardCharsets.UTF_8);
+        } catch (Exception ex) {
+            return s;
+        }
+    }
+
+    public static boolean isNegative(int value) {
+        return value < 0;
+    }
+
+    // 数据头部为 "13位保存时间-有效秒数 "，判断是否已过期
+    public static boolean isExpired(byte[] data) {
+        String[] parts;
+        if (hasTimestampHeader(data)) {
+            parts = new String[]{new String(copyOfRange(data, 0, 13)), new String(copyOfRange(data, 14, indexOfSpace(data)))};
+        } else {
+            parts = null;
+        }
+        if (parts != null) {
+            String saveTime = parts[0];
+            while (saveTime.startsWith("0")) {
+                saveTime = saveTime.substring(1, saveTime.length());
+            }
+            long saveTimeMillis = Long.valueOf(saveTime);
+            long validSeconds = Long.valueOf(parts[1]);
+            if (System.currentTimeMillis() > validSeconds * 1000L + saveTimeMillis) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isRedirectCode(int code) {
+        return code == 301 || code == 302 || code == 303 || code == 300 || code == 307 || code == 308;
+    }
+
+    public static String decodeOrOriginal(String s) {
+        try {
+            byte[] bytes = e.t.a.a.g.d.d(s);
+            return new String(bytes, StandardCharsets.UTF_8);
+        } catch (Exception ex) {
+            return s;
+        }
+    }
+
+    // 从当前位置读取size字节的切片，并将原buffer位置后移
+    public static ByteBuffer readSlice(ByteBuffer source, int size) {
+        if (size < 0) {
+            throw new IllegalArgumentException("size: ".concat(String.valueOf(size)));
+        }
+        int originalLimit = source.limit();
+        int position = source.position();
+        int limit = size + position;
+        if (limit < position || limit > originalLimit) {
+            throw new BufferUnderflowException();
+        }
+        ((Buffer) source).limit(limit);
+        ByteBuffer result;
+        try {
+            result = source.slice();
+            result.order(source.order());
+            ((Buffer) source).position(limit);
+        } finally {
+            ((Buffer) source).limit(originalLimit);
+        }
+        return result;
+    }
+
+    public static boolean hasTimestampHeader(byte[] data) {
+        return data != null && data.length > 15 && data[13] == '-' && indexOfSpace(data) > 14;
+    }
+
+    public static int indexOfSpace(byte[] data) {
+        for (int index = 0; index < data.length; index++) {
+            if (data[index] == ' ') {
+                return index;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenberel.android.darenbang
+
+import app.util.Logger
+import app.oaid.OaidHelper
+
+object DeviceInfoCallback : OaidHelper.OaidListener {
+    override fun onResult(oaid: String?) {
+        Logger.d("设备信息获取成功", oaid)
+    }
+}

@@ -1,0 +1,42 @@
+package com.zx.core.code.activity;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zx.core.code.fragment.AA_IMFragment;
+
+import lib.mvp.BasePresenter;
+
+public class IMActivity extends BaseActivity {
+    /**
+     * Kept in a field so the activity can reach the fragment after initViews.
+     */
+    public AA_IMFragment imFragment;
+    @Override
+    public int getLayoutId() {
+        return 2131492929;
+    }
+
+    @Override
+    public void initViews() {
+        imFragment = new AA_IMFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        transaction.g(2131296618, imFragment);
+        transaction.c();
+    }
+
+    @Override
+    public void registerListeners() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        // This screen has no presenter, so nothing here may assume one exists.
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zx.core.code.activity;
+
+import com.zx.core.code.fragment.AA_MsgNoticeFragment;
+
+import i.n.a.l_2;
+import shared.kit.android.lib.base.mvp.BasePresenter;
+
+/**
+ * Hosts one AA_MsgNoticeFragment in the layout's container, with no presenter of its own.
+ */
+public class MsgNoticeActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492929;
+    }
+
+    public AA_MsgNoticeFragment noticeFragment;
+
+    @Override
+    public void initView() {
+        noticeFragment = new AA_MsgNoticeFragment();
+        l_2 t = getSupportFragmentManager().a();
+        t.g(2131296618, noticeFragment);
+        t.c();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onInitData() {
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+}

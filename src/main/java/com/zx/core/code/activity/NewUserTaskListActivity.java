@@ -1,0 +1,43 @@
+package com.zx.core.code.activity;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.home.helper.RewardTaskListFragment;
+import modules.kit.android.base.ui.mvp.BasePresenter;
+
+/**
+ * Hosts a RewardTaskListFragment and has no presenter, since createPresenter returns null.
+ */
+public class NewUserTaskListActivity extends BaseActivity {
+    public RewardTaskListFragment taskListFragment;
+
+    @Override
+    public void initViews() {
+        // The fragment goes into the container with the same id that the binding requires as
+        // content_layout.
+        taskListFragment = new RewardTaskListFragment();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.g(2131296618, taskListFragment);
+        fragmentTransaction.c();
+
+    }
+    @Override
+    public void registerListeners() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492954;
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

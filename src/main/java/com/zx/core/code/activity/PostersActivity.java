@@ -1,0 +1,45 @@
+package com.zx.core.code.activity;
+
+import com.zx.core.code.fragment.AA_PostersFragment;
+
+import lib.mvp.presenter.BasePresenter;
+
+import i.n.a.l_2;
+
+/**
+ * Only hosts AA_PostersFragment; the activity has no presenter and no data of its own.
+ */
+public class PostersActivity extends BaseActivity {
+
+    public AA_PostersFragment postersFragment;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492962;
+    }
+
+    @Override
+    public void initListeners() {
+        
+    }
+
+    @Override
+    public void initViews() {
+        
+        // A new fragment instance is created and placed each time initViews runs.
+        postersFragment = new AA_PostersFragment();
+        l_2 fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.g(2131296618, postersFragment);
+        fragmentTransaction.c();
+    }
+
+    @Override
+    public void onInitData() {
+        
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zx.core.code.activity;
+
+import app.ui.ViolationPublicityFragment;
+
+import i.n.a.l_2;
+
+import lib.base.mvp.BasePresenter;
+
+/**
+ * 违规通告
+ */
+public class ViolationPublicityActivity extends BaseActivity {
+
+    /**
+     * Holds the fragment added in setupFragments, and each call replaces it with a new instance.
+     */
+    public ViolationPublicityFragment publicityFragment;
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void setupFragments() {
+        publicityFragment = new ViolationPublicityFragment();
+
+        l_2 transaction = getSupportFragmentManager().a();
+        transaction.g(2131296618, publicityFragment);
+        transaction.c();
+
+    }
+
+    @Override
+    public void setupListeners() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493035;
+    }
+}

@@ -1,0 +1,268 @@
+package com.zx.core.code.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.fenberel.android.darenbang.R;
+import com.zx.core.code.dialog.AA_SelectedDialog;
+
+import app.helper.ImageDialogClickListener;
+import app.mvp.BasePresenter;
+import app.webjs.JsBridge;
+
+import e.l.a.a0;
+import e.l.a.b0;
+import e.l.a.c;
+import e.l.a.c0;
+import e.l.a.f0;
+import e.l.a.h0;
+import e.l.a.k_2;
+import e.l.a.n0;
+import e.l.a.o0;
+import e.l.a.x0;
+import e.l.a.y0;
+import e.l.a.z;
+
+import java.util.Objects;
+
+public class WebViewActivity extends BaseActivity {
+
+    @BindView(R.id.title)
+    public View titleView;
+    @BindView(R.id.title_tv)
+    public TextView title_tv;
+    @BindView(R.id.content_fl)
+    public FrameLayout content_fl;
+    public c agentWeb;
+    public String title;
+    public String url;
+    public boolean showTitle = true;
+    public ValueCallback<Uri[]> mUploadCallbackAboveL;
+
+    @Override
+    public void initView() {
+        this.setStatusBarDarkFont(true);
+        Intent intent = getIntent();
+        title = intent.getStringExtra("title");
+        url = intent.getStringExtra("url");
+        showTitle = intent.getBooleanExtra("isShowTitle", true);
+        if (!showTitle) {
+            titleView.setVisibility(View.GONE);
+        }
+
+        title_tv.setText(title);
+
+        c.b builder = new c.b(this);
+        builder.b = content_fl;
+        builder.d_3 = new FrameLayout.LayoutParams(-1, -1);
+        int indicatorColor = getResources().getColor(2131099702);
+        builder.c_3 = true;
+        builder.e_4 = indicatorColor;
+        if (builder.h == 1) {
+            Objects.requireNonNull(builder.b, "ViewGroup is null,Please check your parameters .");
+        }
+        c.c_2 preparedWeb = new c.c_2(new c(builder, null));
+        preparedWeb.a();
+        String url = this.url;
+        if (!preparedWeb.b) {
+            preparedWeb.a();
+        }
+        c web = preparedWeb.a_4;
+        ((x0) web.o).a(url);
+        if (!TextUtils.isEmpty(url)) {
+            h0 progressHolder = web.f;
+            if (progressHolder != null) {
+                k_2 progressIndicator = progressHolder.a;
+                if (progressIndicator != null) {
+                    progressIndicator.show();
+                }
+            }
+        }
+        this.agentWeb = web;
+
+        // exposes the bridge to page scripts as "android"
+        JsBridge jsBridge = new JsBridge(this);
+        n0 jsInterfaces = (n0) web.u;
+        if (!jsInterfaces.a(jsBridge)) {
+            throw new o0("this object has not offer method javascript to call , please check addJavascriptInterface annotation was be added");
+        }
+        jsInterfaces.b("android", jsBridge);
+
+        ((z)agentWeb.c_3).l.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                WebView.HitTestResult result = ((z) agentWeb.c_3).l.getHitTestResult();
+                if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
+                    String imageUrl = result.getExtra();
+                    String saveDir = e.a0.a.a.b.b;
+                    AA_SelectedDialog dialog = new AA_SelectedDialog(WebViewActivity.this);
+                    dialog.setOnClickListener(new ImageDialogClickListener(imageUrl, WebViewActivity.this, false, saveDir));
+                    dialog.show();
+                }
+                return false;
+            }
+        });
+        ((z)agentWeb.c_3).l.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int i) {
+                super.onProgressChanged(webView, i);
+                k_2 progressIndicator = WebViewActivity.this.agentWeb.f.a;
+                if (progressIndicator != null) {
+                    progressIndicator.setProgress(i);
+                }
+            }
+
+            @Override
+            public void onPermissionRequest(PermissionRequest permissionRequest) {
+                permissionRequest.grant(permissionRequest.getResources());
+                permissionRequest.getOrigin();
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+                mUploadCallbackAboveL = valueCallback;
+                String[] acceptTypes;
+
+                acceptTypes = fileChooserParams.getAcceptTypes();
+
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                if (acceptTypes != null) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    for (int i = 0; i < acceptTypes.length; i++) {
+                        stringBuilder.append(acceptTypes[i] + "|");
+                    }
+                    stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                    intent.setType(stringBuilder.toString());
+                }
+                startActivityForResult(Intent.createChooser(intent, "图片选择"), 5000);
+                return true;
+            }
+
+        });
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493038;
+    }
+
+    @Override
+    public boolean useDefaultTitleBar() {
+        return false;
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return com.tencent.qcloud.tim.uikit.R.color.white;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5000 && mUploadCallbackAboveL != null && data != null) {
+            mUploadCallbackAboveL.onReceiveValue(new Uri[]{data.getData()});
+            mUploadCallbackAboveL = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c agentWeb = this.agentWeb;
+        if (agentWeb != null) {
+            a0 lifeCycle = (a0) agentWeb.p;
+            WebView webView = lifeCycle.a;
+            if (webView != null) {
+                webView.resumeTimers();
+            }
+            webView = lifeCycle.a;
+            if (webView != null && Looper.myLooper() == Looper.getMainLooper()) {
+                webView.loadUrl("about:blank");
+                webView.stopLoading();
+                if (webView.getHandler() != null) {
+                    webView.getHandler().removeCallbacksAndMessages(null);
+                }
+                webView.removeAllViews();
+                ViewGroup parent = (ViewGroup) webView.getParent();
+                if (parent != null) {
+                    parent.removeView(webView);
+                }
+                webView.setWebChromeClient(null);
+                webView.setWebViewClient(null);
+                webView.setTag(null);
+                webView.clearHistory();
+                webView.destroy();
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        c agentWeb = this.agentWeb;
+        if (agentWeb != null) {
+            // the back handler is created lazily on the first key press
+            if (agentWeb.h == null) {
+                WebView webView = ((z) agentWeb.c_3).l;
+                c0 interceptor = agentWeb.t;
+                if (interceptor == null) {
+                    f0 client = agentWeb.q;
+                    if (client instanceof y0) {
+                        interceptor = (c0) client;
+                        agentWeb.t = interceptor;
+                    } else {
+                        interceptor = null;
+                    }
+                }
+                agentWeb.h = new b0(webView, interceptor);
+            }
+            b0 backHandler = agentWeb.h;
+            boolean handle = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                c0 interceptor = backHandler.b;
+                if (interceptor == null || !interceptor.a()) {
+                    WebView webView = backHandler.a;
+                    if (webView != null && webView.canGoBack()) {
+                        backHandler.a.goBack();
+                        handle = true;
+                    }
+                } else {
+                    handle = true;
+                }
+            }
+            if (handle) {
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.zx.core.code.activity.rule;
+
+import com.zx.core.code.activity.BaseActivity;
+
+import app.kit.base.frame.mvp.presenter.BasePresenter;
+
+/**
+ * Only shows its layout. There is no setup or data loading, and no presenter is returned.
+ */
+public class RuleOrderActivity extends BaseActivity {
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void onInitData() {
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492992;
+    }
+}

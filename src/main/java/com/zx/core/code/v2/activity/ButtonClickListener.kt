@@ -1,0 +1,78 @@
+package com.zx.core.code.v2.activity
+
+import android.os.Build
+import android.view.View
+import android.widget.EditText
+import app.client.core.module.ui.mvp.presenter.BindPresenter
+import app.client.core.module.util.AppHelper
+import app.kit.android.base.util.AppUtils
+import app.util.ValidateUtils
+import app.resource.generated.ids.ViewIds
+import validation.id.card.check.IdCardValidator
+
+class ButtonClickListener(
+    private val action: Int,
+    private val target: Any
+) : View.OnClickListener {
+    /**
+     * target must be a V2BindRealNameActivity, or the cast throws ClassCastException. Action
+     * values other than 0 and 1 do nothing.
+     */
+    override fun onClick(v: View?) {
+        // 0：关闭页面，1：提交实名信息
+        when(action) {
+            0 -> {
+                (target as V2BindRealNameActivity).finish()
+            }
+            1 -> {
+                // 姓名为空验证
+                if (AppHelper.isEditTextEmpty(
+                        (target as V2BindRealNameActivity).findViewById<EditText>(
+                            ViewIds.et_name
+                        )
+                    )
+                ) {
+                    AppUtils.toastDikuBottom("请输入收款人姓名！")
+                    return
+                }
+                // 身份证为空验证
+                if (AppHelper.isEditTextEmpty(
+                        (target as V2BindRealNameActivity).findViewById<EditText>(
+                            ViewIds.et_idCard
+                        )
+                    )
+                ) {
+                    AppUtils.toastDikuBottom("请输入身份证号！")
+                    return
+                }
+                // 身份证校验验证
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                    val etIdCard =
+                        (target as V2BindRealNameActivity).findViewById<EditText>(ViewIds.et_idCard)
+                    if (!ValidateUtils.isValidIdCard(etIdCard.text.toString())) {
+                        AppUtils.toastDikuBottom("身份证号有误，请查正后再输入！")
+                        return
+                    }
+                } else {
+                    val etIdCard =
+                        (target as V2BindRealNameActivity).findViewById<EditText>(ViewIds.et_idCard)
+                    if (!IdCardValidator.isValid(etIdCard.text.toString())) {
+                        AppUtils.toastDikuBottom("身份证号有误，请查正后再输入！")
+                        return
+                    }
+                }
+
+                // 检查身份证号
+                val presenter: BindPresenter? =
+                    (target as V2BindRealNameActivity).presenter as BindPresenter?
+                if (presenter != null) {
+                    presenter.checkIdCard(
+                        (target as V2BindRealNameActivity).findViewById<EditText>(ViewIds.et_idCard)
+                            .text.toString()
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+}

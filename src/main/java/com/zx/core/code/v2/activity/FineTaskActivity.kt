@@ -1,0 +1,104 @@
+package com.zx.core.code.v2.activity
+
+import android.text.Html
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import games.home.GameListFragment
+import app.client.module.common.popup.MoneyPopupWindow
+import app.client.module.common.util.clickBlock
+import app.resources.generated.ids.ViewIds
+import app.toolkit.android.base.mvp.presenter.BasePresenter
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.google.android.material.R
+import com.zx.core.code.activity.BaseActivity
+
+class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
+
+    private val tipsFragment = GameListFragment()
+    private var moneyList: List<JSONObject>? = null
+    private var selectedPosition = 0
+    private var popupWindow: MoneyPopupWindow? = null
+    private var tips: String?=null
+    override fun v2(): Int  = 2131492924
+
+    override fun u2(): BasePresenter<*, *>? = null
+
+    override fun B2() {
+        findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
+        findViewById<TextView>(ViewIds.title_right_tv)?.clickBlock {
+            popupWindow?.apply {
+                val anchorView: View? = this@FineTaskActivity.findViewById<ConstraintLayout>(ViewIds.title_layout)
+                // The popup highlights the currently chosen range
+                selectedPosition = this@FineTaskActivity.selectedPosition
+                showAsDropDown(anchorView)
+            }
+        }
+        findViewById<ImageView>(ViewIds.what_iv)?.clickBlock {
+            showTipsDialog(this)
+        }
+
+        findViewById<TextView>(ViewIds.title_tv)?.clickBlock {
+            showTipsDialog(this)
+        }
+
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun showTipsDialog(activity : FineTaskActivity) {
+            val html = Html.fromHtml(activity.tips)
+            activity.messageDialog.apply {
+                setTitle("精选悬赏")
+                setContent(html)
+                setContentTextSize(13f)
+                setCancelText("")
+                setCancelText("")
+                setContainerHeight(135)
+
+            }.show()
+        }
+    }
+
+    override fun A2() {
+        val fragmentManager = supportFragmentManager.a()
+        fragmentManager.g(R.id.container,tipsFragment)
+        fragmentManager.c()
+    }
+
+    override fun onInitData() {
+        intent?.let {
+            it.getStringExtra("moneys")?.let { moneysJson ->
+                moneyList = JSON.parseArray(moneysJson).toJavaList(JSONObject::class.java)
+            }
+        }
+        tips = intent?.getStringExtra("tips")
+
+        if (moneyList == null){
+            findViewById<TextView>(ViewIds.title_right_tv)?.visibility = View.GONE
+        }else{
+
+            popupWindow = MoneyPopupWindow(this, moneyList!!)
+            popupWindow?.listener = object : MoneyPopupWindow.OnMoneySelectedListener {
+                override fun onItemSelected(json: JSONObject, position: Int) {
+                    val min = json.getString("minMoney")
+                    val max = json.getString("maxMoney")
+                    tipsFragment?.apply {
+                        searchKey = min
+                        sortKey = max
+                        loadData(pageSize, page)
+                    }
+                    selectedPosition = position
+                    val title = json.getString("title")
+                    findViewById<TextView>(ViewIds.title_right_tv)?.text = title
+                    popupWindow?.dismiss()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.zx.core.code.v2.activity
+
+import android.graphics.BitmapFactory
+import android.text.TextUtils
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.client.module.common.feature.account.presenter.CaptchaConsumer
+import app.client.module.common.feature.account.presenter.ForgetPasswordPresenter
+import app.client.module.common.feature.account.presenter.ResetPasswordConsumer
+import app.client.module.common.feature.account.presenter.SendSmsConsumer
+import app.client.module.common.feature.account.view.ForgetPasswordView
+import app.ui.listener.CodeCountDownTimer
+import app.client.module.common.util.AppHelper
+import app.client.module.common.util.clickBlock
+import app.resources.generated.ids.ViewIds
+import app.toolkit.android.base.mvp.presenter.BasePresenter
+import app.toolkit.android.base.tool.CommonUtils
+import app.util.ValidateUtils
+import app.toolkit.android.base.tool.ZxEncryptTool
+import com.fenberel.android.darenbang.App
+import com.zx.core.code.activity.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+import java.util.UUID
+
+class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPasswordView {
+    private lateinit var imgCaptchaUid: String
+    override fun v2(): Int {
+        return 2131492925
+    }
+
+    override fun A2() {
+        val user = App.userInfo
+        if (user != null) {
+            findViewById<EditText>(ViewIds.phone_et)?.setText(user.phone)
+            findViewById<EditText>(ViewIds.phone_et)?.isEnabled = false
+        }
+    }
+
+    override fun B2() {
+        findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
+        findViewById<ImageView>(ViewIds.img_iv)?.clickBlock {
+            requestImageCaptcha()
+        }
+        findViewById<TextView>(ViewIds.send_code_tv)?.clickBlock {
+            if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.phone_et).text)) {
+                CommonUtils.showBottomLightToast("请输入手机号")
+                return@clickBlock
+            }
+            val phone = findViewById<EditText>(ViewIds.phone_et).text.toString()
+            val validPhone = ValidateUtils.isMobileNumber(phone)
+            if (!validPhone) {
+                CommonUtils.showBottomLightToast("请输入正确的手机号")
+                return@clickBlock
+            }
+            if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.img_code_et).text)) {
+                CommonUtils.showBottomLightToast("请输入图形验证码")
+                return@clickBlock
+            }
+            val imgCode = findViewById<EditText>(ViewIds.img_code_et).text.toString()
+            if (imgCode.length != 4) {
+                CommonUtils.showBottomLightToast("图形验证码有误")
+                return@clickBlock
+            }
+
+            loadingDialog?.setMessage("正在发送...")
+            loadingDialog?.show()
+            val presenter = presenter as ForgetPasswordPresenter?
+            presenter?.apply {
+                val uid = this@ForgetPasswordActivity.imgCaptchaUid
+                api?.run {
+                    val disposable =
+                        sendSms(phone, "REST_PASSWORD", imgCode, uid)
+                    CommonUtils.subscribeOnMain(disposable, SendSmsConsumer(this@apply, phone, imgCode, uid))
+                }
+            }
+        }
+        findViewById<LinearLayout>(ViewIds.ok_button)?.clickBlock {
+
+            if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.phone_et).text)) {
+                CommonUtils.showLightToast("请输入手机号")
+                return@clickBlock
+            }
+            val phone = findViewById<EditText>(ViewIds.phone_et).text.toString()
+            val validPhone = ValidateUtils.isMobileNumber(phone)
+            if (!validPhone) {
+                CommonUtils.showLightToast("请输入正确的手机号")
+                return@clickBlock
+            }
+            if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.sms_code_et).text)) {
+                CommonUtils.showLightToast("请输入短信验证码")
+                return@clickBlock
+            }
+            val smsCode = findViewById<EditText>(ViewIds.sms_code_et).text.toString()
+            if (smsCode.length != 6) {
+                CommonUtils.showLightToast("短信验证码有误")
+                return@clickBlock
+            }
+            val inputText = findViewById<EditText>(ViewIds.input_password_et)?.text
+            val repeatText = findViewById<EditText>(ViewIds.repeat_password_et)?.text
+            if (TextUtils.isEmpty(inputText)) {
+                CommonUtils.showLightToast("请输入新密码")
+                return@clickBlock
+            }
+            if (TextUtils.isEmpty(repeatText)) {
+                CommonUtils.showLightToast("请输入重复新密码")
+                return@clickBlock
+            }
+            val inputPassword = inputText.toString()
+            val repeatPassword = repeatText.toString()
+            if (inputPassword != repeatPassword) {
+                CommonUtils.showLightToast("两次输入的密码不相同")
+                return@clickBlock
+            }
+            // Returns a message describing why the password is rejected, or null
+            val errorMsg = AppHelper.checkPassword(inputPassword)
+            if (errorMsg != null) {
+                CommonUtils.showLightToast(errorMsg)
+                return@clickBlock
+            }
+            loadingDialog?.setMessage("正在重置密码...")
+            loadingDialog?.show()
+            (presenter as ForgetPasswordPresenter?)?.apply {
+                api?.run {
+                    CommonUtils.subscribeOnMain(
+                        resetPassword(phone, smsCode, ZxEncryptTool.encryptMD5ToString(inputPassword).uppercase( Locale.getDefault())),
+                        ResetPasswordConsumer(
+                            this@apply,
+                            inputPassword,
+                            phone,
+                            smsCode
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun u2(): BasePresenter<*, *>? {
+        return ForgetPasswordPresenter(this)
+    }
+
+    override fun onSendCodeResult(code: String) {
+        loadingDialog?.cancel()
+        if ("CAPTCHA_ERROR" == code) {
+            requestImageCaptcha()
+            CommonUtils.showBottomLightLongToast("图形验证码错误")
+        } else if ("SUCCESS" == code) {
+            // 60 s in total, ticking every second
+            val timer = CodeCountDownTimer(this@ForgetPasswordActivity, 60000L, 1000L)
+            val view = findViewById<TextView>(ViewIds.send_code_tv)
+            view?.isEnabled = false
+            timer.start()
+        }
+    }
+
+    override fun onRequestError(errorCode: Int, errorMsg: String) {
+        loadingDialog?.cancel()
+        CommonUtils.showCenterLightLongToast(errorMsg)
+    }
+
+    fun requestImageCaptcha() {
+        // A fresh id without dashes identifies the captcha image
+        val imgCaptchaUid = UUID.randomUUID().toString().replace("-", "")
+        this.imgCaptchaUid = imgCaptchaUid
+        val presenter = presenter as ForgetPasswordPresenter?
+        presenter?.apply {
+            api?.run {
+                getImgCaptcha(imgCaptchaUid, "", null)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CaptchaConsumer(this@apply, imgCaptchaUid))
+            }
+        }
+    }
+
+    override fun onCaptchaImageLoaded(imageBuffer: ByteArray) {
+        findViewById<ImageView>(ViewIds.img_iv).setImageBitmap(
+            BitmapFactory.decodeByteArray(
+                imageBuffer,
+                0,
+                imageBuffer.size
+            )
+        )
+    }
+
+    override fun onResetPasswordSuccess() {
+        loadingDialog?.cancel()
+        finish()
+        CommonUtils.showCenterSuccessToast("密码已重置")
+    }
+
+    override fun onInitData() {
+        requestImageCaptcha()
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

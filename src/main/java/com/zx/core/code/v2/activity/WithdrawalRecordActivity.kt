@@ -1,0 +1,102 @@
+package com.zx.core.code.v2.activity
+
+import android.annotation.SuppressLint
+import android.widget.FrameLayout
+import app.adapter.WithdrawAdapter
+import app.helper.setDebouncedClick
+import app.presenter.impl.WithdrawPresenter
+import app.presenter.view.WithdrawalRecordView
+import app.util.AppHelper
+import com.alibaba.fastjson.JSONObject
+import com.jojo.android.zxlib.view.EmptyRecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zx.core.code.activity.BaseActivity
+import app.res.ViewIds
+import app.mvp.BasePresenter
+
+class WithdrawalRecordActivity : BaseActivity(), WithdrawalRecordView {
+    /**
+     * 1-based page counter. n1 resets it to 1 and b2 pre-increments it, so it holds the last page
+     * requested.
+     */
+    private var pageNum = 1
+
+    private lateinit var adapter: WithdrawAdapter
+
+    /**
+     * Defaults to 3 unless the "src" extra is set, and is sent unchanged with every page request.
+     */
+    private var source = 3
+
+    /**
+     * The one list the adapter shows. showRecords clears or extends it in place and never replaces
+     * it.
+     */
+    private val records = ArrayList<JSONObject>()
+
+    override fun getLayoutId(): Int = 2131493039
+
+    override fun initView() {
+        source = intent.getIntExtra("src", 3)
+
+        val recyclerView = findViewById<EmptyRecyclerView>(ViewIds.recyclerView)
+
+        recyclerView?.setEmptyView(findViewById(ViewIds.layout_empty))
+
+        adapter = WithdrawAdapter(this).apply {
+            items = records
+        }
+        recyclerView?.adapter = adapter
+    }
+
+    override fun initListener() {
+        findViewById<FrameLayout>(ViewIds.back)?.setDebouncedClick(onClick = { finish() })
+
+        findViewById<EmptyRecyclerView>(ViewIds.recyclerView)?.setOnLoadMoreListener {
+
+        }
+
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.m(object : e.r.a.b.l.c {
+            override fun n1(refreshLayout: e.r.a.b.f.h) {
+                pageNum = 1
+                (presenter as WithdrawPresenter).loadRecords(pageNum, source)
+            }
+
+            override fun b2(refreshLayout: e.r.a.b.f.h) {
+                (presenter as WithdrawPresenter).loadRecords(++pageNum, source)
+            }
+        })
+    }
+
+    override fun onInitData() {
+        loadingDialog?.show()
+        (presenter as WithdrawPresenter).loadRecords(pageNum, source)
+    }
+
+    /**
+     * Records are left as they are. Only the dialog and the refresh layout are reset.
+     */
+    override fun onError(code: Int, message: String?) {
+        AppHelper.showBottomLightLongToast(message)
+        loadingDialog?.cancel()
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.e()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun showRecords(list: ArrayList<JSONObject>?, reset: Boolean) {
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.e()
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.d()
+        loadingDialog?.cancel()
+        // reset drops earlier pages before appending. A null list with reset true leaves the list
+        // empty, and the adapter is still notified.
+        if (reset) {
+            records.clear()
+        }
+        list?.let {
+            records.addAll(it)
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun createPresenter(): BasePresenter = WithdrawPresenter(this)
+}
