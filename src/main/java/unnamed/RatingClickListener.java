@@ -15,7 +15,7 @@ import app.feedback.ui.RatingDialog;
 import app.util.AppHelper;
 import app.util.DateUtils;
 
-import app.res.mobile.client.ViewIds;
+import app.res.ViewIds;
 
 import java.util.Date;
 import java.util.Set;

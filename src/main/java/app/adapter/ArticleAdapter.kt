@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
 import com.fenberel.android.darenbang.R
-import base.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import base.adapter.HolderAdapter
 
 class ArticleAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(context) {

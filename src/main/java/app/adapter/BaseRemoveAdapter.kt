@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
-import base.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import base.adapter.HolderAdapter
 
 abstract class BaseRemoveAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(context) {

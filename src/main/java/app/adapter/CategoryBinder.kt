@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.fenberel.android.darenbang.R
 import app.oaid.ConfigManager
 import base.adapter.HolderAdapter
-import base.callback.ResultCallback
+import app.callback.ResultCallback
 
 class CategoryBinder<T>(private val holder: HolderAdapter.Holder,private val data: JSONObject): ResultCallback {
 

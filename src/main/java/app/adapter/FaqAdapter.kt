@@ -18,7 +18,7 @@ import app.helper.AppHelper
 import app.theme.ThemeColors
 import app.util.Logger
 import base.util.ScreenUtils
-import common.text.CommonUtils
+import common.util.CommonUtils
 import o.d.a.e_2
 import o.d.a.h_2
 import org.sufficientlysecure.htmltextview.HtmlTextView

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.fenberel.android.darenbang.R
 import app.entity.TaskSubmission
-import base.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import base.adapter.HolderAdapter
 import app.util.DateUtils
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.fenberel.android.darenbang.R
-import common.text.CommonUtils
+import common.util.CommonUtils
 import base.adapter.HolderAdapter
 
 class WithdrawAdapter(context: Context) : HolderAdapter<JSONObject>(context) {

@@ -48,13 +48,13 @@ import com.zx.core.code.activity.WebViewActivity;
 import com.zx.core.code.activity.publishtask.PublishActivity;
 
 import app.callback.ResultCallback;
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 import app.entity.RedPackDetail;
 import app.entity.Task;
 import app.entity.TaskStats;
 import app.entity.TaskWithSteps;
-import app.http.HttpResult;
-import app.listener.DecimalTextWatcher;
+import base.http.HttpResult;
+import app.text.DecimalTextWatcher;
 import app.model.VipConfig;
 import app.oaid.LoginConfig;
 import app.storage.StoragePaths;

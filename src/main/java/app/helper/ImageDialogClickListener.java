@@ -11,7 +11,7 @@ import com.king.zxing.util.CodeUtils;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
-import app.dialog.BaseDialog;
+import app.kit.android.base.ui.BaseDialog;
 import app.util.AppHelper;
 import app.util.FileNameUtils;
 

@@ -1,6 +1,6 @@
 package app.helper;
 
-import app.view.BaseView;
+import app.base.view.BaseView;
 
 /**
  * Shared BaseView that discards every error.

@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.io.File;
 
 import app.callback.ResultCallback;
-import app.model.HttpResult;
-import app.strings.StrUtils;
+import base.http.HttpResult;
+import app.util.StrUtils;
 import app.util.AppHelper;
 
 /**

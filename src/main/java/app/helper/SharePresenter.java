@@ -7,8 +7,8 @@ import com.fenberel.android.darenbang.App;
 
 import app.api.share.SharePresenterHelper;
 import app.api.share.SharePresenterListener;
-import app.common.CommonUtils;
-import app.strings.StrUtils;
+import common.util.CommonUtils;
+import app.util.StrUtils;
 
 /***********
  * 分享逻辑

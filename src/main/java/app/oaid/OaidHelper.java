@@ -12,14 +12,14 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 import com.bun.miitmdid.pojo.IdSupplierImpl;
 
 import app.callback.ResultCallback;
-import app.mvp.PromotionView;
+import app.base.PromotionView;
 import app.presenter.BaseTaskPresenter;
 import app.presenter.TaskApi;
 import app.util.AppHelper;
 import app.util.DateUtils;
 import app.util.Logger;
 
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

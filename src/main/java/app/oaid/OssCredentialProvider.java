@@ -6,9 +6,9 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
-import app.http.HttpResult;
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import base.http.HttpResult;
+import lib.base.mvp.BasePresenter;
+import app.base.view.BaseView;
 import app.presenter.TaskApi;
 import app.presenter.oss.OssTokenPresenter;
 import app.util.Logger;

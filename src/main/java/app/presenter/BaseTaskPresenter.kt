@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.api.BasePresenter
+import lib.base.mvp.BasePresenter
 import base.converter.ConverterFactory
-import base.view.BaseView
+import app.base.view.BaseView
 import q.j_2
 
 /**

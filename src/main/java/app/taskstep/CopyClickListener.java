@@ -3,7 +3,7 @@ package app.taskstep;
 import android.view.View;
 
 import common.util.CommonUtils;
-import lib.util.UiUtils;
+import app.util.UiUtils;
 
 /**
  * 复制点击监听

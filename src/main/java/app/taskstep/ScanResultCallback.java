@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.helper.AppHelper;
 import common.util.CommonUtils;
-import lib.callback.ResultCallback;
+import app.callback.ResultCallback;
 import lib.model.ApiResult;
-import lib.util.UiUtils;
+import app.util.UiUtils;
 
 import java.io.File;
 

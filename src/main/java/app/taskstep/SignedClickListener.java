@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zx.core.code.view.TaskStepView;
 
-import lib.util.UiUtils;
+import app.util.UiUtils;
 
 /**
  * 需先报名的点击监听

@@ -29,9 +29,9 @@ import app.helper.AppHelper;
 import app.helper.ImageDialogClickListener;
 import common.util.CommonUtils;
 import config.AppConfig;
-import lib.callback.ResultCallback;
+import app.callback.ResultCallback;
 import lib.model.ApiResult;
-import lib.util.UiUtils;
+import app.util.UiUtils;
 import lib.view.preview.helper.PreviewHelper;
 import lib.view.preview.listener.OnPreviewActionListener;
 

@@ -1,7 +1,7 @@
 package app.theme
 
 import android.content.Context
-import com.jojo.android.zxlib.util.AppHelper
+import app.util.AppHelper
 
 class ThemeColors {
 

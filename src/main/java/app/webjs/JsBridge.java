@@ -3,7 +3,7 @@ package app.webjs;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import common.text.StrUtils;
+import app.util.StrUtils;
 import o.a.a.c;
 
 public class JsBridge {

@@ -28,9 +28,9 @@ import com.xianwan.sdklibrary.helper.XWADPageConfig
 import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
 import com.zx.core.code.v2.activity.FineTaskActivity
-import core.base.BaseFragment
-import core.base.presenter.BasePresenter
-import core.util.UiUtils
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
+import app.util.UiUtils
 import dysdk.DyAdEntry
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ import app.presenter.impl.ListTasksObserver
 import app.presenter.view.GameListView
 import app.util.AppHelper
 import com.zx.core.code.fragment.BaseListFragment
-import core.util.UiUtils
+import app.util.UiUtils
 
 /**
  * Paged list of quality tasks. It shows no tips text, and tapping a task opens its detail page.

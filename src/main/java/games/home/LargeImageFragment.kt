@@ -10,9 +10,9 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.shizhefei.view.largeimage.LargeImageView
 import com.fenberel.android.darenbang.R
-import core.base.BaseFragment
-import core.base.presenter.BasePresenter
-import core.widget.dialog.LoadingDialog
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
+import lib.widget.dialog.LoadingDialog
 import core.widget.dialog.MinLoadingDialog
 import res.ViewIds
 

@@ -6,8 +6,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import app.oaid.OssManager;
 import app.util.AppHelper;
 
-import base.callback.ResultCallback;
-import base.util.AppUtils;
+import app.callback.ResultCallback;
+import lib.util.AppUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

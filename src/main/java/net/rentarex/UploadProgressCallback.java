@@ -3,7 +3,7 @@ package net.rentarex;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-import base.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.util.Logger;
 
 public final class UploadProgressCallback implements OSSProgressCallback {

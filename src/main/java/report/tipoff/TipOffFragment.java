@@ -25,10 +25,10 @@ import app.feedback.ui.ConfirmDialog;
 import app.util.AppHelper;
 import app.helper.EventMessage;
 
-import base.ui.BaseRecyclerAdapter;
-import base.ui.mvp.BasePresenter;
-import base.ui.mvp.BaseView;
-import base.util.AppUtils;
+import app.base.BaseRecyclerAdapter;
+import lib.base.mvp.BasePresenter;
+import app.base.view.BaseView;
+import lib.util.AppUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -7,8 +7,8 @@ import app.feedback.ui.InputDialog;
 import app.helper.AppHelper;
 import app.presenter.TaskApi;
 import app.presenter.setting.ChangeAlipayCallback;
-import app.presenter.setting.SettingInfoPresenter;
-import app.presenter.setting.SettingInfoView;
+import app.core.module.main.api.setting.SettingInfoPresenter;
+import app.core.module.main.api.setting.SettingInfoView;
 import app.util.UiUtils;
 import app.util.ValidateUtils;
 

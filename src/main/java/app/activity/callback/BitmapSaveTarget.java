@@ -11,8 +11,8 @@ import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
 import java.io.IOException;
 
-import app.common.CommonUtils;
-import app.text.StrUtils;
+import common.util.CommonUtils;
+import app.util.StrUtils;
 import app.util.FileNameUtils;
 import app.util.UiUtils;
 

@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import com.zx.core.code.activity.ManagerCenterActivity;
 
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 import app.feedback.ui.ConfirmDialog;
 import app.util.UiUtils;
 

@@ -6,8 +6,8 @@ import app.base.view.BaseView;
 import app.callback.ResultCallback;
 import app.presenter.TaskApi;
 import app.presenter.sign.DailyPayCallback;
-import app.presenter.sign.DailySignPresenter;
-import app.presenter.sign.DailySignView;
+import app.core.common.logic.api.sign.DailySignPresenter;
+import app.core.common.logic.api.sign.DailySignView;
 import app.util.UiUtils;
 
 import java.math.BigDecimal;

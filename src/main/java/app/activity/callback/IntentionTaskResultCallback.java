@@ -2,8 +2,8 @@ package app.activity.callback;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.TaskDetailsActivity;
-import app.kit.android.base.callback.ResultCallback;
-import app.kit.android.base.util.AppHelper;
+import app.callback.ResultCallback;
+import app.util.AppHelper;
 
 /**
  * 切换想报名状态的网络回调.

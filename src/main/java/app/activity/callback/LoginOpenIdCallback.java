@@ -5,8 +5,8 @@ import com.zx.core.code.activity.LoginActivity;
 import app.callback.ResultCallback;
 import app.module.UserApi;
 import app.module.presenter.LoginCallback;
-import app.module.presenter.LoginPresenter;
-import app.module.view.LoginView;
+import com.app.main.core.ui.mvp.presenter.LoginPresenter;
+import app.presenter.view.LoginView;
 import app.presenter.login.LoginBaseView;
 import app.util.UiUtils;
 

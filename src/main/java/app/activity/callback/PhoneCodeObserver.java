@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import com.zx.core.code.activity.PhoneLoginActivity;
 
-import app.support.text.format.StrUtils;
+import app.util.StrUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

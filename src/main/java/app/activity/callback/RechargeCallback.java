@@ -3,7 +3,7 @@ package app.activity.callback;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.RechargeActivity;
-import app.main.core.code.common.contract.view.ConfigCallback;
+import app.mvp.view.ConfigCallback;
 
 /**
  * 充值页的网络回调.

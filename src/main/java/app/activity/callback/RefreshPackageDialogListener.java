@@ -7,11 +7,11 @@ import com.zx.core.code.activity.RefreshPackageActivity;
 import app.entity.FlushItem;
 import app.api.TaskApi;
 import app.main.core.code.presenter.refresh.RefreshPackageObserver;
-import app.main.core.code.presenter.refresh.RefreshPackagePresenter;
-import app.main.core.code.presenter.refresh.RefreshPackageView;
+import app.core.common.module.presenter.refresh.RefreshPackagePresenter;
+import app.core.common.module.presenter.refresh.RefreshPackageView;
 import app.kit.android.base.ui.BaseDialog;
-import app.kit.android.base.ui.mvp.BaseView;
-import app.kit.android.base.util.AppHelper;
+import app.base.view.BaseView;
+import app.util.AppHelper;
 
 public class RefreshPackageDialogListener implements BaseDialog.DialogClickListener {
 

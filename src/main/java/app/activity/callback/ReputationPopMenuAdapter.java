@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.component.action.PopMenuAdapter;
 import com.zx.core.code.activity.ReputationActivity;
-import app.kit.android.base.util.AppHelper;
+import app.util.AppHelper;
 
 public class ReputationPopMenuAdapter extends PopMenuAdapter {
     /**

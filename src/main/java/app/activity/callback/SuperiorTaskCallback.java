@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import app.main.core.code.common.contract.view.TaskDetailsView;
-import app.main.core.code.util.CommonHelper;
+import app.helper.CommonHelper;
 
 /**
  * 任务上下级列表网络回调.

@@ -3,7 +3,7 @@ package app.activity.callback;
 import com.zx.core.code.activity.ManagerCenterActivity;
 
 import app.callback.ResultCallback;
-import app.category.CategoryHelper;
+import app.config.CategoryHelper;
 import app.entity.TaskDetail;
 import app.entity.TaskWithSteps;
 import app.helper.AppHelper;

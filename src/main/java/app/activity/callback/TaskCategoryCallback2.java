@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
 import app.oaid.ConfigManager;
-import app.kit.android.base.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.List;
 

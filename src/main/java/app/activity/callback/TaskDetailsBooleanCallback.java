@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
 
-import app.kit.android.base.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * The activity argument is not kept.

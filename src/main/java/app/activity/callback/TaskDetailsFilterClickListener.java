@@ -8,7 +8,7 @@ import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.v2.activity.FilterTaskActivity;
 import app.enums.SearchType;
 import app.task.submit.TaskSubmitPresenter;
-import app.support.text.format.StrUtils;
+import app.util.StrUtils;
 
 public final class TaskDetailsFilterClickListener implements View.OnClickListener {
     public final TaskDetailsActivity activity;

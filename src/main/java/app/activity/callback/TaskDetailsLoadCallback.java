@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
 
-import app.kit.android.base.util.AppHelper;
+import app.util.AppHelper;
 import app.entity.UserProfile;
 import app.entity.UserStatistics;
-import app.main.core.code.presenter.user.TaskDetailsPresenterView;
+import app.api.userinfo.TaskDetailsPresenterView;
 
 /**
  * 获取用户信息的回调.

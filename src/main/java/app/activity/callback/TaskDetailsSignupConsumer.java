@@ -1,7 +1,7 @@
 package app.activity.callback;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
-import app.main.core.code.util.CommonHelper;
+import app.helper.CommonHelper;
 
 import io.reactivex.functions.Consumer;
 

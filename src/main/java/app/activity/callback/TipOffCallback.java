@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.TipOffActivity;
-import app.main.core.code.common.contract.view.TipOffView;
+import app.api.tipoff.TipOffView;
 
 /**
  * 请求接口的网络请求结果.

@@ -7,11 +7,11 @@ import com.zx.core.code.activity.ToppingPackageActivity;
 import app.entity.VipProduct;
 import app.api.TaskApi;
 import app.main.core.code.presenter.topping.ToppingPackageObserver;
-import app.main.core.code.presenter.topping.ToppingPackagePresenter;
-import app.main.core.code.presenter.topping.ToppingPackageView;
+import app.api.topping.ToppingPackagePresenter;
+import app.api.topping.ToppingPackageView;
 import app.kit.android.base.ui.BaseDialog;
-import app.kit.android.base.ui.mvp.BaseView;
-import app.kit.android.base.util.AppHelper;
+import app.base.view.BaseView;
+import app.util.AppHelper;
 
 /**
  * 置顶套餐确认弹窗事件.

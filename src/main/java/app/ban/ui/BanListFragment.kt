@@ -18,9 +18,9 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.fenberel.android.darenbang.R
 import com.zx.core.code.fragment.BaseListFragment
-import core.base.BaseRecyclerAdapter
-import core.base.mvp.BasePresenter
-import core.util.AppHelper
+import app.base.BaseRecyclerAdapter
+import lib.base.mvp.BasePresenter
+import app.util.AppHelper
 
 /**
  * 屏蔽列表BaseFragment

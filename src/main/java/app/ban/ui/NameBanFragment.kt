@@ -2,7 +2,7 @@ package app.ban.ui
 
 import app.adapter.NameRemoveAdapter
 import app.enums.SearchType
-import core.base.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 
 /**
  * 屏蔽项目名列表Fragment

@@ -2,7 +2,7 @@ package app.ban.ui
 
 import app.adapter.TipUserAdapter
 import app.enums.SearchType
-import core.base.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 
 /**
  * 屏蔽悬赏主列表Fragment

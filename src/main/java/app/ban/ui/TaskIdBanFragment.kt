@@ -2,7 +2,7 @@ package app.ban.ui
 
 import app.adapter.TaskNameAdapter
 import app.enums.SearchType
-import core.base.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 
 /**
  *

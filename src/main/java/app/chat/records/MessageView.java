@@ -1,6 +1,6 @@
 package app.chat.records;
 
-import app.base.BaseView;
+import app.base.view.BaseView;
 import app.entity.ChatMessage;
 
 import java.util.List;

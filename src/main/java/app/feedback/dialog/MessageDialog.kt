@@ -12,7 +12,7 @@ import com.tencent.qcloud.tim.uikit.R
 import app.helper.setClickListener
 import app.theme.ThemeColors
 import resource.ViewIds
-import base.dialog.BaseDialog
+import app.kit.android.base.ui.BaseDialog
 import base.widget.loading.LoadingDialogTool
 
 /**

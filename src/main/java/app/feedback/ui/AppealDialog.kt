@@ -7,17 +7,17 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.R
-import app.common.CommonUtils
+import common.util.CommonUtils
 import app.entity.AppealRequest
 import app.helper.UiHelper
 import app.helper.setDebouncedClickListener
 import app.presenter.BaseTaskPresenter
 import app.text.DecimalTextWatcher
-import com.jojo.android.zxlib.base.BaseDialog
-import com.jojo.android.zxlib.base.mvp.PromotionView
-import com.jojo.android.zxlib.util.AppHelper
+import app.kit.android.base.ui.BaseDialog
+import app.base.PromotionView
+import app.util.AppHelper
 import app.util.ValidateUtils
-import com.jojo.android.zxlib.view.dialog.LoadingDialog
+import lib.widget.dialog.LoadingDialog
 import com.jojo.android.zxlib.view.dialog.LoadingDialogImpl
 import com.zx.core.code.dialog.InfoDialog
 

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
 import app.R
-import app.common.CommonUtils
+import common.util.CommonUtils
 import app.helper.UiHelper
 import com.jojo.android.zxlib.base.BaseApplication
-import com.jojo.android.zxlib.base.BaseDialog
-import com.jojo.android.zxlib.util.TextClickListener
+import app.kit.android.base.ui.BaseDialog
+import lib.util.TextClickListener
 import kotlinx.android.synthetic.main.dlg_privacy.*
 
 class PrivacyDialog(activity: Activity) : BaseDialog(activity) {

@@ -4,16 +4,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.R
-import app.api.evaluate.EvaluateState
-import app.api.evaluate.Loader
+import app.task.mobile.client.api.evaluate.EvaluateState
+import app.task.mobile.client.api.evaluate.Loader
 import app.constant.TaskStatus3
 import app.entity.TaskSubmission
 import app.helper.EventMessage
 import app.helper.ViewUtils
 import app.model.CommentType
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
-import com.jojo.android.zxlib.base.BaseDialog
-import com.jojo.android.zxlib.util.AppHelper
+import app.kit.android.base.ui.BaseDialog
+import app.util.AppHelper
 import com.jojo.android.zxlib.view.flowlayout.TagFlowLayout
 import o.a.a.c
 

@@ -10,11 +10,11 @@ import app.api.check.CheckCallback;
 import app.api.check.CheckPresenter;
 import app.api.check.CheckView;
 import app.base.BaseRecyclerAdapter;
-import app.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.entity.AuditInfo;
 import app.entity.RejectInfo;
 import app.helper.EventMessage;
-import app.status.TaskStatus;
+import app.constant.TaskStatus;
 import app.util.Logger;
 import app.util.Utils;
 

@@ -6,7 +6,7 @@ import app.api.TaskApi;
 import app.api.claim.ClaimCallback;
 import app.api.claim.ClaimPresenter;
 import app.api.claim.ClaimView;
-import app.base.mvp.BaseView;
+import app.base.view.BaseView;
 import app.entity.TaskInfo;
 import app.helper.AppHelper;
 import app.util.Utils;

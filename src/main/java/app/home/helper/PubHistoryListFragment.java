@@ -9,7 +9,7 @@ import app.api.history.PubHistoryCallback;
 import app.api.history.PubHistoryPresenter;
 import app.api.history.PubHistoryView;
 import app.base.BaseRecyclerAdapter;
-import app.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.entity.Task;
 import app.entity.TaskInfo;
 import app.helper.AppHelper;

@@ -8,7 +8,7 @@ import app.api.reward.RewardTaskCallback;
 import app.api.reward.RewardTaskPresenter;
 import app.api.reward.RewardTaskView;
 import app.base.BaseRecyclerAdapter;
-import app.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.entity.Task;
 import app.entity.TaskInfo;
 import app.helper.AppHelper;

@@ -10,7 +10,7 @@ import app.api.friend.FriendListCallback;
 import app.api.friend.FriendListPresenter;
 import app.api.friend.FriendListView;
 import app.base.BaseRecyclerAdapter;
-import app.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.entity.FriendInfo;
 import app.helper.AppHelper;
 import app.util.CoreUtils;

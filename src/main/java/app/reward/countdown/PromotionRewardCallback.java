@@ -2,8 +2,8 @@ package app.reward.countdown;
 
 import com.zx.core.code.fragment.reward.AA_FragmentPromotionReward;
 
-import app.kit.android.base.ui.mvp.BaseView;
-import app.kit.android.base.util.AppHelper;
+import app.base.view.BaseView;
+import app.util.AppHelper;
 import app.api.TaskApi;
 import app.project.core.main.api.promotion.PromotionRewardPresenter;
 import app.project.core.main.api.promotion.PromotionRewardView;

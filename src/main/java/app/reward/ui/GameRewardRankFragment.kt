@@ -11,9 +11,9 @@ import app.util.createLoadingDialog
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.fenberel.android.darenbang.R
-import core.base.BaseFragment
-import core.base.mvp.BasePresenter
-import core.widget.dialog.LoadingDialog
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
+import lib.widget.dialog.LoadingDialog
 import kotlinx.android.synthetic.main.fragment_reward_rank.*
 
 /**

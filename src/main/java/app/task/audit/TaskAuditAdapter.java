@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.TaskStats;
-import app.reward.task.main.state.TaskStatus2;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+import app.project.core.main.state.TaskStatus2;
+import app.base.BaseRecyclerAdapter;
 
 /**
  * Binds one TaskStats row per item; the shared data field is cast to TaskStats on every access, so

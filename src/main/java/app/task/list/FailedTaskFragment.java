@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zx.core.code.activity.NoPassDetailActivity;
 
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 import app.entity.RejectInfo;
 import app.entity.TaskSubmission;
 import app.feedback.ui.ConfirmDialog;

@@ -7,7 +7,7 @@ import app.api.task.TaskCancelCallback;
 import app.api.task.TaskDeleteCallback;
 import app.api.task.TaskListPresenter;
 import app.api.task.TaskListView;
-import app.base.mvp.BaseView;
+import app.base.view.BaseView;
 import app.constant.TaskStatus3;
 import app.entity.TaskSubmission;
 import app.feedback.ui.ConfirmDialog;

@@ -8,7 +8,7 @@ import com.zx.core.code.fragment.BaseListFragment;
 import app.api.task.TaskListPresenter;
 import app.api.task.TaskListView;
 import app.base.BaseRecyclerAdapter;
-import app.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.entity.TaskSubmission;
 import app.helper.AppHelper;
 import app.util.CoreUtils;

@@ -2,7 +2,7 @@ package app.task.list2;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.base.BaseView;
+import app.base.view.BaseView;
 
 import java.util.List;
 

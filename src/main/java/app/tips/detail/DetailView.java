@@ -1,6 +1,6 @@
 package app.tips.detail;
 
-import app.base.BaseView;
+import app.base.view.BaseView;
 import app.entity.UserAccount;
 
 public interface DetailView extends BaseView {

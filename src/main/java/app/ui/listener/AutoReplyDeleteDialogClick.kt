@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.app.Dialog
 import android.view.View
-import app.dialog.BaseDialog
+import app.kit.android.base.ui.BaseDialog
 import app.presenter.impl.DeleteProblemConsumer
 import app.presenter.impl.TaskAutoReplyPresenter
 import app.util.AppHelper

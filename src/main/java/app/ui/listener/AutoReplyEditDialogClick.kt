@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import app.dialog.BaseDialog
+import app.kit.android.base.ui.BaseDialog
 import app.feedback.dialog.ReplyEditDialog
 import app.presenter.impl.TaskAutoReplyPresenter
 import app.presenter.impl.UpdateProblemConsumer

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.app.Dialog
 import android.content.Intent
-import app.dialog.BaseDialog
+import app.kit.android.base.ui.BaseDialog
 import com.zx.core.code.v2.activity.V2ChangeWxBindActivity
 import com.zx.core.code.v2.activity.WxBindActivity
 

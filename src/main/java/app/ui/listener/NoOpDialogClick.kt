@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.app.Dialog
-import app.dialog.BaseDialog
+import app.kit.android.base.ui.BaseDialog
 
 /**
  * Ignores every button and leaves the dialog open.

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.app.Dialog
-import app.dialog.BaseDialog
+import app.kit.android.base.ui.BaseDialog
 import app.helper.EventMessage
 import app.util.ActivityNavigator
 import com.zx.core.code.activity.MainActivity

@@ -2,7 +2,7 @@ package app.task.manage.status;
 
 import android.widget.EditText;
 
-import app.kit.android.base.util.AppHelper;
+import app.util.AppHelper;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import app.feedback.ui.InputDialog;
 import app.entity.TaskStats;

@@ -21,9 +21,9 @@ import app.model.TaskModel;
 import app.model.taskmanage.ApplyRefundCallback;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import com.app.client.main.presenter.refund.RefundView;
-import framework.ui.BaseRecyclerAdapter;
-import framework.ui.mvp.BaseView;
-import framework.util.UiUtils;
+import app.base.BaseRecyclerAdapter;
+import app.base.view.BaseView;
+import app.util.UiUtils;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,6 @@
 package app.task.manage.status;
 
-import app.kit.android.base.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.feedback.ui.ConfirmDialog;
 import app.entity.TaskStats;
 

@@ -21,9 +21,9 @@ import app.model.taskmanage.DeleteTaskCallback;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import com.app.client.main.presenter.refund.RefundView;
 import app.theme.ThemeColors;
-import framework.ui.BaseRecyclerAdapter;
-import framework.ui.mvp.BaseView;
-import framework.util.UiUtils;
+import app.base.BaseRecyclerAdapter;
+import app.base.view.BaseView;
+import app.util.UiUtils;
 
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;

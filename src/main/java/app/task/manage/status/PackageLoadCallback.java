@@ -2,7 +2,7 @@ package app.task.manage.status;
 
 import androidx.fragment.app.Fragment;
 
-import app.kit.android.base.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.oaid.ConfigManager;
 import app.entity.TaskWithSteps;
 import app.project.core.main.helper.TaskHelper;

@@ -21,9 +21,9 @@ import app.entity.TaskStats;
 import app.helper.AppHelper;
 import app.helper.EventMessage;
 import com.app.client.main.presenter.refund.RefundPresenter;
-import framework.ui.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import app.util.ActivityNavigator;
-import framework.util.UiUtils;
+import app.util.UiUtils;
 
 import java.math.BigDecimal;
 

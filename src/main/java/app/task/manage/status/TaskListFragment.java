@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.fragment.BaseListFragment;
 
-import app.kit.android.base.ui.BaseRecyclerAdapter;
-import app.kit.android.base.ui.mvp.BasePresenter;
-import app.kit.android.base.util.AppHelper;
+import app.base.BaseRecyclerAdapter;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 import app.util.Logger;
-import app.kit.android.base.widget.dialog.LoadingDialog;
+import lib.widget.dialog.LoadingDialog;
 import app.api.TaskApi;
 import com.app.client.main.presenter.refund.RefundListCallback;
 import com.app.client.main.presenter.refund.RefundPresenter;
@@ -22,7 +22,7 @@ import app.entity.TaskStats;
 import app.entity.TaskWithSteps;
 import app.helper.EventMessage;
 import app.project.core.main.state.TaskStatus2;
-import app.project.core.main.watcher.DecimalTextWatcher;
+import app.text.DecimalTextWatcher;
 
 import java.util.List;
 

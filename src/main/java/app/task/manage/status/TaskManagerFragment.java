@@ -12,10 +12,10 @@ import com.zx.core.code.activity.RefreshPackageActivity;
 import com.zx.core.code.activity.ToppingPackageActivity;
 import com.zx.core.code.dialog.AA_MainPageToppingDialog;
 
-import app.kit.android.base.callback.ResultCallback;
-import app.kit.android.base.ui.BaseRecyclerAdapter;
+import app.callback.ResultCallback;
+import app.base.BaseRecyclerAdapter;
 import app.util.ActivityNavigator;
-import app.kit.android.base.util.AppHelper;
+import app.util.AppHelper;
 import app.project.core.main.adapter.task.TaskManagerAdapter;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import app.feedback.ui.ConfirmDialog;
@@ -24,7 +24,7 @@ import app.entity.TaskStats;
 import app.helper.EventMessage;
 import app.project.core.main.helper.TaskHelper;
 import app.project.core.main.state.TaskStatus2;
-import app.support.outline.common.StrUtils;
+import app.util.StrUtils;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.zx.core.code.dialog.AA_MainPageToppingDialog;
 
 import app.kit.android.base.ui.BaseDialog;
-import app.kit.android.base.util.AppHelper;
+import app.util.AppHelper;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import app.entity.TaskStats;
 

@@ -8,7 +8,7 @@ import com.zx.core.code.activity.ManagerCenterActivity;
 import app.task.audit.TaskAuditAdapter;
 import app.entity.TaskStats;
 import app.helper.AppHelper;
-import framework.ui.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 
 import static app.constant.TaskStatus.TASK_STATE_VIOLATION;
 

@@ -10,9 +10,9 @@ import app.model.TaskModel;
 import app.model.taskmanage.CancelTaskCallback;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import com.app.client.main.presenter.refund.RefundView;
-import framework.ui.BaseRecyclerAdapter;
-import framework.ui.mvp.BaseView;
-import framework.util.UiUtils;
+import app.base.BaseRecyclerAdapter;
+import app.base.view.BaseView;
+import app.util.UiUtils;
 
 import static app.constant.TaskStatus.TASK_STATE_WAIT;
 

@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.os.Process
 import android.text.TextUtils
 import app.build.config.im.ImAppIds
-import app.common.base.support.utils.CommonUtils
+import common.util.CommonUtils
 import app.util.DbManager
 import app.util.Logger
 import app.entity.UserAccount

@@ -15,9 +15,9 @@ import app.api.bidding.BiddingTaskPresenter;
 import app.api.bidding.BiddingTaskView;
 import app.entity.Task2;
 
-import lib.base.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
-import lib.util.CoreUtils;
+import app.util.CoreUtils;
 
 import java.util.ArrayList;
 import java.util.List;

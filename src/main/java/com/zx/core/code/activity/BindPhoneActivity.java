@@ -11,7 +11,7 @@ import app.callback.CountdownObserver;
 import app.helper.EventMessage;
 
 import lib.base.mvp.BasePresenter;
-import lib.util.CoreUtils;
+import app.util.CoreUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -18,8 +18,8 @@ import app.api.bindphone.BindPhoneView;
 import app.api.bindphone.SendCodeObserver;
 import app.helper.AppHelper;
 
-import lib.base.mvp.BaseView;
-import lib.util.CoreUtils;
+import app.base.view.BaseView;
+import app.util.CoreUtils;
 import app.util.ValidateUtils;
 
 public class BindPhoneActivity_ViewBinding implements Unbinder {

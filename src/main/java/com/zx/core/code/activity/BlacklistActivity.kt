@@ -2,8 +2,8 @@ package com.zx.core.code.activity
 
 import android.graphics.Color
 import android.view.View
-import app.kit.android.lib.base.BaseRecyclerAdapter
-import app.kit.android.lib.util.AppUtils
+import app.base.BaseRecyclerAdapter
+import lib.util.AppUtils
 import app.main.code.core.adapter.BlacklistAdapter
 import app.main.code.core.presenter.blacklist.BlacklistPresenter
 import app.main.code.core.presenter.blacklist.BlacklistView

@@ -10,7 +10,7 @@ import com.fenberel.android.darenbang.App;
 
 import app.helper.EventMessage;
 
-import common.text.CommonUtils;
+import common.util.CommonUtils;
 
 import lib.base.mvp.BasePresenter;
 import app.util.Logger;

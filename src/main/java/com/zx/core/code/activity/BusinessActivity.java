@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import lib.base.mvp.BasePresenter;
-import lib.util.CoreUtils;
+import app.util.CoreUtils;
 
 public class BusinessActivity extends BaseActivity {
 

@@ -6,7 +6,7 @@ import com.king.zxing.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zx.core.code.fragment.AA_ChatFragment;
 
-import app.kit.android.lib.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 import i.n.a.l_2;
 

@@ -3,10 +3,10 @@ package com.zx.core.code.activity
 import android.view.KeyEvent
 import android.widget.TextView
 import app.build.config.im.ImAppIds
-import app.kit.android.lib.base.presenter.BasePresenter
-import app.kit.android.lib.util.AppUtils
+import lib.base.mvp.BasePresenter
+import lib.util.AppUtils
 import app.util.Logger
-import app.main.code.core.util.AppHelper
+import app.util.AppHelper
 import app.helper.ViewUtils
 import com.fenberel.android.darenbang.R
 import kotlinx.android.synthetic.main.activity_console.*

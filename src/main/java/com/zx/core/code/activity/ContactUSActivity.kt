@@ -14,13 +14,13 @@ import com.fenberel.android.darenbang.R
 import com.zx.core.code.v2.activity.EditMsgActivity
 import com.zx.core.code.v2.activity.FAQActivity
 import lib.app.core.code.adapter.ContactAdapter
-import lib.app.core.code.feature.contact.presenter.ContactPresenter
+import app.core.main.task.api.service.presenter.ContactPresenter
 import lib.app.core.code.feature.contact.presenter.ProblemListObserver
 import lib.app.core.code.feature.contact.view.ContactView
 import lib.app.core.code.mvp.contact.ContactUsPresenter
 import lib.app.core.code.mvp.contact.ContactUsView
-import lib.zx.android.kit.base.BaseRecyclerAdapter
-import lib.zx.android.kit.base.presenter.BasePresenter
+import app.base.BaseRecyclerAdapter
+import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 
 /**

@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import com.king.zxing.R;
 import com.zx.core.code.fragment.AA_CustomerServiceFragment;
 
-import app.kit.android.lib.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 import i.n.a.l_2;
 

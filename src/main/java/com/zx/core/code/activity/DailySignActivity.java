@@ -15,8 +15,8 @@ import app.core.common.logic.api.sign.DailySignPresenter;
 import app.core.common.logic.api.sign.DailySignView;
 import app.core.common.logic.api.sign.SignInfoCallback;
 import app.entity.ClockCount;
-import app.kit.android.lib.base.mvp.BasePresenter;
-import app.kit.android.lib.util.AppHelper;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 
 import e.g.b.c.g.k_2;
 

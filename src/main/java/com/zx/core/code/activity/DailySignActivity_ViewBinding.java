@@ -19,9 +19,9 @@ import app.core.common.logic.api.sign.ClockInCallback;
 import app.core.common.logic.api.sign.DailySignPresenter;
 import app.core.common.logic.api.sign.DailySignView;
 import app.activity.callback.DailySignCallback;
-import app.kit.android.lib.base.mvp.BaseView;
+import app.base.view.BaseView;
 import app.util.ActivityNavigator;
-import app.kit.android.lib.util.AppHelper;
+import app.util.AppHelper;
 
 /**
  * Binds DailySignActivity. titleTv, depictTv and signStatusTv are looked up only to require that

@@ -1,8 +1,8 @@
 package com.zx.core.code.activity
 
-import com.jojo.android.zxlib.utils.CommonUtils
+import common.util.CommonUtils
 import com.zx.core.code.callback.UpdateCheckCallback
-import com.zx.core.code.feature.api.ApiService
+import app.main.module.core.api.ApiService
 import com.zx.core.code.helper.ApiProvider
 import com.zx.core.code.helper.InvitationCodeTool
 import com.zx.core.code.helper.NewUserConfigCallback

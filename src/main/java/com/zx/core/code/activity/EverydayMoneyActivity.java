@@ -25,12 +25,12 @@ import app.core.common.logic.callback.DialogCloseListener;
 import app.core.common.logic.callback.TaskActionListener;
 import app.entity.PullRecord;
 import app.entity.RedPackDetail;
-import app.core.common.logic.helper.TaskHelper;
+import app.project.core.main.helper.TaskHelper;
 import app.helper.ViewUtils;
 import app.kit.android.lib.base.adapter.OnItemClickListener;
-import app.kit.android.lib.base.mvp.BasePresenter;
-import app.kit.android.lib.base.mvp.BaseView;
-import app.kit.android.lib.util.AppHelper;
+import lib.base.mvp.BasePresenter;
+import app.base.view.BaseView;
+import app.util.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;

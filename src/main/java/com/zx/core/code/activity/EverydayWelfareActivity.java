@@ -21,10 +21,10 @@ import app.core.common.logic.api.welfare.TaskListCallback;
 import app.entity.DailyTask;
 import app.helper.EventMessage;
 import app.kit.android.lib.base.adapter.OnItemClickListener;
-import app.kit.android.lib.base.mvp.BasePresenter;
-import app.kit.android.lib.base.mvp.BaseView;
+import lib.base.mvp.BasePresenter;
+import app.base.view.BaseView;
 import app.util.ActivityNavigator;
-import app.kit.android.lib.util.AppHelper;
+import app.util.AppHelper;
 
 import e.g.b.c.g.k_2;
 

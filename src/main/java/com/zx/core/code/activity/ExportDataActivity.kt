@@ -13,12 +13,12 @@ import e.c.a.i.c
 import lib.app.core.code.adapter.ExportAdapter
 import lib.app.core.code.entity.ExportRecord
 import app.entity.TaskStats
-import lib.app.core.code.mvp.TaskApi
+import app.api.TaskApi
 import lib.app.core.code.mvp.export.ExportPresenter
 import lib.app.core.code.mvp.export.ExportRecordsObserver
 import lib.app.core.code.mvp.export.ExportView
-import lib.ui.text.style.span.CommonUtils
-import lib.zx.android.kit.base.presenter.BasePresenter
+import common.util.CommonUtils
+import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 import lib.zx.android.kit.tool.ZxTimeTool
 import java.util.ArrayList

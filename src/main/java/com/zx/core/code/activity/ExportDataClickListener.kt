@@ -1,7 +1,7 @@
 package com.zx.core.code.activity
 
 import android.view.View
-import lib.app.core.code.mvp.TaskApi
+import app.api.TaskApi
 import lib.app.core.code.mvp.export.ExportPresenter
 import lib.app.core.code.mvp.export.ExportTaskObserver
 import app.util.AppHelper

@@ -17,7 +17,7 @@ import app.tips.feedback.FeedbackCallback;
 import app.tips.feedback.FeedbackPresenter;
 import app.tips.feedback.FeedbackView;
 import app.util.AppHelper;
-import lib.mvp.BaseView;
+import app.base.view.BaseView;
 import lib.util.AppUtils;
 
 import java.util.ArrayList;

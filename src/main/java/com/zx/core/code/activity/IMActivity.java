@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zx.core.code.fragment.AA_IMFragment;
 
-import lib.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 public class IMActivity extends BaseActivity {
     /**

@@ -26,7 +26,7 @@ import app.util.AppHelper;
 import app.helper.DeviceUtils;
 import app.helper.EventMessage;
 import common.util.CommonUtils;
-import lib.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.util.AppContext;
 import lib.util.AppUtils;
 import lib.util.TextClickListener;

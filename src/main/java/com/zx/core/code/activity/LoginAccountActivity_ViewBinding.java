@@ -17,7 +17,7 @@ import app.tips.detail.DetailCallback;
 import app.tips.detail.DetailPresenter;
 import app.tips.detail.DetailView;
 import app.util.AppHelper;
-import lib.mvp.BaseView;
+import app.base.view.BaseView;
 import lib.util.AppUtils;
 import app.util.HashUtils;
 

@@ -18,10 +18,10 @@ import com.alibaba.fastjson.JSONObject
 import com.common.util.data.prefs.SpUtils
 import com.jojo.android.zxlib.adapter.FragmentAdapter
 import com.jojo.android.zxlib.base.BaseApplication
-import com.jojo.android.zxlib.mvp.BaseFragment
-import com.jojo.android.zxlib.mvp.core.BasePresenter
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
 import app.util.ActivityNavigator
-import com.jojo.android.zxlib.utils.CommonUtils
+import common.util.CommonUtils
 import com.jojo.android.zxlib.utils.Global
 import app.util.Logger
 import com.jojo.android.zxlib.view.bottombar.BottomBarLayout

@@ -17,8 +17,8 @@ import com.fenberel.android.darenbang.R;
 import com.app.main.core.api.welfare.WelfarePresenter;
 import com.app.main.core.api.welfare.WelfareView;
 import app.entity.FreshUserTask;
-import com.base.lib.core.component.mvp.BasePresenter;
-import com.base.lib.core.util.AppHelper;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.shizhefei.view.largeimage.LargeImageView;
 import com.fenberel.android.darenbang.R;
 
 import com.app.main.core.api.welfare.WelfarePresenter;
-import com.base.lib.core.util.AppHelper;
+import app.util.AppHelper;
 
 /**
  * Binds the strategy page views. The button click enforces the countdown before claiming.

@@ -13,16 +13,16 @@ import com.fenberel.android.darenbang.App;
 
 import e.r.a.b.f.h_2;
 import e.r.a.b.l.c;
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import shared.app.core.main.adapter.WalletRecordAdapter;
 import app.entity.WalletRecord;
 import app.helper.EventMessage;
 import shared.app.core.main.presenter.wallet.WalletRecordPresenter;
 import shared.app.core.main.presenter.wallet.WalletRecordView;
 import shared.build.tools.outline.OutlineSupport;
-import shared.kit.android.lib.base.mvp.BasePresenter;
-import shared.kit.android.lib.util.UiUtils;
+import lib.base.mvp.BasePresenter;
+import app.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.jojo.android.zxlib.view.LoadMoreListView;
 import com.king.zxing.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import shared.app.core.main.helper.AppHelper;
+import app.util.AppHelper;
 
 /**
  * Same views as the balance screen's binding, plus a recharge entry.

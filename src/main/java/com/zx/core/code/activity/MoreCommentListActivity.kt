@@ -8,11 +8,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.fenberel.android.darenbang.R
 import lib.app.core.code.adapter.CommentAdapter
 import app.entity.Comment
-import lib.app.core.code.mvp.TaskApi
+import app.api.TaskApi
 import lib.app.core.code.mvp.comment.CommentPageObserver
 import lib.app.core.code.mvp.comment.CommentPresenter
 import lib.app.core.code.mvp.comment.CommentView
-import lib.zx.android.kit.base.presenter.BasePresenter
+import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 
 /**

@@ -16,11 +16,11 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import app.entity.Task;
-import shared.app.core.main.helper.AppHelper;
+import app.util.AppHelper;
 import shared.app.core.main.helper.ImHelper;
-import shared.kit.android.lib.base.mvp.BasePresenter;
-import shared.kit.android.lib.util.UiUtils;
-import shared.popup.menu.list.dialog.PopMenuDialog;
+import lib.base.mvp.BasePresenter;
+import app.util.UiUtils;
+import app.widget.PopMenuDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import com.zx.core.code.fragment.AA_MsgNoticeFragment;
 
 import i.n.a.l_2;
-import shared.kit.android.lib.base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 /**
  * Hosts one AA_MsgNoticeFragment in the layout's container, with no presenter of its own.

@@ -7,9 +7,9 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.home.helper.UserListFragment;
-import shared.kit.android.lib.adapter.TabPagerAdapter;
-import shared.kit.android.lib.base.BaseFragment;
-import shared.kit.android.lib.base.mvp.BasePresenter;
+import lib.adapter.TabPagerAdapter;
+import lib.base.BaseFragment;
+import lib.base.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,14 +7,14 @@ import butterknife.BindView;
 
 import com.fenberel.android.darenbang.App;
 
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.helper.EventMessage;
-import shared.app.core.main.presenter.inviter.InviterPresenter;
+import app.presenter.inviter.InviterPresenter;
 import shared.build.tools.outline.OutlineSupport;
-import shared.kit.android.lib.base.mvp.BasePresenter;
-import shared.kit.android.lib.base.mvp.PromotionView;
-import shared.kit.android.lib.util.UiUtils;
-import shared.tools.base.common.util.CommonUtils;
+import lib.base.mvp.BasePresenter;
+import app.base.PromotionView;
+import app.util.UiUtils;
+import common.util.CommonUtils;
 
 /**
  * Lets the user bind an inviter code. Once a parent id exists, the field and button stay locked.

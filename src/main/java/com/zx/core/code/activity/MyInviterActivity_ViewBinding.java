@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 import com.king.zxing.R;
 
 import app.feedback.ui.ConfirmDialog;
-import shared.app.core.main.helper.AppHelper;
+import app.util.AppHelper;
 import app.activity.callback.InviterDialogListener;
-import shared.kit.android.lib.util.UiUtils;
+import app.util.UiUtils;
 
 public class MyInviterActivity_ViewBinding implements Unbinder {
   public MyInviterActivity target;

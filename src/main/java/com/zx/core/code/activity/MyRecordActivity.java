@@ -15,14 +15,14 @@ import com.zx.core.code.view.SmallBallView;
 
 import app.entity.ClockCollection;
 import app.entity.ClockItem;
-import modules.app.core.code.mvp.TaskApi;
+import app.api.TaskApi;
 import modules.app.core.code.mvp.record.RecordPresenter;
 import modules.app.core.code.mvp.record.RecordSubscriber;
 import modules.app.core.code.mvp.record.RecordView;
-import modules.kit.android.base.ui.mvp.BasePresenter;
-import modules.kit.android.base.util.AppHelper;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 import app.util.DateUtils;
-import modules.outline.code.common.StrUtils;
+import app.util.StrUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.home.helper.RewardTaskListFragment;
-import modules.kit.android.base.ui.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 /**
  * Hosts a RewardTaskListFragment and has no presenter, since createPresenter returns null.

@@ -19,16 +19,16 @@ import modules.app.core.code.constant.RewardStatus;
 import app.entity.FreshUserTask;
 import app.helper.EventMessage;
 import app.helper.SharePresenter;
-import modules.app.core.code.mvp.TaskApi;
-import modules.app.core.code.mvp.welfare.WelfarePresenter;
+import app.api.TaskApi;
+import com.app.main.core.api.welfare.WelfarePresenter;
 import modules.app.core.code.mvp.welfare.WelfareSubscriber;
-import modules.app.core.code.mvp.welfare.WelfareView;
-import modules.device.common.net.util.CommonUtils;
-import modules.kit.android.base.ui.BaseRecyclerAdapter;
-import modules.kit.android.base.ui.mvp.BasePresenter;
+import com.app.main.core.api.welfare.WelfareView;
+import common.util.CommonUtils;
+import app.base.BaseRecyclerAdapter;
+import lib.base.mvp.BasePresenter;
 import app.util.ActivityNavigator;
-import modules.kit.android.base.util.AppHelper;
-import modules.outline.code.common.StrUtils;
+import app.util.AppHelper;
+import app.util.StrUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,10 +18,10 @@ import com.tencent.qcloud.tim.uikit.R;
 
 import app.entity.RejectInfo;
 import app.util.Logger;
-import lib.util.UiUtils;
-import lib.mvp.presenter.BasePresenter;
+import app.util.UiUtils;
+import lib.base.mvp.BasePresenter;
 import lib.widget.nine.NineGridImageAdapter;
-import lib.widget.nine.OnItemImageClickListener;
+import app.widget.OnItemImageClickListener;
 import lib.widget.preview.callback.PreviewCallback;
 import lib.widget.preview.holder.PreviewHolder;
 

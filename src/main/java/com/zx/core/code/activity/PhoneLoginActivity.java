@@ -33,11 +33,11 @@ import app.helper.AppHelper;
 import app.helper.EventMessage;
 import app.oaid.LoginConfig;
 import app.login.cache.UserCache;
-import app.animation.AnimationHelper;
+import app.anim.AnimationHelper;
 import common.util.CommonUtils;
-import lib.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import lib.util.TextClickListener;
-import lib.util.UiUtils;
+import app.util.UiUtils;
 import app.util.ValidateUtils;
 
 import io.reactivex.Observable;

@@ -2,7 +2,7 @@ package com.zx.core.code.activity;
 
 import com.zx.core.code.fragment.AA_PostersFragment;
 
-import lib.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 import i.n.a.l_2;
 

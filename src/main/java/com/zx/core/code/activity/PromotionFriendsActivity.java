@@ -17,11 +17,11 @@ import app.model.promotion.PromotionCallback;
 import app.model.promotion.PromotionPresenter;
 import app.ranking.friend.LevelOneFriendFragment;
 import app.ranking.friend.LevelTwoFriendFragment;
-import base.adapter.TabPagerAdapter;
-import base.ui.BaseFragment;
-import base.ui.mvp.BasePresenter;
-import base.ui.mvp.PromotionView;
-import base.util.AppUtils;
+import lib.adapter.TabPagerAdapter;
+import lib.base.BaseFragment;
+import lib.base.mvp.BasePresenter;
+import app.base.PromotionView;
+import lib.util.AppUtils;
 import common.util.CommonUtils;
 
 import java.util.ArrayList;

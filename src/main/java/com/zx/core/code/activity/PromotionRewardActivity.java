@@ -4,7 +4,7 @@ import com.zx.core.code.fragment.reward.AA_FragmentPromotionReward;
 
 import i.n.a.l_2;
 
-import base.ui.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 /**
  * Hosts a single reward fragment. It has no presenter and loads no data itself.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.adapter.PublishManageAdapter;
 import app.entity.PublishStatusItem;
-import base.ui.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,18 +14,18 @@ import com.fenberel.android.darenbang.App;
 import com.zx.core.code.v2.activity.V2SeniorRealNameActivity;
 
 import app.feedback.dialog.AdvancedAuthDialog;
-import app.module.mvp.presenter.ConfigPresenter;
+import app.mvp.presenter.ConfigPresenter;
 import app.module.mvp.presenter.PublishTypePresenter;
 import app.module.mvp.presenter.RealNameSwitchPresenter;
-import app.module.mvp.view.ConfigCallback;
+import app.mvp.view.ConfigCallback;
 import app.module.mvp.view.RealNameSwitchView;
 import app.module.mvp.view.RuleView;
 import app.oaid.ConfigManager;
 import app.taskstep.ReleaseTypeItemView;
-import base.callback.ResultCallback;
-import base.ui.BaseDialog;
-import base.ui.mvp.BasePresenter;
-import base.util.AppUtils;
+import app.callback.ResultCallback;
+import app.kit.android.base.ui.BaseDialog;
+import lib.base.mvp.BasePresenter;
+import lib.util.AppUtils;
 import lib.html.image.HtmlImageGetter;
 
 import java.util.List;

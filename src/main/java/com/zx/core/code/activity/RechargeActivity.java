@@ -28,12 +28,12 @@ import app.helper.EventMessage;
 import app.helper.PayOnSubscribe;
 import app.helper.PayResultConsumer;
 import app.helper.ViewUtils;
-import app.ui.config.presenter.ConfigPresenter;
+import app.mvp.presenter.ConfigPresenter;
 import app.ui.dialog.BondTipDialog;
 import common.util.CommonUtils;
-import lib.callback.ResultCallback;
-import lib.mvp.BasePresenter;
-import lib.util.AppHelper;
+import app.callback.ResultCallback;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 import app.util.Logger;
 import lib.widget.dialog.LoadingDialog;
 

@@ -22,7 +22,7 @@ import app.entity.UserAccount;
 import app.helper.InputUtils;
 import app.feedback.dialog.MessageDialog;
 import app.util.ActivityNavigator;
-import lib.util.AppHelper;
+import app.util.AppHelper;
 
 import java.math.BigDecimal;
 

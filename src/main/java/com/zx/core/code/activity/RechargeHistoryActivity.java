@@ -16,7 +16,7 @@ import app.api.rechargehistory.RechargeHistoryView;
 import app.entity.WithdrawalResult;
 import app.helper.ViewUtils;
 import e.r.a.b.f.h_2;
-import lib.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import lib.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;

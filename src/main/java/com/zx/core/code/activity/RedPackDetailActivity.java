@@ -14,12 +14,12 @@ import com.zx.core.code.adapter.AA_RedPackDetailAdapter;
 import app.entity.PullRecord;
 import app.entity.RedPackDetail;
 import app.core.common.module.presenter.redpack.RedPackDetailPresenter;
-import app.graphics.text.span.style.CommonUtils;
-import app.lib.android.support.base.mvp.BasePresenter;
-import app.lib.android.support.base.mvp.PromotionView;
-import app.lib.android.support.utils.AppHelper;
+import common.util.CommonUtils;
+import lib.base.mvp.BasePresenter;
+import app.base.PromotionView;
+import app.util.AppHelper;
 import app.util.Logger;
-import app.outline.helper.text.StrUtils;
+import app.util.StrUtils;
 
 import java.util.List;
 

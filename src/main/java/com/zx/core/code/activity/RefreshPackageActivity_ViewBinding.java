@@ -16,7 +16,7 @@ import com.zx.core.code.v2.activity.V2VipActivity;
 import app.entity.FlushItem;
 import app.activity.callback.RefreshPackageDialogListener;
 import app.util.ActivityNavigator;
-import app.outline.helper.text.StrUtils;
+import app.util.StrUtils;
 
 /**
  * Binds the refresh-pack screen's views and its five click handlers. Unbind may run only once.

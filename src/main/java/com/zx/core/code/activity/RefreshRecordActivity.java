@@ -16,8 +16,8 @@ import app.entity.FlushHistoryItem;
 import app.core.common.module.presenter.record.RefreshRecordPresenter;
 import app.core.common.module.presenter.record.RefreshRecordView;
 import app.helper.ViewUtils;
-import app.lib.android.support.base.mvp.BasePresenter;
-import app.lib.android.support.utils.AppHelper;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 import e.r.a.b.f.h_2;
 import e.r.a.b.l.c;
 

@@ -17,9 +17,9 @@ import app.mvp.task.TaskUsersCallback
 import app.util.AppHelper
 import e.r.a.b.f.h_2
 import e.r.a.b.l.c
-import lib.base.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 import lib.base.mvp.BasePresenter
-import lib.util.CommonUtils
+import common.util.CommonUtils
 import res.ViewIds
 
 class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),

@@ -25,8 +25,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.fenberel.android.darenbang.App;
 
 import app.feedback.dialog.MessageDialog;
-import app.core.module.main.ui.config.presenter.ConfigPresenter;
-import app.core.module.main.ui.config.callback.ConfigCallback;
+import app.mvp.presenter.ConfigPresenter;
+import app.mvp.view.ConfigCallback;
 import app.activity.callback.NoOpSettingDialogListener;
 import app.activity.callback.WxBindDialogListener;
 import app.activity.callback.MainSwitchDialogListener;
@@ -46,13 +46,13 @@ import app.helper.VerifyCancelListener;
 import app.helper.VerifyConfirmListener;
 import app.helper.ViewUtils;
 
-import app.widget.text.style.span.CommonUtils;
-import app.framework.android.base.mvp.contract.BasePresenter;
-import app.framework.android.base.mvp.contract.BaseView;
-import app.framework.android.base.callback.ResultCallback;
+import common.util.CommonUtils;
+import lib.base.mvp.BasePresenter;
+import app.base.view.BaseView;
+import app.callback.ResultCallback;
 import app.util.AppHelper;
 import app.util.DateUtils;
-import app.framework.android.base.widget.dialog.LoadingDialog;
+import lib.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Date;

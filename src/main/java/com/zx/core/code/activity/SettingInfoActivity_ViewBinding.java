@@ -27,7 +27,7 @@ import app.core.common.base.callback.ZfbConfirmCallback;
 import app.core.common.base.callback.ZfbLinkCallback;
 import app.feedback.ui.ConfirmDialog;
 import app.entity.UserAccount;
-import app.core.common.base.util.AppHelper;
+import app.util.AppHelper;
 import app.core.common.base.util.WeChatHelper;
 import app.core.common.base.widget.dialog.AvatarDialog;
 import app.core.common.base.widget.dialog.NicknameDialog;

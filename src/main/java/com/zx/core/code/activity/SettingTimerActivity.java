@@ -17,8 +17,8 @@ import app.activity.callback.TimePickerListener;
 import app.core.common.base.mvp.timer.SettingTimerPresenter;
 import app.core.common.base.mvp.timer.SettingTimerView;
 import app.helper.EventMessage;
-import app.kit.android.lib.mvp.presenter.BasePresenter;
-import app.kit.android.lib.util.UiUtils;
+import lib.base.mvp.BasePresenter;
+import app.util.UiUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -18,10 +18,10 @@ import com.fenberel.android.darenbang.App;
 
 import app.entity.TimerItem;
 import app.core.common.base.mvp.timer.SettingTimerPresenter;
-import app.core.common.base.util.AppHelper;
+import app.util.AppHelper;
 import app.util.ActivityNavigator;
 import app.util.DateUtils;
-import app.kit.android.lib.util.UiUtils;
+import app.util.UiUtils;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package com.zx.core.code.activity;
 
-import app.kit.android.lib.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 /**
  * Shows layout 2131493012 with no presenter and no setup of its own.

@@ -1,6 +1,6 @@
 package com.zx.core.code.activity;
 
-import app.kit.android.lib.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 /**
  * No presenter, layout id 0 and empty setup hooks; nothing here is wired.

@@ -18,8 +18,8 @@ import app.api.subject.SubjectPresenter;
 import app.api.subject.SubjectView;
 import app.entity.QuizQuestion;
 
-import base.mvp.BasePresenter;
-import base.util.AppHelper;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.zx.core.code.activity;
 
 import app.home.helper.NoticeFragment;
 
-import base.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 import i.n.a.l_2;
 

@@ -1,6 +1,6 @@
 package com.zx.core.code.activity
 
-import com.jojo.android.zxlib.utils.CommonUtils
+import common.util.CommonUtils
 import com.jojo.android.zxlib.view.bottombar.BottomBarLayout
 import com.jojo.android.zxlib.widget.tab.BottomBarItem
 import app.helper.EventMessage

@@ -28,8 +28,8 @@ import app.feedback.ui.ConfirmDialog;
 import app.helper.ActivityResultHelper;
 import app.helper.EventMessage;
 
-import base.mvp.BasePresenter;
-import base.util.AppHelper;
+import lib.base.mvp.BasePresenter;
+import app.util.AppHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -29,8 +29,8 @@ import app.constant.TaskStatus;
 import app.entity.AuditInfo;
 import app.feedback.ui.ConfirmDialog;
 
-import base.mvp.BaseView;
-import base.util.AppHelper;
+import app.base.view.BaseView;
+import app.util.AppHelper;
 
 import common.util.CommonUtils;
 

@@ -24,8 +24,8 @@ import app.helper.EventMessage;
 import app.home.check.CheckListFragment;
 import lib.base.BaseFragment;
 import lib.base.mvp.BasePresenter;
-import lib.base.mvp.BaseView;
-import lib.pager.TabPagerAdapter;
+import app.base.view.BaseView;
+import lib.adapter.TabPagerAdapter;
 import app.util.AppHelper;
 import app.util.Logger;
 

@@ -19,14 +19,14 @@ import app.api.timer.TimerListPresenter;
 import app.api.timer.TimerListView;
 import app.entity.TimerItem;
 import app.helper.EventMessage;
-import common.strings.StrUtils;
+import app.util.StrUtils;
 import e.z.a.g;
 import e.z.a.j_2;
 import e.z.a.k_2;
 import e.z.a.o.c;
-import lib.base.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
-import lib.util.AppHelper;
+import app.util.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;

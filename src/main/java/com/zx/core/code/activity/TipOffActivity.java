@@ -17,12 +17,12 @@ import app.helper.ReportNoticeHelper;
 import app.presenter.ReportApi;
 import app.presenter.report.CancelPendingPromptSubscriber;
 import app.presenter.report.ReportSubscriber;
-import app.presenter.report.TipOffPresenter;
+import app.api.tipoff.TipOffPresenter;
 import report.tipoff.TipOffFragment;
 import lib.adapter.TabPagerAdapter;
 import lib.base.BaseFragment;
 import lib.base.mvp.BasePresenter;
-import lib.util.AppHelper;
+import app.util.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;

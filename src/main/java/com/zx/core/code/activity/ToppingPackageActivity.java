@@ -24,11 +24,11 @@ import app.entity.VipProduct;
 import app.helper.EventMessage;
 import app.helper.NavigationHelper;
 import app.helper.ViewUtils;
-import common.strings.StrUtils;
+import app.util.StrUtils;
 import common.util.CommonUtils;
-import lib.base.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
-import lib.util.AppHelper;
+import app.util.AppHelper;
 import app.util.Logger;
 import lib.widget.dialog.LoadingDialog;
 

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.adapter.ToppingRecordAdapter;
 import app.api.topping.ToppingRecordPresenter;
 import app.api.topping.ToppingRecordView;
-import app.base.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.helper.ViewUtils;
 import app.util.AppHelper;
 

@@ -21,14 +21,14 @@ import app.api.TaskApi;
 import app.api.userinfo.TaskDetailsPresenterView;
 import app.api.userinfo.UserInfoCallback;
 import app.api.userinfo.UserInfoPresenter;
-import app.base.BaseFragment;
-import app.base.presenter.BasePresenter;
+import lib.base.BaseFragment;
+import lib.base.mvp.BasePresenter;
 import app.entity.UserProfile;
 import app.entity.UserStatistics;
 import app.helper.EventMessage;
 import app.home.helper.PubHistoryListFragment;
 import app.home.helper.UserListFragment;
-import app.pager.TabPagerAdapter;
+import lib.adapter.TabPagerAdapter;
 import app.util.AppHelper;
 import common.util.CommonUtils;
 

@@ -20,8 +20,8 @@ import app.api.userinfo.FollowObserver;
 import app.api.userinfo.TaskDetailsPresenterView;
 import app.api.userinfo.UserInfoPresenter;
 import app.helper.AppHelper;
-import lib.base.mvp.BaseView;
-import lib.util.CommonUtils;
+import app.base.view.BaseView;
+import common.util.CommonUtils;
 import widget.popup.TipPopup;
 
 /**

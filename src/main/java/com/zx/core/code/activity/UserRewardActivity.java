@@ -11,7 +11,7 @@ import com.zx.core.code.fragment.reward.AA_FragmentMoneyMakeReward;
 import lib.adapter.TabPagerAdapter;
 import lib.base.BaseFragment;
 import lib.base.mvp.BasePresenter;
-import lib.view.tab.listener.OnTabSelectListener;
+import app.ui.tab.OnTabSelectListener;
 
 import java.util.ArrayList;
 

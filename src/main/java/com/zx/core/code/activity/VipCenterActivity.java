@@ -18,7 +18,7 @@ import app.api.VipPayPresenter;
 import app.api.VipPayView;
 import app.entity.VipLevel;
 import app.helper.EventMessage;
-import app.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.util.AppHelper;
 import app.util.DateUtils;
 

@@ -20,7 +20,7 @@ import com.fenberel.android.darenbang.R;
 import com.zx.core.code.dialog.AA_SelectedDialog;
 
 import app.helper.ImageDialogClickListener;
-import app.mvp.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.webjs.JsBridge;
 
 import e.l.a.a0;

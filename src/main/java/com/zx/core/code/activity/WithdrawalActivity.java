@@ -28,18 +28,18 @@ import app.api.withdraw.WeChatUpdateObserver;
 import app.api.withdraw.WithdrawAccountObserver;
 import app.api.withdraw.WithdrawConfigObserver;
 import app.api.withdraw.WithdrawLoader;
-import app.api.withdraw.WithdrawPresenter;
+import app.presenter.impl.WithdrawPresenter;
 import app.entity.WithdrawalResult;
 import app.feedback.dialog.MessageDialog;
-import app.feedback.presenter.impl.ConfigPresenter;
-import app.feedback.presenter.view.ConfigCallback;
+import app.mvp.presenter.ConfigPresenter;
+import app.mvp.view.ConfigCallback;
 import app.helper.EventMessage;
 import app.helper.ViewUtils;
 
-import lib.mvp.BasePresenter;
-import lib.mvp.BaseView;
+import lib.base.mvp.BasePresenter;
+import app.base.view.BaseView;
 import app.util.AppHelper;
-import lib.widget.LoadingDialog;
+import lib.widget.dialog.LoadingDialog;
 import shared.StrUtils;
 import textutil.CommonUtils;
 

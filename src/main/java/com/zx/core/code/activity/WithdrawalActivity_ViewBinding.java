@@ -23,12 +23,12 @@ import com.zx.core.code.v2.activity.V2BindAliPayActivity;
 import com.zx.core.code.v2.activity.V2BindRealNameActivity;
 import com.zx.core.code.v2.activity.WithdrawalRecordActivity;
 
-import app.kit.android.base.mvp.view.BaseView;
+import app.base.view.BaseView;
 import app.util.ActivityNavigator;
-import app.kit.android.base.util.AppHelper;
+import app.util.AppHelper;
 import app.main.module.core.api.ApiService;
 import app.main.module.core.api.withdraw.WithdrawCallback;
-import app.main.module.core.api.withdraw.WithdrawPresenter;
+import app.presenter.impl.WithdrawPresenter;
 import app.main.module.core.api.withdraw.WithdrawView;
 import app.feedback.ui.ConfirmDialog;
 import app.feedback.ui.InputDialog;
@@ -36,7 +36,7 @@ import app.entity.UserAccount;
 import app.main.module.core.listener.WxRebindListener;
 import app.main.module.core.listener.ZfbAccountChangeListener;
 import app.helper.ViewUtils;
-import app.main.module.core.util.WeChatHelper;
+import app.core.common.base.util.WeChatHelper;
 
 import java.math.BigDecimal;
 

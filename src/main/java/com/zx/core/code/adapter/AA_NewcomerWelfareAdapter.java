@@ -16,11 +16,11 @@ import com.fenberel.android.darenbang.R;
 
 import app.biz.core.common.listener.RewardReasonClickListener;
 import app.biz.core.common.listener.RedPackClickListener;
-import app.biz.core.common.status.RewardStatus;
+import modules.app.core.code.constant.RewardStatus;
 import app.entity.FreshUserTask;
 import app.util.AppHelper;
-import app.lib.base.common.adapter.BaseRecyclerAdapter;
-import app.support.view.helper.StrUtils;
+import app.base.BaseRecyclerAdapter;
+import app.util.StrUtils;
 
 /**
  * Shows newcomer tasks as rows with a reward amount and a claim button whose label and enabled

@@ -16,7 +16,7 @@ import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
 
 import app.entity.PullRecord;
-import app.lib.base.common.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import app.util.DateUtils;
 
 /**

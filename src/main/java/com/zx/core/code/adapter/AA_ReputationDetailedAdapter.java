@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.fenberel.android.darenbang.R;
 
 import app.entity.ScoreChange;
-import app.lib.base.common.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import app.util.Logger;
 import app.util.DateUtils;
 

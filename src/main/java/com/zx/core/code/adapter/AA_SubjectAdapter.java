@@ -14,7 +14,7 @@ import com.jojo.android.zxlib.view.DrawHookView;
 import com.fenberel.android.darenbang.R;
 
 import app.biz.core.common.listener.OptionClickListener;
-import app.lib.base.common.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 
 import java.util.List;
 

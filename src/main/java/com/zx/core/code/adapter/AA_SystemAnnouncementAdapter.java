@@ -16,7 +16,7 @@ import com.fenberel.android.darenbang.R;
 import app.biz.core.common.listener.ContentMeasureRunnable;
 import app.biz.core.common.listener.MoreClickListener;
 import app.entity.SystemNotice;
-import app.lib.base.common.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import app.util.DateUtils;
 
 /**

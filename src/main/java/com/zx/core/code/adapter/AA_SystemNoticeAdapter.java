@@ -13,7 +13,7 @@ import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.fenberel.android.darenbang.R;
 
 import app.entity.ChatMessage;
-import app.lib.base.common.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import app.util.DateUtils;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import app.entity.TimerItem;
 import app.listener.TimerSwitchListener;
-import corelib.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 
 public class AA_TimerAdapter extends BaseRecyclerAdapter {
 

@@ -23,7 +23,7 @@ import app.listener.TipOffPleaClickListener;
 import app.listener.TipOffReasonClickListener;
 import app.listener.TipOffReviewClickListener;
 import app.state.ReportState;
-import corelib.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import app.util.DateUtils;
 
 /**

@@ -18,8 +18,8 @@ import app.entity.Task2;
 import app.helper.AppHelper;
 import app.listener.TopRecomCategoryCallback;
 import app.oaid.ConfigManager;
-import corelib.adapter.BaseRecyclerAdapter;
-import shared.util.CommonUtils;
+import app.base.BaseRecyclerAdapter;
+import common.util.CommonUtils;
 
 import java.math.BigDecimal;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.tencent.qcloud.tim.uikit.R;
 
 import app.entity.ViolateItem;
-import corelib.adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import app.util.DateUtils;
 
 public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter {

@@ -14,13 +14,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 
-import app.api.presenter.ConfigPresenter;
-import app.api.callback.ConfigCallback;
+import app.mvp.presenter.ConfigPresenter;
+import app.mvp.view.ConfigCallback;
 import app.helper.AppHelper;
-import support.span.CommonUtils;
-import app.widget.DecimalTextWatcher;
+import common.util.CommonUtils;
+import app.text.DecimalTextWatcher;
 import common.StrUtils;
-import base.dialog.BaseDialog;
+import app.kit.android.base.ui.BaseDialog;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 

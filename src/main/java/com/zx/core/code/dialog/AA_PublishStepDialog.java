@@ -21,7 +21,7 @@ import com.zx.core.code.activity.publishtask.StepSettingActivity;
 import app.entity.TaskStep;
 import app.helper.AppHelper;
 import app.helper.EventMessage;
-import base.util.ToastUtils;
+import app.util.ToastUtils;
 import common.StrUtils;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import base.dialog.BaseDialog;
+import app.kit.android.base.ui.BaseDialog;
 
 /**
  * Bottom chooser reporting its three buttons as codes 1, 2 and 3.

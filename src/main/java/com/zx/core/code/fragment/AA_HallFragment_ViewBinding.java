@@ -24,9 +24,9 @@ import com.zx.core.code.activity.EverydayWelfareActivity;
 import com.zx.core.code.activity.PublishTypeActivity;
 import com.zx.core.code.activity.SearchActivity;
 
-import common.app.core.main.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.ActivityNavigator;
-import common.kit.android.app.util.UiUtils;
+import app.util.UiUtils;
 
 public class AA_HallFragment_ViewBinding implements Unbinder {
     public AA_HallFragment target;

@@ -18,11 +18,11 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
-import common.app.core.main.helper.AppHelper;
-import common.basic.text.util.StrUtils;
-import common.kit.android.app.base.BaseFragment;
-import common.kit.android.app.base.mvp.BasePresenter;
-import common.kit.android.app.util.UiUtils;
+import app.util.AppHelper;
+import app.util.StrUtils;
+import lib.base.BaseFragment;
+import lib.base.mvp.BasePresenter;
+import app.util.UiUtils;
 import e.q.a.l.d.d;
 import e.r.a.b.f.h_2;
 import e.r.a.b.l.b;

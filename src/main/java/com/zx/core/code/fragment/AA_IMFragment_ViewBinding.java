@@ -18,7 +18,7 @@ import com.zx.core.code.activity.MsgActivity;
 import com.zx.core.code.activity.SystemAnnouncementActivity;
 import com.zx.core.code.activity.ViolationPublicityActivity;
 
-import common.app.core.main.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.ActivityNavigator;
 
 public class AA_IMFragment_ViewBinding implements Unbinder {

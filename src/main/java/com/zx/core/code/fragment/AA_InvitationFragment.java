@@ -18,18 +18,18 @@ import com.fenberel.android.darenbang.App;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.v2.activity.V2InviteFriendActivity;
 
-import app.kit.android.base.ui.BaseFragment;
-import app.kit.android.base.ui.presenter.BasePresenter;
-import app.kit.android.base.util.AppUtils;
+import lib.base.BaseFragment;
+import lib.base.mvp.BasePresenter;
+import lib.util.AppUtils;
 import app.util.Logger;
-import app.kit.android.base.util.TextClickListener;
+import lib.util.TextClickListener;
 import app.main.module.task.feature.dialog.RewardDialog;
 import app.presenter.TaskApi;
 import app.main.module.task.feature.presenter.impl.InvitationPresenter;
 import app.main.module.task.feature.presenter.impl.RewardObserver;
 import app.main.module.task.feature.presenter.view.InvitationView;
-import app.main.module.task.helper.AppHelper;
-import app.widget.text.span.util.CommonUtils;
+import app.util.AppHelper;
+import common.util.CommonUtils;
 
 public class AA_InvitationFragment extends BaseFragment  implements InvitationView, DialogInterface.OnDismissListener {
 

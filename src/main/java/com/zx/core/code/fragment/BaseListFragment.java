@@ -21,14 +21,14 @@ import app.feedback.dialog.MessageDialog;
 import app.home.helper.ClearSearchListener;
 import app.helper.EventMessage;
 import app.helper.ViewUtils;
-import app.watcher.DecimalTextWatcher;
+import app.text.DecimalTextWatcher;
 import e.g.b.c.g.k_2;
 import e.r.a.b.f.h_2;
 import e.r.a.b.l.c;
 import lib.base.BaseFragment;
-import lib.base.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
-import lib.base.mvp.BaseView;
+import app.base.view.BaseView;
 import app.util.AppHelper;
 import lib.widget.dialog.LoadingDialog;
 

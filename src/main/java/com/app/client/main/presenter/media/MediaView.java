@@ -2,7 +2,7 @@ package com.app.client.main.presenter.media;
 
 import app.entity.AuditInfo;
 import app.entity.MediaPage;
-import com.kit.mvp.core.base.view.PromotionView;
+import app.base.PromotionView;
 
 import java.util.List;
 

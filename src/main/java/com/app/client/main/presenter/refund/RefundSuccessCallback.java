@@ -1,7 +1,7 @@
 package com.app.client.main.presenter.refund;
 
 import net.rentarex.HttpObserver;
-import com.text.util.builder.StrUtils;
+import app.util.StrUtils;
 
 public class RefundSuccessCallback extends HttpObserver<Object> {
 

@@ -2,7 +2,7 @@ package com.app.client.main.presenter.refund;
 
 import app.entity.TaskStats;
 import app.entity.TaskWithSteps;
-import com.kit.mvp.core.base.view.BaseView;
+import app.base.view.BaseView;
 
 import java.util.List;
 

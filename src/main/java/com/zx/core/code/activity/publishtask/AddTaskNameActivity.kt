@@ -20,7 +20,7 @@ import app.base.BaseRecyclerAdapter
 import app.helper.ViewUtils
 import app.res.ViewIds
 import app.util.AppHelper
-import app.base.mvp.BasePresenter
+import lib.base.mvp.BasePresenter
 import o.d.a.e_2
 import org.sufficientlysecure.htmltextview.HtmlTextView
 

@@ -24,7 +24,7 @@ import app.activity.callback.publish.SubmitTimeListener;
 import app.activity.callback.publish.RepeatCountListener;
 import app.helper.AppHelper;
 import app.util.Logger;
-import app.outline.StrUtils;
+import app.util.StrUtils;
 
 import java.util.ArrayList;
 

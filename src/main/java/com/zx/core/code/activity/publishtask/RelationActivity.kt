@@ -14,7 +14,7 @@ import app.presenter.view.RelationView
 import app.helper.ViewUtils
 import app.res.ViewIds
 import app.base.BaseRecyclerAdapter
-import app.base.mvp.BasePresenter
+import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 import e.r.a.b.f.h_2
 import e.r.a.b.l.c

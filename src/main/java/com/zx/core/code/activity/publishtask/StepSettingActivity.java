@@ -30,11 +30,11 @@ import app.util.AppContext;
 import app.util.DbManager;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 import app.db.dao.DbUtils;
 import app.db.core.DbInstance;
-import app.base.BasePresenter;
-import app.outline.StrUtils;
+import lib.base.mvp.BasePresenter;
+import app.util.StrUtils;
 
 import io.reactivex.functions.Consumer;
 

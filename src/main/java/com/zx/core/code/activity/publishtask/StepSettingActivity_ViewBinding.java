@@ -15,12 +15,12 @@ import com.king.zxing.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zx.core.code.activity.TaskDetailsActivity;
 
-import app.kit.base.frame.util.ViewUtils;
+import app.helper.ViewUtils;
 import app.feedback.ui.ConfirmDialog;
 import app.entity.Task;
 import app.entity.TaskStep;
 import app.main.core.base.listener.publish.RewardSubmitListener;
-import app.main.core.base.util.AppHelper;
+import app.util.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package com.zx.core.code.activity.rule;
 
 import com.zx.core.code.activity.BaseActivity;
 
-import app.kit.base.frame.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 /**
  * Only shows its layout. There is no setup or data loading, and no presenter is returned.

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.zx.core.code.activity.BaseActivity;
 
-import app.kit.base.frame.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 import app.main.core.base.listener.rule.RulesImageClickListener;
 
 public class RuleReport2Activity extends BaseActivity {

@@ -9,9 +9,9 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.zx.core.code.activity.BaseActivity;
 
-import app.common.base.core.util.CommonUtils;
-import app.kit.android.arch.mvp.presenter.BasePresenter;
-import app.ui.base.core.listener.rule.RulesImageClickListener;
+import common.util.CommonUtils;
+import lib.base.mvp.BasePresenter;
+import app.main.core.base.listener.rule.RulesImageClickListener;
 
 public class RuleReportActivity extends BaseActivity {
 

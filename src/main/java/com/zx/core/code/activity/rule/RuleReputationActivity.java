@@ -2,7 +2,7 @@ package com.zx.core.code.activity.rule;
 
 import com.zx.core.code.activity.BaseActivity;
 
-import app.kit.android.arch.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 /**
  * Static screen. All content comes from layout 2131492998, and no views, listeners or presenter

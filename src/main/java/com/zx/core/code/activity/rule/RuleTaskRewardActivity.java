@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zx.core.code.activity.BaseActivity;
 
-import app.kit.android.arch.mvp.presenter.BasePresenter;
+import lib.base.mvp.BasePresenter;
 
 import java.util.Calendar;
 

@@ -8,7 +8,7 @@ import app.helper.CommonHelper
 import app.presenter.impl.BindPresenter
 import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
-import framework.util.AppHelper
+import app.util.AppHelper
 import app.util.ValidateUtils
 import kit.validate.isIdentityCard
 

@@ -3,11 +3,11 @@ package com.zx.core.code.v2.activity
 import android.os.Build
 import android.view.View
 import android.widget.EditText
-import app.client.core.module.ui.mvp.presenter.BindPresenter
-import app.client.core.module.util.AppHelper
-import app.kit.android.base.util.AppUtils
+import app.presenter.impl.BindPresenter
+import app.util.AppHelper
+import lib.util.AppUtils
 import app.util.ValidateUtils
-import app.resource.generated.ids.ViewIds
+import app.res.ViewIds
 import validation.id.card.check.IdCardValidator
 
 class ButtonClickListener(

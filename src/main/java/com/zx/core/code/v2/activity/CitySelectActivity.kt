@@ -19,10 +19,10 @@ import app.ui.adapter.CityAdapter
 import app.ui.task.presenter.AreaDataObserver
 import app.ui.task.presenter.AreaVersionObserver
 import app.ui.task.presenter.CitySelectPresenter
-import app.ui.task.view.ConfigCallback
+import app.mvp.view.ConfigCallback
 import common.util.CommonUtils
 import lib.base.mvp.BasePresenter
-import lib.util.AppHelper
+import app.util.AppHelper
 import app.util.Logger
 
 /**

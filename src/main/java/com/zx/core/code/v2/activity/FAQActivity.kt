@@ -13,7 +13,7 @@ import app.helper.setOnSafeClickListener
 import app.mvp.faq.FaqView
 import app.adapter.FaqAdapter
 import lib.base.mvp.BasePresenter
-import lib.util.AppHelper
+import app.util.AppHelper
 
 class FAQActivity : BaseActivity<BasePresenter<*, *>?>(), FaqView {
     lateinit var faqAdapter: FaqAdapter

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import games.home.GameListFragment
 import app.client.module.common.popup.MoneyPopupWindow
 import app.client.module.common.util.clickBlock
-import app.resources.generated.ids.ViewIds
-import app.toolkit.android.base.mvp.presenter.BasePresenter
+import app.res.ViewIds
+import lib.base.mvp.BasePresenter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.google.android.material.R

@@ -13,11 +13,11 @@ import app.client.module.common.feature.account.presenter.ResetPasswordConsumer
 import app.client.module.common.feature.account.presenter.SendSmsConsumer
 import app.client.module.common.feature.account.view.ForgetPasswordView
 import app.ui.listener.CodeCountDownTimer
-import app.client.module.common.util.AppHelper
+import app.util.AppHelper
 import app.client.module.common.util.clickBlock
-import app.resources.generated.ids.ViewIds
-import app.toolkit.android.base.mvp.presenter.BasePresenter
-import app.toolkit.android.base.tool.CommonUtils
+import app.res.ViewIds
+import lib.base.mvp.BasePresenter
+import common.util.CommonUtils
 import app.util.ValidateUtils
 import app.toolkit.android.base.tool.ZxEncryptTool
 import com.fenberel.android.darenbang.App

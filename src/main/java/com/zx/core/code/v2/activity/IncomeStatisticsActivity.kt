@@ -6,9 +6,9 @@ import app.client.module.common.feature.account.presenter.IncomeStatisticsConsum
 import app.client.module.common.feature.account.presenter.IncomeStatisticsPresenter
 import app.client.module.common.feature.account.view.IncomeStatisticsView
 import app.client.module.common.util.clickBlock
-import app.resources.generated.ids.ViewIds
-import app.toolkit.android.base.mvp.presenter.BasePresenter
-import app.toolkit.android.base.tool.CommonUtils
+import app.res.ViewIds
+import lib.base.mvp.BasePresenter
+import common.util.CommonUtils
 import com.alibaba.fastjson.JSONObject
 import com.zx.core.code.activity.BaseActivity
 import java.math.BigDecimal

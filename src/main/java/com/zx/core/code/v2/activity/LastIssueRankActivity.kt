@@ -1,12 +1,12 @@
 package com.zx.core.code.v2.activity
 
 import androidx.viewpager.widget.ViewPager
-import app.base.BaseFragment
-import app.base.mvp.BasePresenter
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
 import app.reward.ui.GameRewardRankFragment
 import app.reward.ui.PromotionRewardRankFragment
 import app.reward.ui.TaskRewardRankFragment
-import app.ui.adapter.TabPagerAdapter
+import lib.adapter.TabPagerAdapter
 import app.ui.tab.OnTabSelectListener
 import com.zx.core.code.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_last_issue_rank.*

@@ -6,10 +6,10 @@ import com.jojo.android.zxlib.view.tablayout.SlidingTabLayout
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
 import games.home.LargeImageFragment
-import com.zx.core.lib.adapter.TabPagerAdapter
-import com.zx.core.lib.base.BaseFragment
-import com.zx.core.lib.base.presenter.BasePresenter
-import com.zx.core.res.ViewIds
+import lib.adapter.TabPagerAdapter
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
+import app.res.ViewIds
 
 /**
  * 邀请赚钱界面

@@ -11,12 +11,12 @@ import com.zx.core.code.ui.fragment.reward.FissionRewardFragment
 import com.zx.core.code.ui.fragment.reward.RewardFragment
 import com.zx.core.code.v2.activity.rule.V2RuleFissionRewardActivity
 import com.zx.core.code.v2.activity.rule.V2RulePromotionRewardActivity
-import com.zx.core.lib.adapter.TabPagerAdapter
-import com.zx.core.lib.base.BaseFragment
-import com.zx.core.lib.base.presenter.BasePresenter
+import lib.adapter.TabPagerAdapter
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
 import app.util.ActivityNavigator
-import com.zx.core.lib.widget.tab.OnTabSelectListener
-import com.zx.core.res.ViewIds
+import app.ui.tab.OnTabSelectListener
+import app.res.ViewIds
 
 /**
  * 推广奖励页

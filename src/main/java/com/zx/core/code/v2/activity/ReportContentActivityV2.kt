@@ -19,12 +19,12 @@ import com.zx.core.code.ui.presenter.impl.BizCallback
 import com.zx.core.code.ui.presenter.impl.ProsecutionCallback
 import com.zx.core.code.ui.presenter.impl.ReportPresenter
 import com.zx.core.code.ui.presenter.view.ReportView
-import com.zx.core.code.util.TaskHelper
+import app.project.core.main.helper.TaskHelper
 import com.zx.core.code.util.onSingleClick
-import com.zx.core.lib.base.presenter.BasePresenter
-import com.zx.core.lib.util.AppHelper
+import lib.base.mvp.BasePresenter
+import app.util.AppHelper
 import app.util.Logger
-import com.zx.core.res.ViewIds
+import app.res.ViewIds
 
 class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView {
 

@@ -19,7 +19,7 @@ import com.jojo.android.zxlib.view.nine.NineGridImageView
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.qcloud.tim.uikit.R
 import com.zx.core.code.activity.BaseActivity
-import modules.app.core.common.task.adapter.ReportTypeAdapter
+import com.zx.core.code.feature.adapter.ReportTypeAdapter
 import modules.app.core.common.task.mvp.presenter.ReportTaskObserver
 import modules.app.core.common.task.mvp.presenter.ReportTaskPresenter
 import modules.app.core.common.task.mvp.presenter.ReportUploadCallback
@@ -28,10 +28,10 @@ import app.entity.Task
 import app.oaid.OssManager
 import modules.app.core.common.util.PictureSelectHelper
 import modules.app.core.common.util.onClickListener
-import modules.res.main.ids.ViewIds
-import modules.text.span.tool.highlight.CommonUtils
-import modules.framework.android.base.mvp.presenter.BasePresenter
-import modules.framework.android.base.helper.AppHelper
+import app.res.ViewIds
+import common.util.CommonUtils
+import lib.base.mvp.BasePresenter
+import app.util.AppHelper
 import modules.framework.android.base.widget.image.ImageLoader
 
 class ReportTaskActivity : BaseActivity(), ReportTaskView {

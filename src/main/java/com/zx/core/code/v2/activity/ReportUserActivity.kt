@@ -26,14 +26,14 @@ import com.zx.core.code.feature.mvp.presenter.UploadImagesCallback
 import com.zx.core.code.feature.mvp.view.ReportUserView
 import com.zx.core.code.util.openPictureSelector
 import com.zx.core.code.util.throttleClick
-import com.app.res.view.ViewIds
-import com.common.text.span.util.CommonUtils
+import app.res.ViewIds
+import common.util.CommonUtils
 import com.base.android.kit.ext.compressImages
 import com.base.android.kit.ext.showBottomLightLongToast
 import com.base.android.kit.ext.showBottomLightToast
 import com.base.android.kit.ext.showCenterSuccessToast
 import com.base.android.kit.ext.subscribeOnMain
-import com.base.android.kit.mvp.presenter.BasePresenter
+import lib.base.mvp.BasePresenter
 import com.base.android.kit.widget.nine.NineGridImageViewAdapter
 
 /**

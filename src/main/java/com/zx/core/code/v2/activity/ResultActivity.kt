@@ -13,7 +13,7 @@ import com.zx.core.code.feature.mvp.presenter.ShareTarget
 import com.zx.core.code.feature.mvp.view.ResultView
 import com.base.android.kit.ext.showBottomErrorToast
 import com.base.android.kit.ext.showBottomLightToast
-import com.base.android.kit.mvp.presenter.BasePresenter
+import lib.base.mvp.BasePresenter
 import org.greenrobot.eventbus.EventBus
 
 /**

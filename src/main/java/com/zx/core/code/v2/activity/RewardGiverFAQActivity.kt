@@ -8,11 +8,11 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zx.core.code.activity.BaseActivity
 import com.zx.core.code.feature.adapter.RewardFaqAdapter
-import com.zx.core.code.entity.Task
+import app.entity.Task
 import com.zx.core.code.util.startChat
 import com.zx.core.code.util.throttleClick
-import com.app.res.view.ViewIds
-import com.base.android.kit.mvp.presenter.BasePresenter
+import app.res.ViewIds
+import lib.base.mvp.BasePresenter
 
 /**
  *

@@ -7,9 +7,9 @@ import com.fenberel.android.darenbang.App
 import com.zx.core.code.activity.BaseActivity
 import app.helper.EventMessage
 import com.zx.core.code.util.throttleClick
-import com.app.res.view.ViewIds
+import app.res.ViewIds
 import com.base.android.kit.ext.navigate
-import com.base.android.kit.mvp.presenter.BasePresenter
+import lib.base.mvp.BasePresenter
 
 /**
  *

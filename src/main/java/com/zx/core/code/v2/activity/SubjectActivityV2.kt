@@ -12,13 +12,13 @@ import com.zx.core.code.activity.BaseActivity
 import com.zx.core.code.dialog.InfoDialog
 import e.a.a.a.a.g.c.SubjectLoadCallback
 import e.a.a.a.a.g.c.RewardClaimCallback
-import e.a.a.a.a.g.c.SubjectPresenter
-import e.a.a.a.a.g.d.SubjectView
+import app.api.subject.SubjectPresenter
+import app.api.subject.SubjectView
 import app.theme.DensityUtils
 import app.entity.QuizQuestion
 import app.helper.onSingleClick
-import e.a0.a.a.ViewIds
-import e.k.a.a.k.g.BasePresenter
+import app.res.ViewIds
+import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 import java.util.HashMap
 

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.base.BasePresenter
+import lib.base.mvp.BasePresenter
 import app.helper.EventMessage
 import app.helper.ViewUtils
-import app.ids.ViewIds
+import app.res.ViewIds
 import com.bumptech.glide.Glide
 import com.zx.core.code.activity.BaseActivity
 import org.greenrobot.eventbus.EventBus

@@ -5,10 +5,10 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.BasePresenter
+import lib.base.mvp.BasePresenter
 import app.helper.EventMessage
 import app.helper.ViewUtils
-import app.ids.ViewIds
+import app.res.ViewIds
 import app.presenter.SetPasswordPresenter
 import app.presenter.view.SetPasswordView
 import app.util.ActivityNavigator

@@ -8,10 +8,10 @@ import app.home.reward.MoneyRewardFragment
 import com.jojo.android.zxlib.view.tablayout.SegmentTabLayout
 import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
-import framework.adapter.TabPagerAdapter
-import framework.base.BaseFragment
-import framework.base.mvp.BasePresenter
-import framework.widget.tablayout.listener.OnTabSelectListener
+import lib.adapter.TabPagerAdapter
+import lib.base.BaseFragment
+import lib.base.mvp.BasePresenter
+import app.ui.tab.OnTabSelectListener
 
 /**
  * Two-tab screen where the tab strip and the ViewPager each follow the other, so a tab index and a

@@ -19,9 +19,9 @@ import app.presenter.impl.BindPresenter
 import app.presenter.view.BindView2
 import app.text.DecimalTextWatcher
 import common.util.CommonUtils
-import framework.base.BaseDialog
-import framework.base.mvp.BasePresenter
-import framework.util.AppHelper
+import app.kit.android.base.ui.BaseDialog
+import lib.base.mvp.BasePresenter
+import app.util.AppHelper
 import app.util.ValidateUtils
 import org.greenrobot.eventbus.EventBus
 

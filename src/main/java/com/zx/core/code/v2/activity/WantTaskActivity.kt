@@ -13,7 +13,7 @@ import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
 import app.adapter.SignUpRecordAdapter
 import app.base.BaseRecyclerAdapter
-import app.base.presenter.BasePresenter
+import lib.base.mvp.BasePresenter
 import app.presenter.callback.WantTaskView
 import app.presenter.page.DeleteTaskObserver
 import app.presenter.page.WantTaskPresenter

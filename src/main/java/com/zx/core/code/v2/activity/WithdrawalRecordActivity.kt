@@ -12,7 +12,7 @@ import com.jojo.android.zxlib.view.EmptyRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zx.core.code.activity.BaseActivity
 import app.res.ViewIds
-import app.mvp.BasePresenter
+import lib.base.mvp.BasePresenter
 
 class WithdrawalRecordActivity : BaseActivity(), WithdrawalRecordView {
     /**

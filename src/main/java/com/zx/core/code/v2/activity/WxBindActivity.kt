@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSONObject
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.zx.core.code.activity.BaseActivity
 import app.res.ViewIds
-import app.common.CommonUtils
-import app.mvp.BasePresenter
+import common.util.CommonUtils
+import lib.base.mvp.BasePresenter
 import app.dialog.BindingLoadingDialog
 
 class WxBindActivity : BaseActivity(), WxBindView {

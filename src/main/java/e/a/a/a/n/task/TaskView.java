@@ -2,7 +2,7 @@ package e.a.a.a.n.task;
 
 import app.entity.TaskDetail;
 import app.entity.TaskStats;
-import com.kit.mvp.core.base.view.BaseView;
+import app.base.view.BaseView;
 
 /**
  * position in showDetail is the value given to loadTaskDetail, returned unchanged.
