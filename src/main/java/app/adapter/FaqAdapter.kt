@@ -81,7 +81,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
                         AppHelper.openUrl(context, realUrl, null)
                     }
                 } catch (e: Exception) {
-                    Logger.logError(Logger.TAG, e)
+                    Logger.error(Logger.TAG, e)
                 }
                 return true
             }

@@ -1,9 +1,10 @@
 package app.presenter
 
 import lib.base.mvp.BasePresenter
+import app.api.TaskApi
 import base.converter.ConverterFactory
 import app.base.view.BaseView
-import q.j_2
+import retrofit2.Converter
 
 /**
  * Subclasses share TaskApi as the service, and converterFactory returns a new ConverterFactory on
@@ -15,7 +16,7 @@ abstract class BaseTaskPresenter<V : BaseView>(view: V) : BasePresenter<V, TaskA
         return TaskApi::class.java
     }
 
-    override fun converterFactory(): j_2.a {
+    override fun converterFactory(): Converter.Factory {
         return ConverterFactory()
     }
 

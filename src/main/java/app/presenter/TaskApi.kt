@@ -14,14 +14,14 @@ import com.alibaba.fastjson.JSONObject
 import io.reactivex.Observable
 import java.math.BigDecimal
 import java.util.ArrayList
-import q.k0.a
-import q.k0.b
-import q.k0.f
-import q.k0.o_2
-import q.k0.p_2
-import q.k0.s
-import q.k0.t
-import q.k0.u
+import retrofit2.http.Body as a
+import retrofit2.http.DELETE as b
+import retrofit2.http.GET as f
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s
+import retrofit2.http.Query as t
+import retrofit2.http.QueryMap as u
 
 /**
  * Every method returns an RxJava Observable, so no request is made until it is subscribed. Every

@@ -769,7 +769,7 @@ public class AppHelper {
         Log.i("ZxToast", "showCustomizeToast: " + Thread.currentThread().getName());
         if (!"main".equals(Thread.currentThread().getName())) {
             RuntimeException e = new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName());
-            Logger.report(Logger.tag, e);
+            Logger.error(Logger.TAG, e);
             return;
         }
         if (TextUtils.isEmpty(msg)) return;
@@ -818,7 +818,7 @@ public class AppHelper {
     public static void showToast(int gravity, int yOffset, int textColor, int bgRes, String msg, int duration) {
         if (!"main".equals(Thread.currentThread().getName())) {
             RuntimeException e = new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName());
-            Logger.report(Logger.tag, e);
+            Logger.error(Logger.TAG, e);
             return;
         }
         if (TextUtils.isEmpty(msg)) return;
@@ -1045,7 +1045,7 @@ public class AppHelper {
             confirmDialog.listener = new BanDialogListener(confirmCallback, cancelCallback, confirmDialog);
             confirmDialog.show();
         } catch (Exception e) {
-            Logger.report(Logger.tag, e);
+            Logger.error(Logger.TAG, e);
         }
 
     }
@@ -1106,10 +1106,10 @@ public class AppHelper {
             return putResult;
         } catch (ClientException e) {
             e.printStackTrace();
-            Logger.report("上传图片客户端异常", e);
+            Logger.error("上传图片客户端异常", e);
         } catch (ServiceException e) {
             e.printStackTrace();
-            Logger.report("上传图片服务器异常", e);
+            Logger.error("上传图片服务器异常", e);
         }
         return null;
     }

@@ -10,13 +10,13 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import q.d0;
-import q.j_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * 转换器工厂类，包含了Json解析与反解析
  */
-public final class GsonConverterFactory extends j_2.a {
+public final class GsonConverterFactory extends Converter.Factory {
 
 
     public final Gson gson;
@@ -27,11 +27,11 @@ public final class GsonConverterFactory extends j_2.a {
 
 
     @Override
-    public j_2<?, RequestBody> requestBodyConverter(
+    public Converter<?, RequestBody> requestBodyConverter(
             Type type,
             Annotation[] parameterAnnotations,
             Annotation[] methodAnnotations,
-            d0 retrofit) {
+            Retrofit retrofit) {
         // The adapter is looked up once, when the converter is created, so every request of this
         // type reuses it along with this Gson's settings.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -41,10 +41,10 @@ public final class GsonConverterFactory extends j_2.a {
 
 
     @Override
-    public j_2<ResponseBody, ?> responseBodyConverter(
+    public Converter<ResponseBody, ?> responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            d0 retrofit) {
+            Retrofit retrofit) {
         // The same lookup is done for the response type, and the whole body is read as one JSON
         // value of that type.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));

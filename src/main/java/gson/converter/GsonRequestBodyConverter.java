@@ -13,13 +13,13 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import q.j_2;
+import retrofit2.Converter;
 
 /**
  * Each convert call fills a fresh buffer. The JsonWriter is closed before the bytes are read,
  * because closing flushes the UTF-8 writer into the buffer.
  */
-public final class GsonRequestBodyConverter<T> implements j_2<T, RequestBody> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     // 媒体类型
     public static final MediaType jsonMediaType =

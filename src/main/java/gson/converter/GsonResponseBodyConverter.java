@@ -10,13 +10,13 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import q.j_2;
+import retrofit2.Converter;
 
 /**
  * 服务端给我们的是Json格式的数据，所以这里是Json -> Java
  */
 
-public final class GsonResponseBodyConverter<T> implements j_2<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter; // 解析泛型（Json -> Java）
 

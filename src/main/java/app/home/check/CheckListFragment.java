@@ -53,7 +53,7 @@ public class CheckListFragment extends BaseListFragment implements CheckView {
                     adapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
-                Logger.error(Logger.instance, e);
+                Logger.error(Logger.TAG, e);
             }
         } else {
             Intent intent = new Intent(getContext(), TaskCheckActivity.class);

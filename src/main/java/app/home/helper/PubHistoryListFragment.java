@@ -40,7 +40,7 @@ public class PubHistoryListFragment extends BaseListFragment implements PubHisto
         // A missing id is only logged. The list keeps whatever it held before.
         if (historyId == null) {
             Throwable throwable = new Throwable("pubHistory id is null!!!!");
-            Logger.error(Logger.instance, throwable);
+            Logger.error(Logger.TAG, throwable);
         } else {
             Object api = presenter.api;
             // With no api, the load is silently skipped.

@@ -54,14 +54,14 @@ class App : BaseApplication() {
     }
 
     override fun onTerminate() {
-        Logger.b(Logger.TAG, "APP被杀")
+        Logger.debug(Logger.TAG, "APP被杀")
         // 程序终止的时候执行
         MobclickAgent.onKillProcess(this) // 结束友盟的本地日志录制
         super.onTerminate()
     }
 
     override fun onForegroundStateChange(foreground: Boolean) {
-        Logger.d(Logger.TAG, "onForegroundStateChange:$foreground")
+        Logger.debug(Logger.TAG, "onForegroundStateChange:$foreground")
     }
 
     fun initTUIKit() {

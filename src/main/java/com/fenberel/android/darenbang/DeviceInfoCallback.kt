@@ -5,6 +5,6 @@ import app.oaid.OaidHelper
 
 object DeviceInfoCallback : OaidHelper.OaidListener {
     override fun onResult(oaid: String?) {
-        Logger.d("设备信息获取成功", oaid)
+        Logger.debug("设备信息获取成功", oaid)
     }
 }

@@ -55,7 +55,7 @@ public class BondMoneyActivity extends BaseActivity  {
                     "5.提交提现申请后7个工作日（除去法定节假日外），经审核无违规行为及举报，保证金提现到账;"));
 		}catch (Exception e){
         	// On any failure the tips view keeps its layout text and the screen still opens.
-        	Logger.error(Logger.DEFAULT_TAG, e);
+        	Logger.error(Logger.TAG, e);
 		}
 
     }

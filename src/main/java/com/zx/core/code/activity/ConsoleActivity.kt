@@ -52,7 +52,7 @@ class ConsoleActivity : BaseActivity<BasePresenter<*, *>?>() {
     companion object {
         fun handleCommand(activity: ConsoleActivity, args: List<String>) {
             if (args.isEmpty()) return
-            Logger.d(Logger.TAG, "args:$args")
+            Logger.debug(Logger.TAG, "args:$args")
             when (args[0]) {
                 "go" -> when (args[1]) {
                     "c" ->

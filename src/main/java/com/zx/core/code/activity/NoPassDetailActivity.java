@@ -122,7 +122,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
                 layout1.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Logger.logError(Logger.TAG, e);
+            Logger.error(Logger.TAG, e);
         }
 
     }

@@ -392,7 +392,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.logError(Logger.tag, e);
+                    Logger.error(Logger.TAG, e);
                 }
             }
         };

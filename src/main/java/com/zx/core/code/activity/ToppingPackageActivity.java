@@ -182,7 +182,7 @@ public class ToppingPackageActivity extends BaseActivity
             String str = StrUtils.newBuilder("移动中 X:")
                     .append(Math.abs(event.getRawX() - downX)).append("  Y:")
                     .append(Math.abs(event.getRawY() - downY)).toString();
-            Logger.d(Logger.TAG, str);
+            Logger.debug(Logger.TAG, str);
 
             // Dragging starts once the finger moves more than 10 raw pixels from the down point on
             // either axis. For example, 12 px sideways counts and 8 px does not.
@@ -198,9 +198,9 @@ public class ToppingPackageActivity extends BaseActivity
         // Returning true on release after a drag stops the view from treating it as a click.
         // Returning false lets normal click handling run.
         if ((event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP)) {
-            Logger.d(Logger.TAG, "抬起手指");
+            Logger.debug(Logger.TAG, "抬起手指");
             if (dragged) {
-                Logger.d(Logger.TAG, "移动后抬起手指");
+                Logger.debug(Logger.TAG, "移动后抬起手指");
                 dragged = false;
                 return true;
             }

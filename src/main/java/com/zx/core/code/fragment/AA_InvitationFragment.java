@@ -245,7 +245,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
             String lookLeaderText = App.userInfo.getIsLeader() == 1 ? "查看掌门人" : "申请掌门人";
             look_leader_tv.setText(lookLeaderText);
         }catch (Exception e){
-            Logger.log(Logger.TAG, e);
+            Logger.error(Logger.TAG, e);
         }
     }
 

@@ -170,7 +170,7 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
             if (sp == aVersion) {
                 sp = CommonUtils.getSp(BaseApplication.application, "SP_AREA_DATA", "") as String?
                 if (!TextUtils.isEmpty(sp)) {
-                    Logger.d("本地行政区划：", sp)
+                    Logger.debug("本地行政区划：", sp)
                     areas.clear()
                     areas.addAll(JSON.parseArray(sp, JSONObject::class.java))
                     cityAdapter.notifyDataSetChanged()
