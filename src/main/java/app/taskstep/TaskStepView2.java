@@ -28,7 +28,7 @@ import app.entity.TaskStep;
 import app.helper.AppHelper;
 import app.helper.ImageDialogClickListener;
 import common.util.CommonUtils;
-import config.AppConfig;
+import app.util.AppConfig;
 import app.callback.ResultCallback;
 import lib.model.ApiResult;
 import app.util.UiUtils;

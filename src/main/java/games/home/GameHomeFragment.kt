@@ -34,7 +34,7 @@ import app.util.UiUtils
 import dysdk.DyAdEntry
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import res.ViewIds
+import app.res.ViewIds
 import java.util.concurrent.TimeUnit
 
 /**

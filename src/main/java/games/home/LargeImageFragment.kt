@@ -14,7 +14,7 @@ import lib.base.BaseFragment
 import lib.base.mvp.BasePresenter
 import lib.widget.dialog.LoadingDialog
 import core.widget.dialog.MinLoadingDialog
-import res.ViewIds
+import app.res.ViewIds
 
 /**
  * Shows one image, which may be large, in a LargeImageView under the given title.

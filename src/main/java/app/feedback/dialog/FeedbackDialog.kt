@@ -20,7 +20,7 @@ import app.helper.pictureSelector
 import app.helper.setClickListener
 import app.manager.UploadManager
 import app.text.DecimalTextWatcher
-import resource.ViewIds
+import app.res.ViewIds
 import common.util.CommonUtils
 import app.kit.android.base.ui.BaseDialog
 import base.util.showBottomLightLongToast

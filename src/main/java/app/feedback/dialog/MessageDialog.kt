@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.tencent.qcloud.tim.uikit.R
 import app.helper.setClickListener
 import app.theme.ThemeColors
-import resource.ViewIds
+import app.res.ViewIds
 import app.kit.android.base.ui.BaseDialog
 import base.widget.loading.LoadingDialogTool
 

@@ -20,7 +20,7 @@ import e.r.a.b.l.c
 import app.base.BaseRecyclerAdapter
 import lib.base.mvp.BasePresenter
 import common.util.CommonUtils
-import res.ViewIds
+import app.res.ViewIds
 
 class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
     c, TaskUserListView {

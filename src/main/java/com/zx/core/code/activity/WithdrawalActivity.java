@@ -40,8 +40,8 @@ import lib.base.mvp.BasePresenter;
 import app.base.view.BaseView;
 import app.util.AppHelper;
 import lib.widget.dialog.LoadingDialog;
-import shared.StrUtils;
-import textutil.CommonUtils;
+import app.util.StrUtils;
+import common.util.CommonUtils;
 
 import java.util.HashMap;
 

@@ -19,7 +19,7 @@ import app.mvp.view.ConfigCallback;
 import app.helper.AppHelper;
 import common.util.CommonUtils;
 import app.text.DecimalTextWatcher;
-import common.StrUtils;
+import app.util.StrUtils;
 import app.kit.android.base.ui.BaseDialog;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;

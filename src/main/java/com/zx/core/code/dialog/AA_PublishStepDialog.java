@@ -22,7 +22,7 @@ import app.entity.TaskStep;
 import app.helper.AppHelper;
 import app.helper.EventMessage;
 import app.util.ToastUtils;
-import common.StrUtils;
+import app.util.StrUtils;
 
 import java.util.List;
 import java.util.UUID;
