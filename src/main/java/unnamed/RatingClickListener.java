@@ -20,7 +20,7 @@ import app.res.ViewIds;
 import java.util.Date;
 import java.util.Set;
 
-import m.l.c;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves both dialog buttons. mode picks the action, and target is cast to
@@ -60,7 +60,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     comment.setOrderId(id);
                 }
                 // A null result here is handled like an empty selection.
-                Integer num = (Integer) c.c(selectedList);
+                Integer num = (Integer) CollectionsKt.firstOrNull(selectedList);
                 if (num == null) {
                     AppHelper.showToast("请选择评价哦~");
                     return;

@@ -52,8 +52,10 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.jojo.android.zxlib.base.BaseApplication;
 import com.jojo.android.zxlib.view.preview.enitity.IPreviewInfo;
 import com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo;
-import com.liulishuo.filedownloader.message.LargeMessageSnapshot;
-import com.liulishuo.filedownloader.message.SmallMessageSnapshot;
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -91,8 +93,6 @@ import app.wall.WebViewNotifyRunnable;
 import net.rentarex.HttpObserver;
 import net.rentarex.ImageUploadSource;
 import net.rentarex.UploadProgressCallback;
-
-import e.n.a.x;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -1498,26 +1498,13 @@ public class AppHelper {
     }
 
     // 临时文件路径被其他运行中的任务占用时，发送错误消息
-    public static boolean inspectAndNotifyConflict(int id, long sofar, String tempFilePath, String targetFilePath, x monitor) {
+    public static boolean inspectAndNotifyConflict(int id, long sofar, String tempFilePath, String targetFilePath, IThreadPoolMonitor monitor) {
         if (targetFilePath != null && tempFilePath != null) {
-            e.n.a.l0.g pool = ((e.n.a.l0.f) monitor).b_3;
-            int size = pool.a.size();
-            int conflictId = 0;
-            for (int index = 0; index < size; index++) {
-                e.n.a.f0.d runnable = pool.a.valueAt(index);
-                if (runnable != null && runnable.h()) {
-                    FileDownloadModel model = runnable.b_3;
-                    if (model.a != id && tempFilePath.equals(model.f())) {
-                        conflictId = runnable.b_3.a;
-                        break;
-                    }
-                }
-            }
+            int conflictId = monitor.findRunningTaskIdBySameTempPath(tempFilePath, id);
             if (conflictId != 0) {
-                e.n.a.j0.c flow = ((e.n.a.j0.c.a) null).a;
-                e.n.a.h0.f conflict = new e.n.a.h0.f(conflictId, tempFilePath, targetFilePath);
-                flow.a(sofar > 2147483647L ? new LargeMessageSnapshot.ErrorMessageSnapshot(id, sofar, conflict)
-                        : new SmallMessageSnapshot.ErrorMessageSnapshot(id, (int) sofar, conflict));
+                MessageSnapshotFlow flow = MessageSnapshotFlow.getImpl();
+                PathConflictException conflict = new PathConflictException(conflictId, tempFilePath, targetFilePath);
+                flow.inflow(MessageSnapshotTaker.catchException(id, sofar, conflict));
                 return true;
             }
             return false;
@@ -1533,13 +1520,8 @@ public class AppHelper {
         if (targetFilePath != null) {
             File file = new File(targetFilePath);
             if (file.exists()) {
-                e.n.a.j0.c flow = ((e.n.a.j0.c.a) null).a;
-                long length = file.length();
-                flow.a(length > 2147483647L
-                        ? flowDirectly ? new LargeMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, length)
-                        : new LargeMessageSnapshot.CompletedSnapshot(id, true, length)
-                        : flowDirectly ? new SmallMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, (int) length)
-                        : new SmallMessageSnapshot.CompletedSnapshot(id, true, (int) length));
+                MessageSnapshotFlow flow = MessageSnapshotFlow.getImpl();
+                flow.inflow(MessageSnapshotTaker.catchCanReusedOldFile(id, file, flowDirectly));
                 return true;
             }
         }
@@ -1547,16 +1529,12 @@ public class AppHelper {
     }
 
     // 任务已在下载中时，发送警告消息
-    public static boolean inspectAndNotifyWarn(int id, FileDownloadModel model, x monitor, boolean flowDirectly) {
-        if (((e.n.a.l0.f) monitor).c(model)) {
-            e.n.a.j0.c flow = ((e.n.a.j0.c.a) null).a;
-            long sofar = model.a();
-            long total = model.h;
-            flow.a(total > 2147483647L
-                    ? flowDirectly ? new LargeMessageSnapshot.WarnFlowDirectlySnapshot(id, sofar, total)
-                    : new LargeMessageSnapshot.WarnMessageSnapshot(id, sofar, total)
-                    : flowDirectly ? new SmallMessageSnapshot.WarnFlowDirectlySnapshot(id, (int) sofar, (int) total)
-                    : new SmallMessageSnapshot.WarnMessageSnapshot(id, (int) sofar, (int) total));
+    public static boolean inspectAndNotifyWarn(int id, FileDownloadModel model, IThreadPoolMonitor monitor, boolean flowDirectly) {
+        if (monitor.isDownloading(model)) {
+            MessageSnapshotFlow flow = MessageSnapshotFlow.getImpl();
+            long sofar = model.getSoFar();
+            long total = model.getTotal();
+            flow.inflow(MessageSnapshotTaker.catchWarn(id, sofar, total, flowDirectly));
             return true;
         }
         return false;

@@ -67,7 +67,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
         nineGridImageView1.setAdapter(new NineGridImageAdapter() {
             @Override
             public void onDisplayImage(Context context, ImageView imageView, Object s) {
-                e.b.a.a.a.K(R.drawable.xui_ic_default_img, Glide.with(context).load((String) s), imageView);
+                Glide.with(context).load((String) s).placeholder(R.drawable.xui_ic_default_img).into(imageView);
             }
         });
         // The grid shows at most nine images.

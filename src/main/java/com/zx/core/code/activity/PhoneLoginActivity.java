@@ -204,7 +204,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     startActivity(new Intent(PhoneLoginActivity.this, MainActivity.class));
     // The login-success event is posted before the invite-code bind request.
     c.b().f(new EventMessage("LOGIN_SUCCESS", 2));
-    e.b.a.a.a.R("REQUEST_BIND_INVITE_CODE", null, c.b());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("REQUEST_BIND_INVITE_CODE", null));
   }
 
   @OnClick({2131296547, 2131297505})
@@ -334,7 +334,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
    */
   public void unableLogin(View view) {
     AppHelper.openWebPage(PhoneLoginActivity.this,
-        e.b.a.a.a.E(AppHelper.getH5BaseUrl(), "#/pages/login/login-complaint/login-complaint?token=").append(App.token).toString(),
+        new StringBuilder(AppHelper.getH5BaseUrl()).append("#/pages/login/login-complaint/login-complaint?token=").append(App.token).toString(),
         null);
   }
 

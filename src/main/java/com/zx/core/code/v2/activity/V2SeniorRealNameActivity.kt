@@ -23,7 +23,7 @@ import com.jingmeng.sdk.android.alive.ui.api.AliveUiEngine
 import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
-import e.g.b.c.g.k
+import e.g.b.c.g.k_2
 import i.w.s
 import k.b.a.m.h
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +51,7 @@ class V2SeniorRealNameActivity : BaseActivity() {
     }
 
     override fun bindViews() {
-        findViewById<TextView>(R.id.tips_tv)?.text = k.I(
+        findViewById<TextView>(R.id.tips_tv)?.text = k_2.I(
             "每人最多有3次认证机会\n" + "完成悬赏主实名能获得什么？\n" + "1、增加店铺发布的任务权重值，获得更高的曝光度\n" + "2、增加店铺信誉度，获得店铺悬赏主实名标识", Color.parseColor("#F44956"), "更高的曝光度", "3次", "悬赏主实名标识"
         )
         findViewById<FrameLayout>(R.id.back)?.click {
