@@ -1,11 +1,14 @@
 package app.api;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
 
 import app.constant.PropConfigType;
+import app.constant.TaskStatus;
 import app.entity.AppVersion;
 import app.entity.AppealRecord;
+import app.entity.AppealRequest;
 import app.entity.AuditInfo;
 import app.entity.BatchCheckRequest;
 import app.entity.ClockCount;
@@ -31,6 +34,7 @@ import app.entity.SystemNotice;
 import app.entity.Task;
 import app.entity.Task2;
 import app.entity.TaskDetail;
+import app.entity.TaskItem;
 import app.entity.TaskReview;
 import app.entity.TaskStats;
 import app.entity.TaskSubmission;
@@ -43,6 +47,8 @@ import app.entity.ViolateItem;
 import app.entity.VipProduct;
 import app.entity.WithdrawalResult;
 import app.entity.stage.StageInfo;
+import app.model.TaskModel;
+import app.model.VipConfig;
 import base.http.HttpResult;
 
 import io.reactivex.Observable;
@@ -62,7 +68,14 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-public interface TaskApi {
+/**
+ * The app's server API (Retrofit). Every call returns an Observable, so no request is made until
+ * it is subscribed; every result except getImgCaptcha's raw bytes is wrapped in HttpResult.
+ * It extends TaskModel, so a presenter's TaskApi service also serves the casts to TaskModel.
+ * Paging names are not uniform: some endpoints take current and size, others page and size, so
+ * send the names each method declares.
+ */
+public interface TaskApi extends TaskModel {
     /**
      * 获取用户信息
      *
@@ -1154,4 +1167,425 @@ public interface TaskApi {
      */
     @GET("user/rankAgentInfo ")
     Observable<HttpResult<Object>> getRankAgentInfo(@Query("type") Integer type);
+
+    /**
+     * 获取字符串格式的配置
+     */
+    @GET("user/getSystemConfig/{type}")
+    Observable<HttpResult<String>> getSystemConfigByType(@Path("type") String type);
+
+    /**
+     * 获取json格式的数据
+     */
+    @GET("user/getSystemConfig/{type}")
+    Observable<HttpResult<JSON>> getSystemConfigJson(@Path("type") String type);
+
+    /**
+     * 提交任务举报
+     */
+    @POST("task/report")
+    Observable<HttpResult<Object>> submitTaskReport(@Body JSONObject params);
+
+    /**
+     * 获取VIP信息
+     */
+    @GET("user/getUserVipConfig")
+    Observable<HttpResult<VipConfig>> getUserVipConfig();
+
+    /**
+     * 获取系统倒计时时间
+     */
+    @GET("user/getSystemConfig/TimerConfig")
+    Observable<HttpResult<JSONObject>> getTimerConfig();
+
+    /**
+     * 按类型获取问题列表
+     */
+    @GET("user/problem/listByType")
+    Observable<HttpResult<List<JSONObject>>> listProblemsByType(@Query("problemType") int problemType);
+
+    /**
+     * 获取举报用户的类型
+     */
+    @GET("user/report/listType")
+    Observable<HttpResult<List<JSONObject>>> listUserReportTypes();
+
+    /**
+     * 获取举报任务的类型
+     */
+    @GET("task/report/listType")
+    Observable<HttpResult<List<JSONObject>>> listTaskReportTypes();
+
+    /**
+     * 提交用户举报
+     */
+    @POST("user/report")
+    Observable<HttpResult<Object>> submitUserReport(@Body JSONObject params);
+
+    /**
+     * 获取用户订单信息
+     */
+    @GET("user/getUserOrderInfo")
+    Observable<HttpResult<ArrayList<JSONObject>>> getUserOrderInfo(@Query("source") int source, @Query("current") int page, @Query("size") int pageSize);
+
+    /**
+     * 取消挂起提醒
+     */
+    @POST("task/pending/prompt/cancel")
+    Observable<HttpResult<Object>> cancelPendingPrompt(@Query("userPendingPromptType") TaskStatus type);
+
+    /**
+     * 批量领取
+     */
+    @PUT("user/receiveBatch")
+    Observable<HttpResult<JSONObject>> receiveBatchReward();
+
+    /**
+     * 获取投诉提醒
+     */
+    @GET("task/pending/prompt/getProsecution")
+    Observable<HttpResult<JSONObject>> getProsecution();
+
+    /**
+     * 修改密码
+     */
+    @PUT("user/updatePassword")
+    Observable<HttpResult<Object>> updatePassword(@Query("oldPassword") String oldPassword, @Query("password") String newPassword);
+
+    /**
+     * 根据包名获取 oaid 配置
+     */
+    @GET("user/interface/config/getOaIdConfigByPackage")
+    Observable<HttpResult<JSONObject>> getOaIdConfig(@Query("packageName") String packageName);
+
+    /**
+     * 获取用户赏金信息
+     */
+    @GET("user/userReward")
+    Observable<HttpResult<JSONObject>> getUserReward();
+
+    /**
+     * 获取用户推广信息
+     */
+    @GET("user/getUserPromoteInfoById")
+    Observable<HttpResult<JSONObject>> getUserPromoteInfo();
+
+    /**
+     * 获取新分享地址
+     */
+    @GET("user/getNewShareUrl")
+    Observable<HttpResult<String>> getNewShareUrl();
+
+    /**
+     * 获取推荐码链接
+     */
+    @GET("user/getShareCodeUrl")
+    Observable<HttpResult<String>> getShareCodeUrl();
+
+    /**
+     * 质量好的任务列表
+     */
+    @GET("task/quality/page")
+    Observable<HttpResult<List<TaskItem>>> listQualityTasks(@Query("minMoney") String minMoney, @Query("maxMoney") String maxMoney, @Query("current") int current, @Query("size") int size);
+
+    /**
+     * 获取首页任务
+     */
+    @GET("task/v2/homeList")
+    Observable<HttpResult<List<TaskItem>>> listHomeTasks(@Query("current") int current, @Query("size") int size);
+
+    /**
+     * 获取快速任务
+     */
+    @GET("task/v2/fastList")
+    Observable<HttpResult<List<TaskItem>>> listFastTasks(@Query("current") int current, @Query("size") int size);
+
+    /**
+     * 弹窗公告列表
+     */
+    @GET("user/notice/eject/listAll")
+    Observable<HttpResult<List<JSONObject>>> listEjectNotices();
+
+    /**
+     * 获取地区字典
+     */
+    @GET("task/dict/area/listAll")
+    Observable<HttpResult<ArrayList<JSONObject>>> listAreas();
+
+    /**
+     * 获取手机的图片验证码
+     */
+    @GET("user/sms/getImgCaptcha")
+    Observable<byte[]> getImgCaptcha(@Query("imgCaptchaUid") String imgCaptchaUid, @Query("height") String height, @Query("width") String width);
+
+    /**
+     * 发送手机验证码
+     */
+    @POST("user/sms/send")
+    Observable<HttpResult<JSONObject>> sendSms(@Query("phone") String phone, @Query("smsType") String smsType, @Query("captcha") String captcha, @Query("imgCaptchaUid") String imgCaptchaUid);
+
+    /**
+     * 重置/忘记密码
+     */
+    @PUT("user/restPassword")
+    Observable<HttpResult<Object>> resetPassword(@Query("phone") String phone, @Query("smsCode") String smsCode, @Query("password") String password);
+
+    /**
+     * Shares the task/pending/prompt prefix with getProsecution and getTaskWorker, and the payload
+     * may be null.
+     */
+    @GET("task/pending/prompt/getTaskManage")
+    Observable<HttpResult<JSONObject>> getTaskManage();
+
+    
+    @GET("task/pending/prompt/getTaskWorker")
+    Observable<HttpResult<JSONObject>> getTaskWorker();
+
+    /**
+     * Declares a non-null JSONObject payload, unlike the nullable payloads around it.
+     */
+    @GET("task/quality/config")
+    Observable<HttpResult<JSONObject>> getQualityConfig();
+
+    /**
+     * 获取所有问题列表
+     */
+    @GET("task/commonProblem/listAll")
+    Observable<HttpResult<List<JSONObject>>> listCommonProblems(@Query("taskId") String relationTaskId);
+
+    /**
+     * 添加常见问题
+     */
+    @POST("task/commonProblem")
+    Observable<HttpResult<Object>> submitCommonProblem(@Body JSONObject params);
+
+    /**
+     * 删除常见问题
+     */
+    @DELETE("task/commonProblem/{id}")
+    Observable<HttpResult<Object>> deleteCommonProblem(@Path("id") String id);
+
+    /**
+     * 修改常见问题
+     */
+    @PUT("task/commonProblem/{id}")
+    Observable<HttpResult<Object>> updateCommonProblem(@Path("id") String id, @Body JSONObject params);
+
+    /**
+     * 获取当前任务
+     */
+    @GET("/task/now")
+    Observable<HttpResult<ArrayList<Task>>> listNowTasks();
+
+    /**
+     * 获取认证更新配置并校验
+     */
+    @GET("user/getUpDateAuthConfigAndCheck")
+    Observable<HttpResult<JSONObject>> getUpDateAuthConfig();
+
+    /**
+     * 查看浏览记录列表
+     */
+    @GET("task/readingRecords/page")
+    Observable<HttpResult<List<JSONObject>>> listReadingRecords(@Query("page") int page, @Query("size") int size);
+
+    /**
+     * 获取高级实名认证 token
+     */
+    @GET("user/v2/getAdvancedAuthRealNameToken")
+    Observable<HttpResult<String>> getAdvancedAuthRealNameToken(@Query("appKey") String appKey, @Query("authRealTokenType") String type);
+
+    /**
+     * 提交高级实名认证
+     */
+    @POST("user/v2/advancedAuthRealName")
+    Observable<HttpResult<Object>> applyAdvancedAuthRealName(@Query("appKey") String appKey, @Query("authToken") String authToken, @Query("realName") String realName, @Query("identityNum") String identityNum);
+
+    /**
+     * send phone verify code
+     */
+    @POST("user/sendPhoneVerifyCode")
+    Observable<HttpResult<Object>> sendPhoneVerifyCode(@Query("tel") String tel);
+
+    /**
+     * verify bind phone
+     */
+    @POST("user/verifyBindPhone")
+    Observable<HttpResult<JSONObject>> verifyBindPhone(@Query("code") String code);
+
+    /**
+     * 注销发送验证码
+     */
+    @POST("/user/cancel/sendCode")
+    Observable<HttpResult<Object>> sendCancelCode();
+
+    /**
+     * 申请注销
+     */
+    @POST("/user/cancel/apply")
+    Observable<HttpResult<Object>> applyCancelAccount(@Query("smsCode") String smsCode);
+
+    /**
+     * Goes with sendCancelCode and applyCancelAccount; all three paths begin with a slash.
+     */
+    @GET("/user/cancel/check")
+    Observable<HttpResult<JSONObject>> checkCancelAccount();
+
+    /**
+     * The returned UserAccount may be null even when the call completes.
+     */
+    @POST("user/wxLoginNew")
+    Observable<HttpResult<UserAccount>> loginWithWeChat(@Query("openid") String openid, @Query("deviceId") String deviceId);
+
+    /**
+     * The whole AppealRequest object is sent as the request body.
+     */
+    @POST("user/userAccountAppeal")
+    Observable<HttpResult<Object>> submitAccountAppeal(@Body AppealRequest params);
+
+    /**
+     * The body is a map of strings, and its keys are not checked here.
+     */
+    @PUT("user/info/v2/bindingExistWeChat")
+    Observable<HttpResult<Object>> bindExistWeChat(@Body Map<String, String> params);
+
+    /**
+     * The payload is a Boolean result, and all three values are sent as query parameters.
+     */
+    @POST("user/bindPhoneAndSyncData")
+    Observable<HttpResult<Boolean>> bindPhoneAndSyncData(@Query("openid") String openid, @Query("phone") String phone, @Query("code") String code);
+
+    /**
+     * The returned UserAccount may be null, as with loginWithWeChat.
+     */
+    @POST("user/phoneOneClickLogin")
+    Observable<HttpResult<UserAccount>> phoneOneClickLogin(@Query("appId") String appId, @Query("deviceId") String deviceId, @Query("token") String token);
+
+    /**
+     * 查看屏蔽用户
+     */
+    @GET("task/userBan/page")
+    Observable<HttpResult<List<JSONObject>>> listUserBans(@Query("banType") int banType, @Query("keyword") String keyword, @Query("current") int current, @Query("size") int size);
+
+    /**
+     * 解锁用户
+     */
+    @DELETE("task/userBan/{id}")
+    Observable<HttpResult<Object>> deleteUserBan(@Path("id") String targetId);
+
+    /**
+     * 添加屏蔽数据
+     */
+    @POST("task/userBan")
+    Observable<HttpResult<Object>> submitUserBan(@Body JSONObject params);
+
+    /**
+     * The argument fills the {id} placeholder in the path.
+     */
+    @GET("task/relationTask/{id}")
+    Observable<HttpResult<JSONObject>> getRelationTask(@Path("id") String id);
+
+    /**
+     * The argument named relationTaskId fills the {taskId} placeholder.
+     */
+    @GET("task/superiorTask/{taskId}")
+    Observable<HttpResult<JSONObject>> getSuperiorTask(@Path("taskId") String relationTaskId);
+
+    /**
+     * Paged with page and size rather than current and size.
+     */
+    @GET("task/superiorTask/pageFree")
+    Observable<HttpResult<ArrayList<JSONObject>>> listFreeSuperiorTasks(@Query("page") int page, @Query("size") int size);
+
+    /**
+     * Takes the same four fields as applyAdvancedAuthRealName, but as non-null strings and at a
+     * different path.
+     */
+    @PUT("user/updateAuthRealName")
+    Observable<HttpResult<Object>> updateAuthRealName(@Query("appKey") String appKey, @Query("authToken") String authToken, @Query("realName") String realName, @Query("identityNum") String identityNum);
+
+    /**
+     * Returns the full category list; listTaskCategoryInfo below uses a separate path.
+     */
+    @GET("task/category/listAll")
+    Observable<HttpResult<List<JSONObject>>> listAllTaskCategories();
+
+    /**
+     * The path is matched literally, so its spelling must stay as is.
+     */
+    @GET("task/getTaskGategoryInfo")
+    Observable<HttpResult<List<JSONObject>>> listTaskCategoryInfo();
+
+    /**
+     * The task id fills the {taskId} placeholder.
+     */
+    @GET("task/report/check/{taskId}")
+    Observable<HttpResult<JSONObject>> getTaskReportCheck(@Path("taskId") String taskId);
+
+    /**
+     * The lookup is by order id, not by task id.
+     */
+    @GET("task/orderDetail/{orderId}")
+    Observable<HttpResult<JSONObject>> getTaskOrderDetail(@Path("orderId") String orderId);
+
+    /**
+     * Paged with page and size; getTaskIntentionCount gives the total separately.
+     */
+    @GET("task/intention/page")
+    Observable<HttpResult<ArrayList<JSONObject>>> listTaskIntentions(@Query("page") int page, @Query("size") int size);
+
+    /**
+     * The counts come back as an untyped JSONObject.
+     */
+    @GET("task/intention/getCount")
+    Observable<HttpResult<JSONObject>> getTaskIntentionCount();
+
+    /**
+     * The request body may be null.
+     */
+    @POST("task/examine/feedback")
+    Observable<HttpResult<Object>> submitExamineFeedback(@Body JSONObject params);
+
+    /**
+     * Takes no arguments and returns the check result as a JSONObject.
+     */
+    @GET("task/publishCheck")
+    Observable<HttpResult<JSONObject>> checkPublish();
+
+    /**
+     * Searches by name and returns loosely typed JSON entries.
+     */
+    @GET("task/project/listByName")
+    Observable<HttpResult<ArrayList<JSONObject>>> searchTaskByName(@Query("name") String name);
+
+    /**
+     * Returns only a version string, separate from the full list that listAreas returns.
+     */
+    @GET("task/dict/area/version")
+    Observable<HttpResult<String>> getAreaVersion();
+
+    /**
+     * Returns a single BigDecimal amount, unlike receiveBatchReward, which returns a JSONObject.
+     */
+    @PUT("user/receiveReward")
+    Observable<HttpResult<BigDecimal>> receiveReward();
+
+    /**
+     * Removes a ban identified by the given JSON rather than by the path id that deleteUserBan
+     * takes.
+     */
+    @DELETE("task/userBan/removeByTarget")
+    Observable<HttpResult<Object>> removeUserBanByTarget(@QueryMap JSONObject params);
+
+    /**
+     * The payload is a non-null JSONObject.
+     */
+    @GET("user/startAd")
+    Observable<HttpResult<JSONObject>> startAd();
+
+    /**
+     * The payload is returned as a plain non-null string.
+     */
+    @POST("user/getUploadImageSTS")
+    Observable<HttpResult<String>> getUploadImageSTS();
 }

@@ -1,0 +1,19 @@
+package app.entity;
+
+import com.jojo.android.zxlib.base.BaseEntity;
+
+/**
+ * A reportable item in the report content list.
+ */
+public class ReportItem extends BaseEntity {
+    private Integer id;//ID
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+}
