@@ -14,7 +14,7 @@ import com.bun.miitmdid.pojo.IdSupplierImpl;
 import app.callback.ResultCallback;
 import app.base.PromotionView;
 import app.presenter.BaseTaskPresenter;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import app.util.AppHelper;
 import app.util.DateUtils;
 import app.util.Logger;

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import base.http.HttpResult;
 import lib.base.mvp.BasePresenter;
 import app.base.view.BaseView;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import app.presenter.oss.OssTokenPresenter;
 import app.util.Logger;
 

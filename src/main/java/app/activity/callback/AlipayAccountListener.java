@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.base.view.BaseView;
 import app.feedback.ui.InputDialog;
 import app.helper.AppHelper;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import app.presenter.setting.ChangeAlipayCallback;
 import app.core.module.main.api.setting.SettingInfoPresenter;
 import app.core.module.main.api.setting.SettingInfoView;

@@ -4,7 +4,7 @@ import com.zx.core.code.activity.DailySignActivity;
 
 import app.base.view.BaseView;
 import app.callback.ResultCallback;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import app.presenter.sign.DailyPayCallback;
 import app.core.common.logic.api.sign.DailySignPresenter;
 import app.core.common.logic.api.sign.DailySignView;

@@ -4,7 +4,7 @@ import com.zx.core.code.activity.ManagerCenterActivity;
 
 import app.base.view.BaseView;
 import app.feedback.ui.ConfirmDialog;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import e.a.a.a.n.task.TaskDoneCallback;
 import e.a.a.a.n.task.TaskPresenter;
 import e.a.a.a.n.task.TaskView;

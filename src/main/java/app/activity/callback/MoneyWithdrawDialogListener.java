@@ -4,7 +4,7 @@ import com.zx.core.code.activity.MoneyBalanceActivity;
 
 import app.base.view.BaseView;
 import app.feedback.ui.ConfirmDialog;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import app.presenter.money.MoneyBalanceCallback;
 import app.presenter.money.MoneyBalancePresenter;
 import app.presenter.money.MoneyBalanceView;

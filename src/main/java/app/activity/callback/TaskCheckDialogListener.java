@@ -3,7 +3,7 @@ package app.activity.callback;
 import com.zx.core.code.activity.TaskCheckActivity;
 
 import app.feedback.ui.ConfirmDialog;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import com.app.client.main.presenter.media.CompleteCallback;
 import com.app.client.main.presenter.media.MediaPresenter;
 import app.util.UiUtils;

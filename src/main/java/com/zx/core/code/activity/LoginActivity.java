@@ -26,7 +26,7 @@ import app.activity.callback.LoginOpenIdCallback;
 import com.app.main.core.callback.LoginRetryCallback;
 import app.entity.UserAccount;
 import app.core.client.common.manager.oaid.OaidManager;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import com.app.main.core.ui.mvp.presenter.LoginPresenter;
 import com.app.main.core.ui.mvp.presenter.WxLoginCallback;
 import app.presenter.view.LoginView;

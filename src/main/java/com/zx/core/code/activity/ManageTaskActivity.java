@@ -21,7 +21,7 @@ import app.task.manage.status.TaskManagerFragment;
 import app.task.manage.status.ViolationTaskPage;
 import app.task.manage.status.WaitingTaskPage;
 import app.constant.TaskStatus;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import com.app.main.core.ui.mvp.presenter.ManageTaskPresenter;
 import com.app.main.core.ui.mvp.presenter.TaskManageSubscriber;
 import com.app.main.core.util.ActivityHelper;

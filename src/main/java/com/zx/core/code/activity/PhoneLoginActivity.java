@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.fenberel.android.darenbang.App;
 import com.zx.core.code.dialog.InfoDialog;
 
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import app.presenter.impl.CaptchaObserver;
 import app.presenter.impl.PhoneLoginPresenter;
 import app.presenter.impl.SendSmsObserver;

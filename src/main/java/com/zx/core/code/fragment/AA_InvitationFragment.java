@@ -24,7 +24,7 @@ import lib.util.AppUtils;
 import app.util.Logger;
 import lib.util.TextClickListener;
 import app.main.module.task.feature.dialog.RewardDialog;
-import app.presenter.TaskApi;
+import app.api.TaskApi;
 import app.main.module.task.feature.presenter.impl.InvitationPresenter;
 import app.main.module.task.feature.presenter.impl.RewardObserver;
 import app.main.module.task.feature.presenter.view.InvitationView;
