@@ -87,7 +87,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
             }
         })
         val htmlHttpImageGetter = e_2(textView, null, true)
-        textView.b(data!![groupPosition].getString("answer"),htmlHttpImageGetter)
+        textView.setHtml(data!![groupPosition].getString("answer"),htmlHttpImageGetter)
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         textView.layoutParams = params
         textView.setPadding(50 * ScreenUtils.getOneDpPixels(), 8 * ScreenUtils.getOneDpPixels(), 50 * ScreenUtils.getOneDpPixels(), 8 * ScreenUtils.getOneDpPixels())

@@ -12,6 +12,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.IMActivity;
 import com.zx.core.code.activity.MsgNoticeActivity;
@@ -68,31 +70,32 @@ public class NotificationHelper {
         //PendingIntent.FLAG_UPDATE_CURRENT:如果PendingIntent已存在，会保存并更新Intent中的Extras
         PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, target, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        i.j.e.g builder = new i.j.e.g(context, "chat");
-        builder.c(true);
-        builder.e(title);
-        builder.d(description);
-        builder.p.when = System.currentTimeMillis();
-        builder.p.icon = R.mipmap.logo;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "chat");
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText(description);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.logo);
         //设置优先级（8.0以前的版本可以设置，8.0必须在创建channel的时候设置）
-        builder.h = 2;
+        builder.setPriority(2);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        builder.p.sound = defaultUri;
+        builder.setSound(defaultUri);
         // -1 selects the default stream, so the audio attributes below decide how the sound is
         // played.
-        builder.p.audioStreamType = -1;
-        builder.p.audioAttributes = new AudioAttributes.Builder()
+        builder.setSound(defaultUri, -1);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build();
         //震动模式  停-启-停-启
         long[] vibrate = {100, 200, 100, 200};
-        builder.p.vibrate = vibrate;
+        builder.setVibrate(vibrate);
 
         //设置大图标
-        builder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo));
-        builder.f = contentIntent;
-        Notification notification = builder.a();
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo));
+        builder.setContentIntent(contentIntent);
+        Notification notification = builder.build();
+        notification.audioAttributes = audioAttributes;
         // On Android 8.0 and above, sound and vibration come from the channel; the fields set on
         // builder.p apply only to older versions.
         notificationManager.notify(++notificationId, notification);

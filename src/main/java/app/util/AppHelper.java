@@ -1,5 +1,6 @@
 package app.util;
 
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -42,8 +43,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -145,7 +149,7 @@ public class AppHelper {
         if (V2TIMManager.getInstance().getLoginStatus() != 3) {
             TUIKit.logout(new ImLogoutCallback(imManager));
         }
-        StrUtils.postEvent("USER_UPDATE_OK", null, o.a.a.c.b());
+        StrUtils.postEvent("USER_UPDATE_OK", null, EventBus.getDefault());
     }
 
     public static void logoutAndOpenMain(Context context) {
@@ -453,7 +457,7 @@ public class AppHelper {
         }
         if (!TextUtils.isEmpty(oaid) && Build.VERSION.SDK_INT >= 29) {
             callback.onResult(oaid);
-        } else if (i.j.f.a.a(getAppContext(),
+        } else if (ContextCompat.checkSelfPermission(getAppContext(),
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             callback.onResult(DeviceIdHelper.getDeviceId(activity));
         } else {
@@ -754,7 +758,7 @@ public class AppHelper {
     public static int getThemeDimensionPixelSize(Context context, int id) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(id, typedValue, true);
-        return TypedValue.complexToDimensionPixelSize(typedValue.data, e.q.a.k.a.b(context));
+        return TypedValue.complexToDimensionPixelSize(typedValue.data, QMUIDisplayHelper.getDisplayMetrics(context));
     }
 
     public static int getOneDpPixels() {

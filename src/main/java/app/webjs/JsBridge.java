@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import app.util.StrUtils;
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class JsBridge {
 
@@ -25,12 +25,12 @@ public class JsBridge {
     public void refreshUserInfo()
     {
         // Posts an event for the app to handle and returns at once.
-        StrUtils.postEvent("REQUEST_USER_UPDATE", null, c.b());
+        StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @JavascriptInterface
     public void requestPermission()
     {
-        StrUtils.postEvent("REQUEST_PERMISSION_AUTH", null, c.b());
+        StrUtils.postEvent("REQUEST_PERMISSION_AUTH", null, EventBus.getDefault());
     }
 }

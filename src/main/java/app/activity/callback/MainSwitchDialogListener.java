@@ -1,5 +1,6 @@
 package app.activity.callback;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 
 import com.zx.core.code.activity.MainActivity;
@@ -19,7 +20,7 @@ public final class MainSwitchDialogListener implements BaseDialog.DialogClickLis
     public final void onClick(Dialog dialog, int which) {
         // The event is posted before MainActivity starts. which is ignored, and the dialog is not
         // dismissed here.
-        o.a.a.c.b().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+        EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
         ActivityNavigator.startActivity(activity, MainActivity.class);
     }
 }

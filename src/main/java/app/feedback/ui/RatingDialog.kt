@@ -15,7 +15,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import app.kit.android.base.ui.BaseDialog
 import app.util.AppHelper
 import com.jojo.android.zxlib.view.flowlayout.TagFlowLayout
-import o.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class RatingDialog(fragment: Fragment, private var task: TaskSubmission):BaseDialog(fragment), Loader {
     /**
@@ -86,7 +86,7 @@ class RatingDialog(fragment: Fragment, private var task: TaskSubmission):BaseDia
         loadingDialog.cancel()
         dismiss()
         AppHelper.showBottomSuccessToast("评价成功！")
-        c.b().f(EventMessage("REQUEST_MY_TASK_LIST_UPDATE", TaskStatus3.TASK_STATUS_PASS))
+        EventBus.getDefault().post(EventMessage("REQUEST_MY_TASK_LIST_UPDATE", TaskStatus3.TASK_STATUS_PASS))
     }
 
 }

@@ -1,5 +1,6 @@
 package app.home.check;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -149,8 +150,8 @@ public class CheckListFragment extends BaseListFragment implements CheckView {
         // events.
         page = 1;
         loadData(25, 1);
-        o.a.a.c.b().f(new EventMessage("TASK_CHECK_BATCH_SUCCESS", null));
-        o.a.a.c.b().f(new EventMessage("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
+        EventBus.getDefault().post(new EventMessage("TASK_CHECK_BATCH_SUCCESS", null));
+        EventBus.getDefault().post(new EventMessage("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
         // The count toast appears only when the success count is non-null.
         if (succ != null) {
             Utils.showToast("处理完成，成功" + succ + "条！");

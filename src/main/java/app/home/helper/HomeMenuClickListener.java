@@ -1,5 +1,6 @@
 package app.home.helper;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -56,7 +57,7 @@ public class HomeMenuClickListener implements e.b0.a.g.a {
                         case "游戏":
                             // Switches fragment through an event, with argument 3, instead of
                             // starting an activity.
-                            o.a.a.c.b().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+                            EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
                             break;
                     }
                 }

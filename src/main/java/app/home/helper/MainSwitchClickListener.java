@@ -1,5 +1,6 @@
 package app.home.helper;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import app.helper.EventMessage;
@@ -16,6 +17,6 @@ public class MainSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click posts the same switch request, with argument 1.
-        o.a.a.c.b().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+        EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
     }
 }

@@ -5,7 +5,7 @@ import app.helper.EventMessage
 import app.presenter.view.RealNameView
 import app.sdk.SdkLog
 import app.util.AppHelper
-import com.luck.picture.lib.permissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zx.core.code.v2.activity.V2SeniorRealNameActivity
 import org.greenrobot.eventbus.EventBus
 

@@ -8,7 +8,7 @@ import com.zx.core.code.fragment.AA_ChatFragment;
 
 import lib.base.mvp.BasePresenter;
 
-import i.n.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts one AA_ChatFragment, which is configured from the extras of the launching intent.
@@ -70,9 +70,9 @@ public class ChatActivity extends BaseActivity {
         chatFragment.chatInfo = chatInfo;
         chatFragment.entranceType = entranceType;
         chatFragment.extraData = extraData;
-        l_2 transaction = getSupportFragmentManager().a();
-        transaction.g(R.id.container, chatFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, chatFragment);
+        transaction.commit();
     }
 
     @Override

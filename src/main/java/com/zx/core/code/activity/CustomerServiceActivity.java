@@ -5,7 +5,7 @@ import com.zx.core.code.fragment.AA_CustomerServiceFragment;
 
 import lib.base.mvp.BasePresenter;
 
-import i.n.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts one AA_CustomerServiceFragment and uses the same layout id as ChatActivity. It has no
@@ -30,9 +30,9 @@ public class CustomerServiceActivity extends BaseActivity {
     public void initView() {
         // A new fragment instance is created every time initView runs.
         serviceFragment = new AA_CustomerServiceFragment();
-        l_2 transaction = getSupportFragmentManager().a();
-        transaction.g(R.id.container, serviceFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, serviceFragment);
+        transaction.commit();
     }
 
     @Override

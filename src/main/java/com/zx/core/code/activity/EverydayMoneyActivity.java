@@ -74,7 +74,7 @@ public class EverydayMoneyActivity extends BaseActivity implements
     // The adapter shares dataList by reference, so edits in showTaskList appear once
     // notifyDataSetChanged runs.
     adapter.data = dataList;
-    smartRefreshLayout.m(this);
+    smartRefreshLayout.setOnRefreshLoadMoreListener(this);
   }
 
   @Override
@@ -115,13 +115,13 @@ public class EverydayMoneyActivity extends BaseActivity implements
   }
 
   @Override
-  public void n1(RefreshLayout refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     pageNo = 1;
     ((EverydayMoneyPresenter) presenter).loadTasks(25, pageNo);
   }
 
   @Override
-  public void b2(RefreshLayout refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     // pageNo advances before the request is made, and onLoadFailed leaves it unchanged.
     pageNo++;
     ((EverydayMoneyPresenter) presenter).loadTasks(25, pageNo);

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import android.widget.TextView;
 
@@ -132,7 +133,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
    */
   public final void startCountdown() {
     if (countdownView != null) {
-      countdownView.c();
+      countdownView.stop();
     }
 
     // 倒计时到次日零点
@@ -155,7 +156,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
       }
     });
 
-    countdownView.b(diff);
+    countdownView.start(diff);
   }
 
   public void retry() {
@@ -180,10 +181,10 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
       // opens MainActivity.
       ActivityNavigator.navigate(this, MainActivity.class);
       if (dailyTask.getTaskType() == 1) {
-        o.a.a.c.b().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
-        o.a.a.c.b().f(new EventMessage("REQUEST_HALL_SWITCH_NOT_DONE", null));
+        EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+        EventBus.getDefault().post(new EventMessage("REQUEST_HALL_SWITCH_NOT_DONE", null));
       } else if (dailyTask.getTaskType() == 2) {
-        o.a.a.c.b().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 2));
+        EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 2));
       }
     }
   }

@@ -19,9 +19,9 @@ public class IMActivity extends BaseActivity {
     @Override
     public void initViews() {
         imFragment = new AA_IMFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.g(2131296618, imFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131296618, imFragment);
+        transaction.commit();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class LoginAccountActivity extends BaseActivity implements DetailView {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
-        EventBus.getDefault().f(new EventMessage("LOGIN_SUCCESS", 3));
+        EventBus.getDefault().post(new EventMessage("LOGIN_SUCCESS", 3));
     }
 
     public void onBack(View v) {

@@ -27,7 +27,7 @@ import app.util.Logger
 import com.jojo.android.zxlib.view.bottombar.BottomBarLayout
 import com.jojo.android.zxlib.widget.tab.BottomBarItem
 import com.leon.channel.helper.ChannelReaderUtil
-import com.luck.picture.lib.permissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tim.uikit.Observer
 import com.tencent.qcloud.tim.uikit.R

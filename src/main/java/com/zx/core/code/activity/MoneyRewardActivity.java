@@ -55,7 +55,7 @@ public class MoneyRewardActivity extends BaseActivity implements
     public void onInitData() {
         // Nothing loads here. The request is answered by a USER_UPDATE_OK message, and onMsg then
         // calls loadData with fresh user info.
-        OutlineSupport.postMessage("REQUEST_USER_UPDATE", null, EventBus.b());
+        OutlineSupport.postMessage("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     // Reload once the user info has been refreshed

@@ -2,7 +2,7 @@ package com.zx.core.code.activity;
 
 import com.zx.core.code.fragment.AA_MsgNoticeFragment;
 
-import i.n.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 import lib.base.mvp.BasePresenter;
 
 /**
@@ -20,9 +20,9 @@ public class MsgNoticeActivity extends BaseActivity {
     @Override
     public void initView() {
         noticeFragment = new AA_MsgNoticeFragment();
-        l_2 t = getSupportFragmentManager().a();
-        t.g(2131296618, noticeFragment);
-        t.c();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(2131296618, noticeFragment);
+        t.commit();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class MyInviterActivity extends
         UiUtils.showBottomSuccessToast("绑定成功！");
         // Asks for a user refresh. The USER_UPDATE_OK reply runs loadData, which then locks the
         // form.
-        OutlineSupport.postMessage("REQUEST_USER_UPDATE", null, EventBus.b());
+        OutlineSupport.postMessage("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @Override

@@ -16,9 +16,9 @@ public class NewUserTaskListActivity extends BaseActivity {
         // The fragment goes into the container with the same id that the binding requires as
         // content_layout.
         taskListFragment = new RewardTaskListFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.g(2131296618, taskListFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(2131296618, taskListFragment);
+        fragmentTransaction.commit();
 
     }
     @Override

@@ -97,7 +97,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
         // At zero or below, the adapter is marked finished, which also makes onItemClick pass
         // state 1.
         if (period > 0) {
-            countdownView.b(period);
+            countdownView.start(period);
         }else{
             //隐藏倒计时
             countdownView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
                 ActivityNavigator.navigate(this, MainActivity.class);
                 // The main screen is opened first, then the tab-switch and hall events are posted.
                 // Type 6 does the same with the HIGH event.
-                EventBus.getDefault().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+                EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
                 StrUtils.postEvent("REQUEST_HALL_SWITCH_LOW", null, EventBus.getDefault());
             }
         } else if (task.getType() == 6) {
@@ -197,7 +197,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
                 ((WelfarePresenter) presenter).receiveReward(6);
             } else {
                 ActivityNavigator.navigate(this, MainActivity.class);
-                EventBus.getDefault().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+                EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
                 StrUtils.postEvent("REQUEST_HALL_SWITCH_HIGH", null, EventBus.getDefault());
             }
         } else if (task.getType()==4) {

@@ -5,9 +5,9 @@ import android.view.View;
 import app.api.VipPayPresenter;
 import app.helper.PayHelper;
 
-import e.q.a.l.c.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
-public class PaymentChoiceListener implements c.a.c_2 {
+public class PaymentChoiceListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final TierClickListener tierListener;
 
     public PaymentChoiceListener(TierClickListener tierListener) {
@@ -15,7 +15,7 @@ public class PaymentChoiceListener implements c.a.c_2 {
     }
 
     @Override
-    public void a(c dialog, View itemView, int position,
+    public void onClick(QMUIBottomSheet dialog, View itemView, int position,
                             String itemKey) {
         if (position == 0) {
             ((VipPayPresenter)tierListener.adapter.activity.presenter).payWithBalance(tierListener.tier.getLevel());

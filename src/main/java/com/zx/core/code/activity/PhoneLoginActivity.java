@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import android.animation.Animator;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -48,7 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login with a phone number and an SMS code. Requesting the SMS needs a correct image captcha, and
@@ -203,8 +204,8 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     UserCache.getInstance().clear();
     startActivity(new Intent(PhoneLoginActivity.this, MainActivity.class));
     // The login-success event is posted before the invite-code bind request.
-    c.b().f(new EventMessage("LOGIN_SUCCESS", 2));
-    e.b.a.a.a.R("REQUEST_BIND_INVITE_CODE", null, c.b());
+    EventBus.getDefault().post(new EventMessage("LOGIN_SUCCESS", 2));
+    e.b.a.a.a.R("REQUEST_BIND_INVITE_CODE", null, EventBus.getDefault());
   }
 
   @OnClick({2131296547, 2131297505})
@@ -344,13 +345,13 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
    * @param view
    */
   public void onPhoneLogin(View view) {
-    e.q.a.l.c.c.a builder = new e.q.a.l.c.c.a(PhoneLoginActivity.this, false);
-    builder.a(2131558636, "本机号码一键登录", "");
-    builder.a(2131558400, "账号密码登录", "");
-    builder.i_3 = "其他方式";
-    builder.k = new e.q.a.l.c.c.a.c_2() {
+    QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(PhoneLoginActivity.this, false);
+    builder.addItem(2131558636, "本机号码一键登录", "");
+    builder.addItem(2131558400, "账号密码登录", "");
+    builder.setTitle("其他方式");
+    builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
       @Override
-      public void a(e.q.a.l.c.c dialog, View itemView, int position, String text) {
+      public void onClick(QMUIBottomSheet dialog, View itemView, int position, String text) {
         // Position 0 starts one-key login only when it is enabled, and the dialog closes either
         // way. Position 1 opens account login. Other positions are ignored.
         if (position == 0) {
@@ -364,7 +365,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
           dialog.dismiss();
         }
       }
-    };
-    builder.b().show();
+    });
+    builder.build().show();
   }
 }

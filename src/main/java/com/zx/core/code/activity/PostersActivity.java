@@ -4,7 +4,7 @@ import com.zx.core.code.fragment.AA_PostersFragment;
 
 import lib.base.mvp.BasePresenter;
 
-import i.n.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Only hosts AA_PostersFragment; the activity has no presenter and no data of its own.
@@ -28,9 +28,9 @@ public class PostersActivity extends BaseActivity {
         
         // A new fragment instance is created and placed each time initViews runs.
         postersFragment = new AA_PostersFragment();
-        l_2 fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.g(2131296618, postersFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(2131296618, postersFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

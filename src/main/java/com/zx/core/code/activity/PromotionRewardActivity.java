@@ -2,7 +2,7 @@ package com.zx.core.code.activity;
 
 import com.zx.core.code.fragment.reward.AA_FragmentPromotionReward;
 
-import i.n.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import lib.base.mvp.BasePresenter;
 
@@ -15,9 +15,9 @@ public class PromotionRewardActivity extends BaseActivity {
     @Override
     public void initView() {
         rewardFragment = new AA_FragmentPromotionReward();
-        l_2 ft = getSupportFragmentManager().a();
-        ft.g(2131296618, rewardFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(2131296618, rewardFragment);
+        ft.commit();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class PublishTypeActivity extends BaseActivity implements
         if (config != null) {
             String rule = config.getString("rule");
             final HtmlImageGetter imageGetter = new HtmlImageGetter(ruleTv);
-            ruleTv.b(rule,imageGetter);
+            ruleTv.setHtml(rule,imageGetter);
         }
     }
 

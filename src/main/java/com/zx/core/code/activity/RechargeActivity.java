@@ -44,7 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Recharge screen for three targets picked by the "target" extra. It chooses the zfb or wx
@@ -211,7 +211,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                 int errCode = resp.errCode;
                 if (errCode == 0){
                     //发送一个请求用户信息的指令
-                    c.b().f(new EventMessage("REQUEST_USER_UPDATE", null));
+                    EventBus.getDefault().post(new EventMessage("REQUEST_USER_UPDATE", null));
 
                     AppHelper.showCenterSuccessToast( "充值成功！");
 
@@ -381,7 +381,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                         AppHelper.showCenterInfoToast("已取消");
                     } else if (map.toString().contains("\"msg\":\"Success\"")) {
                         //发送一个请求用户信息的指令
-                        c.b().f(new EventMessage("REQUEST_USER_UPDATE", null));
+                        EventBus.getDefault().post(new EventMessage("REQUEST_USER_UPDATE", null));
 
                         AppHelper.showCenterSuccessToast( "充值成功！");
 

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -35,7 +36,7 @@ import app.util.StrUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -139,7 +140,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
     @Override
     public void onPurchaseSuccess() {
         // The count on screen is redrawn later, when a USER_UPDATE_OK event reaches onMsg.
-        StrUtils.postEvent("REQUEST_USER_UPDATE", null, o.a.a.c.b());
+        StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         loadingDialog4.cancel();
         AppHelper.showCenterSuccessToast("购买成功！");
     }
@@ -225,7 +226,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage msg) {
         if (msg.tag == "USER_UPDATE_OK") {
             updateView();

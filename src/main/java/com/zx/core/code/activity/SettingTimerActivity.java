@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for adding a timer to a task. timerType 1 shows the recommend section and type 2 hides
@@ -129,11 +129,11 @@ public class SettingTimerActivity extends BaseActivity implements SettingTimerVi
         e.c.a.f.a options = new e.c.a.f.a(2);
         options.i = this;
         options.a = timePickerListener;
-        options.b_3 = new boolean[] {true, true, true, true, true, false};
+        options.b = new boolean[] {true, true, true, true, true, false};
         options.k = UiUtils.getPrimaryDarkColor();
         options.j = UiUtils.getPrimaryDarkColor();
         options.d = Calendar.getInstance(Locale.CHINA);
-        options.e_4 = null;
+        options.e = null;
         options.f = true;
         e.c.a.i.c pvTime = new e.c.a.i.c(options);
         // When no start has been chosen, or the chosen one has already passed, the initial
@@ -141,12 +141,12 @@ public class SettingTimerActivity extends BaseActivity implements SettingTimerVi
         if (startDate == null || startDate.getTime() < System.currentTimeMillis()) {
             Calendar startDate = Calendar.getInstance(Locale.CHINA);
             startDate.setTime(new Date(System.currentTimeMillis() + 60 * 1000));
-            pvTime.d_3.c_3 = startDate;
+            pvTime.d.c = startDate;
             pvTime.h();
         } else {
             Calendar startDate = Calendar.getInstance(Locale.CHINA);
             startDate.setTime(this.startDate);
-            pvTime.d_3.c_3 = startDate;
+            pvTime.d.c = startDate;
             pvTime.h();
         }
         pvTime.e();
@@ -175,8 +175,8 @@ public class SettingTimerActivity extends BaseActivity implements SettingTimerVi
     @Override
     public void onSuccess(int flag, Object obj) {
         this.loadingDialog.cancel();
-        c.b().f(new EventMessage("REQUEST_REFRESH_TIMER_LIST", null));
-        c.b().f(new EventMessage("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
+        EventBus.getDefault().post(new EventMessage("REQUEST_REFRESH_TIMER_LIST", null));
+        EventBus.getDefault().post(new EventMessage("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
         setResult(RESULT_OK);
         finish();
     }

@@ -4,7 +4,7 @@ import app.home.helper.AnnouncementFragment;
 
 import lib.base.mvp.BasePresenter;
 
-import i.n.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Screen that hosts AnnouncementFragment. createPresenter returns null, so no code here may use
@@ -38,9 +38,9 @@ public class SystemAnnouncementActivity extends BaseActivity {
     public void setupViews() {
         // 通过代码动态加载Fragment
         announcementFragment = new AnnouncementFragment();
-        l_2 beginTransaction = getSupportFragmentManager().a();
-        beginTransaction.g(2131296618, announcementFragment);
-        beginTransaction.c();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(2131296618, announcementFragment);
+        beginTransaction.commit();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
@@ -287,8 +288,8 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
       viewpager.setCurrentItem(currentIndex + 1, true);
     }
 
-    o.a.a.c.b().f(new EventMessage("REQUEST_UPDATE_CHECK_LIST", null));
-    o.a.a.c.b().f(new EventMessage("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
+    EventBus.getDefault().post(new EventMessage("REQUEST_UPDATE_CHECK_LIST", null));
+    EventBus.getDefault().post(new EventMessage("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
 
     updateViews();
   }
@@ -303,7 +304,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   public void onReviewPassed() {
     AppHelper.showBottomSuccessToast("已通过");
     loadingDialog.cancel();
-    o.a.a.c.b().f(new EventMessage("ACCEPT_TASK_SUCCESS", null));
+    EventBus.getDefault().post(new EventMessage("ACCEPT_TASK_SUCCESS", null));
     finish();
   }
 

@@ -6,7 +6,7 @@ import com.fenberel.android.darenbang.R;
 
 import app.entity.VipLevel;
 
-import e.q.a.l.c.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 public class TierClickListener implements View.OnClickListener {
     public final VipLevelAdapter adapter;
@@ -20,11 +20,11 @@ public class TierClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BaseActivity context = this.adapter.activity;
-        c.a builder1 = new c.a(context, false);
-        builder1.a(R.mipmap.yue, "余额支付", "yue");
-        builder1.a(R.mipmap.pay, "支付宝/微信支付", "pay");
-        builder1.i_3 = "付款方式";
-        builder1.k = new PaymentChoiceListener(this);
-        builder1.b().show();
+        QMUIBottomSheet.BottomListSheetBuilder builder1 = new QMUIBottomSheet.BottomListSheetBuilder(context, false);
+        builder1.addItem(R.mipmap.yue, "余额支付", "yue");
+        builder1.addItem(R.mipmap.pay, "支付宝/微信支付", "pay");
+        builder1.setTitle("付款方式");
+        builder1.setOnSheetItemClickListener(new PaymentChoiceListener(this));
+        builder1.build().show();
     }
 }

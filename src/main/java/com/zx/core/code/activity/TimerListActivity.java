@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,10 +21,11 @@ import app.api.timer.TimerListView;
 import app.entity.TimerItem;
 import app.helper.EventMessage;
 import app.util.StrUtils;
-import e.z.a.g;
-import e.z.a.j_2;
-import e.z.a.k_2;
-import e.z.a.o.c;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.widget.DefaultLoadMoreView;
 import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
 import app.util.AppHelper;
@@ -35,7 +37,7 @@ import java.util.List;
  * 定时置顶/自动刷新列表界面
  */
 public class TimerListActivity extends BaseActivity
-        implements BaseRecyclerAdapter.OnItemListener, g, TimerListView {
+        implements BaseRecyclerAdapter.OnItemListener, OnItemMenuClickListener, TimerListView {
     public AA_TimerAdapter adapter;
     @BindView(2131297830)
     public SwipeRecyclerView swipeMenuRecyclerView;
@@ -104,11 +106,12 @@ public class TimerListActivity extends BaseActivity
         swipeMenuRecyclerView.setLongPressDragEnabled(false); // 不用长按拖拽功能。
         swipeMenuRecyclerView.setItemViewSwipeEnabled(false); // 不用滑动删除功能。
         swipeMenuRecyclerView.setAutoLoadMore(true);// 自动加载更多。
-        // onRequestError and showTimers cast the load-more view to e.z.a.n.a, so this view must
-        // stay that type.
-        swipeMenuRecyclerView.setLoadMoreView(new e.z.a.n.a(this));
+        swipeMenuRecyclerView.setLoadMoreView(new DefaultLoadMoreView(this));
 
-        swipeMenuRecyclerView.setSwipeMenuCreator(new k_2() {
+        swipeMenuRecyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
+            @Override
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            }
         });
     }
 
@@ -117,9 +120,9 @@ public class TimerListActivity extends BaseActivity
         swipeMenuRecyclerView.setOnItemMenuClickListener(this);
         // The page size 25 here must match the hasMore check in showTimers. For example, pageIndex
         // 2 asks for the second block of 25.
-        swipeMenuRecyclerView.setLoadMoreListener(new SwipeRecyclerView.f() {
+        swipeMenuRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 pageIndex++;
                 ((TimerListPresenter) presenter).loadTimers(taskId, timerType, 25, pageIndex);
             }
@@ -193,18 +196,8 @@ public class TimerListActivity extends BaseActivity
 
         // 加载更多失败时，在底部视图显示错误信息。
         if (code == -2) {
-            SwipeRecyclerView recyclerView = this.swipeMenuRecyclerView;
-            recyclerView.s = false;
-            recyclerView.u = true;
-            SwipeRecyclerView.g loadMoreView = recyclerView.x;
-            if (loadMoreView != null) {
-                e.z.a.n.a defaultView = (e.z.a.n.a) loadMoreView;
-                defaultView.setVisibility(View.VISIBLE);
-                defaultView.a_4.setVisibility(View.GONE);
-                defaultView.b_3.setVisibility(View.VISIBLE);
-                defaultView.b_3.setText(TextUtils.isEmpty(msg)
-                        ? defaultView.getContext().getString(c.x_recycler_load_error) : msg);
-            }
+            // The load-more footer shows msg, or the library's load-error text when msg is empty.
+            this.swipeMenuRecyclerView.loadMoreError(code, msg);
         }
         AppHelper.showBottomInfoToast(msg);
     }
@@ -222,34 +215,12 @@ public class TimerListActivity extends BaseActivity
         } else {
             items.addAll(list);
             // 结束加载更多，并按结果更新底部视图。
-            SwipeRecyclerView recyclerView = this.swipeMenuRecyclerView;
             // A page of exactly 25 counts as "more available". For example, 25 items hides the
             // footer, 7 items shows "no more", and 0 items shows the empty text. If the last page
             // holds exactly 25, one more request follows and returns 0.
             boolean dataEmpty = list.size() == 0;
             boolean hasMore = list.size() == 25;
-            recyclerView.s = false;
-            recyclerView.u = false;
-            recyclerView.v = dataEmpty;
-            recyclerView.w = hasMore;
-            SwipeRecyclerView.g loadMoreView = recyclerView.x;
-            if (loadMoreView != null) {
-                e.z.a.n.a defaultView = (e.z.a.n.a) loadMoreView;
-                if (!hasMore) {
-                    defaultView.setVisibility(View.VISIBLE);
-                    if (dataEmpty) {
-                        defaultView.a_4.setVisibility(View.GONE);
-                        defaultView.b_3.setVisibility(View.VISIBLE);
-                        defaultView.b_3.setText(c.x_recycler_data_empty);
-                    } else {
-                        defaultView.a_4.setVisibility(View.GONE);
-                        defaultView.b_3.setVisibility(View.VISIBLE);
-                        defaultView.b_3.setText(c.x_recycler_more_not);
-                    }
-                } else {
-                    defaultView.setVisibility(View.INVISIBLE);
-                }
-            }
+            this.swipeMenuRecyclerView.loadMoreFinish(dataEmpty, hasMore);
         }
         // This one full redraw covers both the replace and the append branch.
         adapter.notifyDataSetChanged();
@@ -266,10 +237,9 @@ public class TimerListActivity extends BaseActivity
      * dropped in onTimerRemoved when the code is 2.
      */
     @Override
-    public void o2(j_2 bridge, int adapterPosition) {
+    public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
         // 先关闭菜单。
-        SwipeMenuLayout menuLayout = (SwipeMenuLayout) bridge.a;
-        menuLayout.e(menuLayout.e_4);
+        bridge.closeMenu();
         // adapterPosition is used directly as an index into items, so rows and items must line up
         // one to one.
         int timerId = items.get(adapterPosition).getId();
@@ -306,6 +276,6 @@ public class TimerListActivity extends BaseActivity
         }
 
         // 提醒任务管理列表更新UI。
-        StrUtils.postEvent("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null, o.a.a.c.b());
+        StrUtils.postEvent("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null, EventBus.getDefault());
     }
 }

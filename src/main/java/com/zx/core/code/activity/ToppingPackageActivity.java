@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -35,7 +36,7 @@ import lib.widget.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -156,7 +157,7 @@ public class ToppingPackageActivity extends BaseActivity
     }
 
     @Override
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage msg) {
 
         if (msg.tag == "USER_UPDATE_OK") {
@@ -227,7 +228,7 @@ public class ToppingPackageActivity extends BaseActivity
     @Override
     public void onBuySuccess() {
         // The coupon label only refreshes when USER_UPDATE_OK arrives in onMsg.
-        StrUtils.postEvent("REQUEST_USER_UPDATE", null, o.a.a.c.b());
+        StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
 
         loadingDialog6.cancel();
         AppHelper.showCenterSuccessToast("购买成功！");

@@ -2,7 +2,7 @@ package com.zx.core.code.activity;
 
 import app.ui.ViolationPublicityFragment;
 
-import i.n.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import lib.base.mvp.BasePresenter;
 
@@ -25,9 +25,9 @@ public class ViolationPublicityActivity extends BaseActivity {
     public void setupFragments() {
         publicityFragment = new ViolationPublicityFragment();
 
-        l_2 transaction = getSupportFragmentManager().a();
-        transaction.g(2131296618, publicityFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131296618, publicityFragment);
+        transaction.commit();
 
     }
 

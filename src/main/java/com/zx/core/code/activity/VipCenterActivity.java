@@ -25,8 +25,8 @@ import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c;
-import o.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,7 +127,7 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
         baseLoadingDialog.show();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage msg) {
         if (msg.type == "USER_UPDATE_OK") {
             refreshUserInfo();
@@ -143,7 +143,7 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
     public void onSuccess(Object object) {
         baseLoadingDialog.cancel();
         // 请求用户信息
-        c.b().f(new EventMessage("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new EventMessage("REQUEST_USER_UPDATE", null));
         AppHelper.showSuccessToast("开通成功！");
     }
 

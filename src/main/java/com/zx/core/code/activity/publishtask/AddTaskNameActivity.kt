@@ -160,7 +160,7 @@ class AddTaskNameActivity : BaseActivity() {
         projectMatters?.let { html ->
             getCachedView(ViewIds.tips_tv)
                 ?.let {
-                    (it as? HtmlTextView)?.b(
+                    (it as? HtmlTextView)?.setHtml(
                         html,
                         e_2(it as HtmlTextView?)
                     )

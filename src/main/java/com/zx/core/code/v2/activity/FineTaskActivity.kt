@@ -65,9 +65,9 @@ class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
     }
 
     override fun A2() {
-        val fragmentManager = supportFragmentManager.a()
-        fragmentManager.g(R.id.container,tipsFragment)
-        fragmentManager.c()
+        val fragmentManager = supportFragmentManager.beginTransaction()
+        fragmentManager.replace(R.id.container,tipsFragment)
+        fragmentManager.commit()
     }
 
     override fun onInitData() {

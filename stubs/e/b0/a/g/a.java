@@ -1,0 +1,7 @@
+// Stand-in for Banner 1.4's OnBannerListener under its obfuscated name (e.b0.a.g.a; the library, com.youth.banner,
+// is not served by any registry): a(position) is called when a banner page is tapped.
+package e.b0.a.g;
+
+public interface a {
+    void a(int position);
+}

@@ -1,0 +1,25 @@
+// Stand-in for SpinKit's RotatingPlane under its obfuscated name (e.k.a.a.p.i.d.l_2; SpinKit is not served by any
+// registry): a square flipping over one axis and then the other.
+package e.k.a.a.p.i.d;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import e.k.a.a.p.i.c.f;
+
+public class l_2 extends f {
+    @Override
+    protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
+        float half = size(bounds) / 2;
+        float flip = (float) Math.max(0.02, Math.abs(Math.cos((progress * 2 % 1) * Math.PI)));
+        canvas.save();
+        if (progress < 0.5f) {
+            canvas.scale(1, flip, bounds.exactCenterX(), bounds.exactCenterY());
+        } else {
+            canvas.scale(flip, 1, bounds.exactCenterX(), bounds.exactCenterY());
+        }
+        canvas.drawRect(bounds.exactCenterX() - half, bounds.exactCenterY() - half,
+                bounds.exactCenterX() + half, bounds.exactCenterY() + half, paint);
+        canvas.restore();
+    }
+}

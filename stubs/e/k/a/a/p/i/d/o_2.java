@@ -1,0 +1,21 @@
+// Stand-in for SpinKit's Wave under its obfuscated name (e.k.a.a.p.i.d.o_2; SpinKit is not served by any registry):
+// five bars stretching and shrinking one after another like a wave.
+package e.k.a.a.p.i.d;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import e.k.a.a.p.i.c.f;
+
+public class o_2 extends f {
+    @Override
+    protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
+        float bar = bounds.width() / 5f;
+        float height = bounds.height();
+        for (int i = 0; i < 5; i++) {
+            float half = height / 2 * (0.4f + 0.6f * pulse(phase(progress, i * 0.1f)));
+            float left = bounds.left + bar * i + bar * 0.15f;
+            canvas.drawRect(left, bounds.exactCenterY() - half, left + bar * 0.7f, bounds.exactCenterY() + half, paint);
+        }
+    }
+}
