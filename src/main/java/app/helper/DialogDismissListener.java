@@ -10,7 +10,7 @@ public final class DialogDismissListener implements ConfirmDialog.ConfirmListene
     }
 
     @Override
-    public void onClick(int index) {
+    public void onDialogChoice(int index) {
         // Every button index only dismisses the dialog.
         dialog.dismiss();
     }

@@ -1031,8 +1031,8 @@ public class AppHelper {
             long duration = end.getTime() - start.getTime();
 
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
-            confirmDialog.title.setText("提示");
-            confirmDialog.confirmButton.setText("提交");
+            confirmDialog.titleView.setText("提示");
+            confirmDialog.confirmView.setText("提交");
             confirmDialog.contentContainer.removeAllViews();
 
             View root = View.inflate(context, 2131493110, null);
@@ -1087,10 +1087,10 @@ public class AppHelper {
     //创建刷新对话框
     public static ConfirmDialog createRefreshDialog(Context context) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.title.setText("提示");
-        confirmDialog.message.setText("当前剩余刷新次数:" + App.userInfo.getPayFlushCount() + "\n会员每日首次刷新免费，确定刷新？");
-        confirmDialog.message.setGravity(Gravity.CENTER);
-        confirmDialog.confirmButton.setText("确定刷新");
+        confirmDialog.titleView.setText("提示");
+        confirmDialog.messageView.setText("当前剩余刷新次数:" + App.userInfo.getPayFlushCount() + "\n会员每日首次刷新免费，确定刷新？");
+        confirmDialog.messageView.setGravity(Gravity.CENTER);
+        confirmDialog.confirmView.setText("确定刷新");
         return confirmDialog;
     }
 

@@ -94,14 +94,14 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 		} else if (action.equals("plea")) {
 			//我要辩诉
 			ConfirmDialog dialog = new ConfirmDialog(getContext());
-			dialog.titleTv.setText("提示");
-			dialog.contentTv.setText("若存在审核/提交过错，可先与对方沟通，若对方确实按照要求完成了任务，可点击查看/重审，重新审核通过后，纠纷自动结束。\n若一旦辩诉，无法撤销，是否辩诉？");
-			dialog.confirmTv.setText("我要辩诉");
-			dialog.cancelTv.setText("取消");
-			dialog.contentTv.setGravity(Gravity.CENTER);
+			dialog.titleView.setText("提示");
+			dialog.messageView.setText("若存在审核/提交过错，可先与对方沟通，若对方确实按照要求完成了任务，可点击查看/重审，重新审核通过后，纠纷自动结束。\n若一旦辩诉，无法撤销，是否辩诉？");
+			dialog.confirmView.setText("我要辩诉");
+			dialog.cancelView.setText("取消");
+			dialog.messageView.setGravity(Gravity.CENTER);
 			dialog.listener = new ConfirmDialog.ConfirmListener() {
 				@Override
-				public void onClick(int index) {
+				public void onDialogChoice(int index) {
 					// The prompt closes whatever was tapped; only index 2, the confirm button
 					// here, goes on.
 					dialog.cancel();
@@ -126,14 +126,14 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 		} else if (action.equals("撤销举报")) {
 			//撤销
 			ConfirmDialog dialog = new ConfirmDialog(getContext());
-			dialog.titleTv.setText("提示");
-			dialog.contentTv.setText("是否要撤销举报？");
-			dialog.confirmTv.setText("确定撤销");
-			dialog.cancelTv.setText("取消");
-			dialog.contentTv.setGravity(Gravity.CENTER);
+			dialog.titleView.setText("提示");
+			dialog.messageView.setText("是否要撤销举报？");
+			dialog.confirmView.setText("确定撤销");
+			dialog.cancelView.setText("取消");
+			dialog.messageView.setGravity(Gravity.CENTER);
 			dialog.listener = new ConfirmDialog.ConfirmListener() {
 				@Override
-				public void onClick(int index) {
+				public void onDialogChoice(int index) {
 					dialog.cancel();
 					if (index == 2) {
 						TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;

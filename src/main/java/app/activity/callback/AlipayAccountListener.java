@@ -29,21 +29,21 @@ public class AlipayAccountListener implements InputDialog.ChoiceListener{
     }
 
     @Override
-    public void onChoice(int index) {
+    public void onConfirm(int index) {
         if(index == 1){
-            if(TextUtils.isEmpty(AppHelper.getText(dialog.inputEt))){
+            if(TextUtils.isEmpty(AppHelper.getText(dialog.input))){
                 UiUtils.showBottomInfoToast("请先填写新的支付宝账号");
                 return;
             }
             // Anything containing "@" is accepted here as an e-mail address.
-            String account = AppHelper.getText(dialog.inputEt);
+            String account = AppHelper.getText(dialog.input);
             // the account has to be a phone number or an e-mail address
             if(!ValidateUtils.isPhoneNumber(account) && !account.contains("@")){
                 UiUtils.showBottomInfoToast("请填写正确的支付宝账号");
                 return;
             }
             SettingInfoPresenter presenter = (SettingInfoPresenter) activity.presenter;
-            String newAccount = AppHelper.getText(dialog.inputEt);
+            String newAccount = AppHelper.getText(dialog.input);
             BaseView view = presenter.view;
             if(view != null){
                 ((SettingInfoView) view).showLoading("正在加载...");

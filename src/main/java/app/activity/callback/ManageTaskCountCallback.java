@@ -26,10 +26,10 @@ public class ManageTaskCountCallback implements TaskCountListener {
         activity.frozenCount = lblObj.getIntValue("frozenCount");
         // Tabs 2 to 5 pair with the stop, fail, leave-market and frozen counts. A zero count
         // leaves its tab untouched.
-        if(activity.stopCount > 0) activity.tabLayout.e(2);
-        if(activity.failCount > 0) activity.tabLayout.e(3);
-        if(activity.leaveCount > 0) activity.tabLayout.e(4);
-        if(activity.frozenCount > 0) activity.tabLayout.e(5);
+        if(activity.stopCount > 0) activity.tabLayout.showDot(2);
+        if(activity.failCount > 0) activity.tabLayout.showDot(3);
+        if(activity.leaveCount > 0) activity.tabLayout.showDot(4);
+        if(activity.frozenCount > 0) activity.tabLayout.showDot(5);
     }
 
     /**

@@ -33,13 +33,13 @@ public class MyTaskListener implements MyTaskView {
 
         activity.failCount = response.getIntValue("failCount");
 
-        // e(2) and e(3) are called only for positive counts, and nothing here undoes them when a
+        // showDot(2) and showDot(3) are called only for positive counts, and nothing here undoes them when a
         // count is zero.
         if (activity.successCount > 0) {
-            activity.tabLayout.e(2);
+            activity.tabLayout.showDot(2);
         }
         if (activity.failCount > 0) {
-            activity.tabLayout.e(3);
+            activity.tabLayout.showDot(3);
         }
 
     }

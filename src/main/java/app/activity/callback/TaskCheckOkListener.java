@@ -14,7 +14,7 @@ public final class TaskCheckOkListener implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public final void onClick(int which) {
+    public final void onDialogChoice(int which) {
         // Dismissed for every button. Only which == 2 checks the order at currentPosition in the
         // static taskList, passing false and two nulls.
         dialog.dismiss();

@@ -14,7 +14,7 @@ public final class TaskCheckRemoveListener implements ConfirmDialog.ConfirmListe
     }
 
     @Override
-    public final void onClick(int which) {
+    public final void onDialogChoice(int which) {
         dialog.dismiss();
         // Dismissed for every button. Only which == 2 calls checkOrder with false for the static
         // taskList entry at currentPosition.

@@ -22,7 +22,7 @@ public class TaskDetailsCancelListener implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void onClick(int which) {
+    public void onDialogChoice(int which) {
         // The dialog closes before acting; only which == 2 cancels the task.
         dialog.cancel();
         if (which == 2) {

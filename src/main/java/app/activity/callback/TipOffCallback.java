@@ -38,9 +38,9 @@ public class TipOffCallback implements TipOffView {
 
         activity.pendingPromptCount = response.getIntValue("prosecutionCount");
 
-        // e(1) is called only for a positive count, and nothing here reverses it at zero.
+        // showDot(1) is called only for a positive count, and nothing here reverses it at zero.
         if (activity.pendingPromptCount > 0) {
-            activity.tabLayout.e(1);
+            activity.tabLayout.showDot(1);
         }
     }
 

@@ -28,7 +28,7 @@ import base.util.showBottomLightToast
 import base.util.uploadImages
 import lib.widget.dialog.LoadingDialog
 import base.widget.loading.LoadingDialogTool
-import base.widget.grid.ImageAdapter
+import com.jojo.android.zxlib.view.nine.NineGridImageViewAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -160,7 +160,7 @@ class FeedbackDialog(activity: Activity) : BaseDialog(activity), FeedbackView {
         fun onSuccess()
     }
 
-    class GlideImageAdapter : ImageAdapter<LocalMedia>() {
+    class GlideImageAdapter : NineGridImageViewAdapter<LocalMedia>() {
         override fun onDisplayImage(context: Context, imageView: ImageView, media: LocalMedia) {
             Glide.with(context)
                 .load(media.path)

@@ -24,7 +24,7 @@ public class PromotionRewardCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(int choice) {
+    public void onDialogChoice(int choice) {
         // The dialog is cancelled for every choice, before the choice is checked.
         dialog.cancel();
 

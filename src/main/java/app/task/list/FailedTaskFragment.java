@@ -57,11 +57,11 @@ public class FailedTaskFragment extends TaskListFragment {
             // Range 3 to 4 highlights the single character right after "您还有", which is the count.
             // This assumes a one-digit count.
             SpannableStringBuilder stringBuilder = CommonUtils.highlight(tips,3,4, CoreUtils.getPrimaryDarkColor());
-            dialog.contentText.setText(stringBuilder);
-            dialog.titleText.setText("提示");
-            dialog.contentText.setGravity(Gravity.CENTER);
-            dialog.confirmButton.setText("继续");
-            dialog.cancelButton.setText("我再想想");
+            dialog.messageView.setText(stringBuilder);
+            dialog.titleView.setText("提示");
+            dialog.messageView.setGravity(Gravity.CENTER);
+            dialog.confirmView.setText("继续");
+            dialog.cancelView.setText("我再想想");
             // Confirming opens the task details page in resubmission mode for this submission.
             dialog.listener = new ResubmitConfirmListener(this,dialog,task);
             dialog.show();
@@ -69,17 +69,17 @@ public class FailedTaskFragment extends TaskListFragment {
         } else if (flag.equals("btn2")) {
             //举报按钮事件
             final ConfirmDialog dialog = new ConfirmDialog(getContext());
-            dialog.titleText.setText("提示");
+            dialog.titleView.setText("提示");
 
             String tips = "若任务不通过，可根据原因先与悬赏主沟通，再重新提交任务。\n一旦举报败诉，任务无法再重新提交审核。若存在恶意举报，直接封号。\n确定举报？";
             // The start is found by searching, so the highlight follows the text if the earlier
             // sentences change. The 5 is the length of "确定举报？".
             int start = tips.indexOf("确定举报？");
             SpannableStringBuilder stringBuilder = CommonUtils.highlight(tips,start,start+5,CoreUtils.getPrimaryDarkColor());
-            dialog.contentText.setText(stringBuilder);
+            dialog.messageView.setText(stringBuilder);
 
-            dialog.contentText.setGravity(Gravity.CENTER);
-            dialog.confirmButton.setText("确定");
+            dialog.messageView.setGravity(Gravity.CENTER);
+            dialog.confirmView.setText("确定");
             // Confirming opens the report dialog, and closing that dialog reloads this list.
             dialog.listener = new TipOffConfirmListener(this,dialog,task);
             dialog.show();

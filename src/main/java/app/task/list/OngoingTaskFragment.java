@@ -59,11 +59,11 @@ public class OngoingTaskFragment extends TaskListFragment {
             }//else 取消提示
             else {
                 ConfirmDialog dialog = new ConfirmDialog(getContext());
-                dialog.contentText.setText("确定取消报名？");
-                dialog.titleText.setText("提示");
+                dialog.messageView.setText("确定取消报名？");
+                dialog.titleView.setText("提示");
                 dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onDialogButton(int buttonResult) {
+                    public void onDialogChoice(int buttonResult) {
                         switch (buttonResult) {
                             // Result 2 is the confirm button. Every other result only closes the
                             // dialog.
@@ -94,11 +94,11 @@ public class OngoingTaskFragment extends TaskListFragment {
             if (TaskStatus3.TASK_STATUS_TIMEOUT == TaskStatus3.getStatus(task.getState())) {
                 //报名中的删除按钮点击事件
                 ConfirmDialog dialog = new ConfirmDialog(getContext());
-                dialog.contentText.setText("确定删除记录？");
-                dialog.titleText.setText("提示");
+                dialog.messageView.setText("确定删除记录？");
+                dialog.titleView.setText("提示");
                 dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onDialogButton(int buttonResult) {
+                    public void onDialogChoice(int buttonResult) {
                         switch (buttonResult) {
                             case 2://删除
                                 TaskListPresenter taskListPresenter = (TaskListPresenter) presenter;

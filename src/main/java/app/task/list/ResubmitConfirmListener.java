@@ -24,7 +24,7 @@ public class ResubmitConfirmListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onDialogButton(int buttonResult) {
+    public void onDialogChoice(int buttonResult) {
         // The dialog closes before any action, whatever button was pressed.
         dialog.dismiss();
         switch (buttonResult) {

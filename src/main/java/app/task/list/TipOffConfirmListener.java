@@ -25,7 +25,7 @@ public class TipOffConfirmListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onDialogButton(int buttonResult) {
+    public void onDialogChoice(int buttonResult) {
         dialog.dismiss();
         switch (buttonResult) {
             case 2:

@@ -127,14 +127,14 @@ public class FailedTaskPage extends TaskListFragment{
             dialog.show();
         } else if (action != null && action.equals("addMoney_tv")) {
             final InputDialog dialog = UiUtils.createRewardDialog(getContext());
-            AppHelper.setDecimalInput(dialog.inputEdit, 2);
+            AppHelper.setDecimalInput(dialog.input, 2);
             // In InputDialog, choice 1 submits and choice 2 only closes. A rejected entry returns
             // early and leaves the dialog open.
             dialog.listener = (InputDialog.ChoiceListener) choice -> {
                 if (choice == 2) {
                     dialog.dismiss();
                 } else if (choice == 1) {
-                    EditText input = dialog.inputEdit;
+                    EditText input = dialog.input;
                     if (AppHelper.isEmpty(input)) {
                         UiUtils.showBottomDarkToast("请输入金额");
                         return;

@@ -20,7 +20,7 @@ public class FastRefreshDialogCallback implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void onConfirm(int choice) {
+    public void onDialogChoice(int choice) {
         // The dialog closes for every choice; only choice 2 sends a request.
         dialog.dismiss();
         if (choice == 2) {

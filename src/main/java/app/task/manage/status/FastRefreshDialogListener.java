@@ -16,7 +16,7 @@ public final class FastRefreshDialogListener implements ConfirmDialog.ConfirmLis
     }
 
     @Override
-    public final void onConfirm(int choice) {
+    public final void onDialogChoice(int choice) {
         StoppedTaskPage frag = manager;
         ConfirmDialog dlg = dialog;
         TaskStats st = task;

@@ -19,7 +19,7 @@ public final class RefreshDialogCallback implements ConfirmDialog.ConfirmListene
     }
 
     @Override
-    public final void onConfirm(int choice) {
+    public final void onDialogChoice(int choice) {
         StoppedTaskPage frag = manager;
         ConfirmDialog dlg = dialog;
         TaskStats st = task;

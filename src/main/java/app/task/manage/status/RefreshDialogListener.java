@@ -20,7 +20,7 @@ public final class RefreshDialogListener implements ConfirmDialog.ConfirmListene
     }
 
     @Override
-    public final void onConfirm(int choice) {
+    public final void onDialogChoice(int choice) {
         TaskManagerFragment frag = manager;
         ConfirmDialog dlg = dialog;
         TaskStats st = task;

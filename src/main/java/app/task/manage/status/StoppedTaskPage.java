@@ -100,12 +100,12 @@ public class StoppedTaskPage extends TaskListFragment{
             // Same rules as the failed tab. Choice 1 submits and choice 2 closes. Amounts below
             // 0.1 are refused and the dialog stays open.
             final InputDialog dialog = UiUtils.createRewardDialog(getContext());
-            AppHelper.setDecimalInput(dialog.inputEdit, 2);
+            AppHelper.setDecimalInput(dialog.input, 2);
             dialog.listener = (InputDialog.ChoiceListener) choice -> {
                 if (choice == 2) {
                     dialog.dismiss();
                 } else if (choice == 1) {
-                    EditText input = dialog.inputEdit;
+                    EditText input = dialog.input;
                     if (AppHelper.isEmpty(input)) {
                         UiUtils.showBottomDarkToast("请输入金额");
                         return;
@@ -128,7 +128,7 @@ public class StoppedTaskPage extends TaskListFragment{
                 if (choice == 2) {
                     dialog.dismiss();
                 } else if (choice == 1) {
-                    EditText input = dialog.inputEdit;
+                    EditText input = dialog.input;
                     if (AppHelper.isEmpty(input)) {
                         UiUtils.showBottomDarkToast("请输入数量");
                         return;

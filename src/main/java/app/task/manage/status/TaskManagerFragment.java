@@ -185,27 +185,27 @@ public class TaskManagerFragment extends TaskListFragment {
             if (isStop) {
                 Context context = getContext();
                 ConfirmDialog stopDialog = new ConfirmDialog(context);
-                stopDialog.title.setText("提示");
+                stopDialog.titleView.setText("提示");
                 // A task that is already stopped gets the resume wording and sends false; any
                 // other state is treated as a pause.
                 if (task.getTask().getState().intValue() == TaskStatus2.TASK_STATE_STOP.getState()) {
                     pause = false;
                 }
                 if (pause) {
-                    stopDialog.message.setText("任务暂停后将不再对外展示。\n请确定是否暂停？");
+                    stopDialog.messageView.setText("任务暂停后将不再对外展示。\n请确定是否暂停？");
                 } else {
-                    stopDialog.message.setText("任务恢复后将对外展示。\n请确定是否恢复？");
+                    stopDialog.messageView.setText("任务恢复后将对外展示。\n请确定是否恢复？");
                 }
                 // 17 is Gravity.CENTER.
-                stopDialog.message.setGravity(17);
+                stopDialog.messageView.setGravity(17);
                 String confirmText = "确定" + (pause ? "暂停" : "恢复");
-                stopDialog.confirmButton.setText(confirmText);
+                stopDialog.confirmView.setText(confirmText);
                 // A separate local is needed because pause is reassigned, and the anonymous
                 // listener can only capture effectively final variables.
                 boolean confirmedPause = pause;
                 stopDialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(int choice) {
+                    public void onDialogChoice(int choice) {
                         if (choice == 2) {
                             int flag = DEFAULT_FLAG;
                             ((RefundPresenter) presenter).pauseOrResume("" + task.getTask().getId(), confirmedPause);

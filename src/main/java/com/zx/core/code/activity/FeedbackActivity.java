@@ -18,13 +18,13 @@ import app.util.AppHelper;
 import app.util.StrUtils;
 import lib.base.mvp.BasePresenter;
 import lib.util.AppUtils;
-import lib.widget.NineGridAdapter;
-import lib.widget.UploadView;
+import com.jojo.android.zxlib.view.nine.NineGridImageViewAdapter;
+import app.widget.OnItemImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedbackActivity extends BaseActivity implements FeedbackView, UploadView {
+public class FeedbackActivity extends BaseActivity implements FeedbackView, OnItemImageClickListener {
     @BindView(2131296806)
     public EditText etTitle;
     @BindView(2131296795)
@@ -45,9 +45,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView, Uplo
 
     @Override
     public void initViews() {
-        nineGridImageView.setAdapter(new NineGridAdapter() {
+        nineGridImageView.setAdapter(new NineGridImageViewAdapter() {
             @Override
-            public void displayImage(Context context, ImageView imageView, Object o) {
+            public void onDisplayImage(Context context, ImageView imageView, Object o) {
                 LocalMedia localMedia = (LocalMedia) o;
                 StrUtils.loadImage(R.drawable.xui_ic_default_img, Glide.with(context).load(localMedia.getPath()), imageView);
             }

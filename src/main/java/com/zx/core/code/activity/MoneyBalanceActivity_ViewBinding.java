@@ -63,9 +63,9 @@ public class MoneyBalanceActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Ask before moving all task money into the reward balance
         ConfirmDialog dialog = new ConfirmDialog(target);
-        dialog.titleTv.setText("提示");
-        dialog.contentTv.setGravity(Gravity.CENTER);
-        dialog.contentTv.setText("全部任务金额都将转为悬赏余额，\n确认转入？");
+        dialog.titleView.setText("提示");
+        dialog.messageView.setGravity(Gravity.CENTER);
+        dialog.messageView.setText("全部任务金额都将转为悬赏余额，\n确认转入？");
         dialog.listener = new MoneyWithdrawDialogListener(target, dialog);
         dialog.show();
       }

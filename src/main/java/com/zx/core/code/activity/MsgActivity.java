@@ -116,14 +116,14 @@ public class MsgActivity extends BaseActivity implements ConversationListLayout.
         final PopMenuDialog mPopMenuDialog = new PopMenuDialog(this, 0, mPopDialogAdapter = new PopDialogAdapter());
         // UiUtils.getOneDpPixels() * 100 gives 100 dp in pixels, for example 300 px at 3 px per
         // dp.
-        mPopMenuDialog.setup(UiUtils.getOneDpPixels() * 100, -2, new AdapterView.OnItemClickListener() {
+        mPopMenuDialog.setSizeAndListener(UiUtils.getOneDpPixels() * 100, -2, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
                 // Index 0 is the only entry, the delete action. Any other index does nothing.
                 if (which == 0) {
                     // position and conversationInfo are those of the long-pressed row.
                     ConversationManagerKit.getInstance().deleteConversation(position, conversationInfo);
-                    mPopMenuDialog.window.dismiss();
+                    mPopMenuDialog.dialog.dismiss();
                 }
             }
         });

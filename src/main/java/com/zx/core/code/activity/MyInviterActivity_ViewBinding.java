@@ -42,11 +42,11 @@ public class MyInviterActivity_ViewBinding implements Unbinder {
         } else {
           // Binding the inviter cannot be undone, so confirm first
           ConfirmDialog dialog = new ConfirmDialog(target);
-          dialog.titleTv.setText("提示");
-          dialog.contentTv.setText("绑定邀请人后不可更改，\n确认绑定？");
-          dialog.confirmTv.setText("确定");
-          dialog.cancelTv.setText("取消");
-          dialog.contentTv.setGravity(Gravity.CENTER);
+          dialog.titleView.setText("提示");
+          dialog.messageView.setText("绑定邀请人后不可更改，\n确认绑定？");
+          dialog.confirmView.setText("确定");
+          dialog.cancelView.setText("取消");
+          dialog.messageView.setGravity(Gravity.CENTER);
           // The code is read when the button is clicked, so edits made while the dialog is open
           // are not passed.
           dialog.listener = new InviterDialogListener(target, dialog, code);

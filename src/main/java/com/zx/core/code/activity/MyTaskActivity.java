@@ -95,7 +95,7 @@ public class MyTaskActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 if(tabLayout != null) {
-                    tabLayout.selectTab(position);
+                    tabLayout.setCurrentTab(position);
                 }
 
                 TaskStatus status = null;

@@ -20,10 +20,10 @@ import app.entity.RejectInfo;
 import app.util.Logger;
 import app.util.UiUtils;
 import lib.base.mvp.BasePresenter;
-import lib.widget.nine.NineGridImageAdapter;
+import com.jojo.android.zxlib.view.nine.NineGridImageViewAdapter;
 import app.widget.OnItemImageClickListener;
-import lib.widget.preview.callback.PreviewCallback;
-import lib.widget.preview.holder.PreviewHolder;
+import lib.view.preview.listener.OnPreviewActionListener;
+import lib.view.preview.helper.PreviewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
         content1Tv.setTrimCollapsedText("展开");
         content1Tv.setTrimExpandedText("收起");
 
-        nineGridImageView1.setAdapter(new NineGridImageAdapter() {
+        nineGridImageView1.setAdapter(new NineGridImageViewAdapter() {
             @Override
             public void onDisplayImage(Context context, ImageView imageView, Object s) {
                 e.b.a.a.a.K(R.drawable.xui_ic_default_img, Glide.with(context).load((String) s), imageView);
@@ -97,8 +97,8 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
         // 图片拖拽返回
         intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false);
         intent.setClass(this, PreviewActivity.class);
-        PreviewCallback callback = PreviewHolder.callback;
-        PreviewHolder.callback = null;
+        OnPreviewActionListener callback = PreviewHelper.actionListener;
+        PreviewHelper.actionListener = null;
         startActivity(intent);
         // Passing zero for both animations opens the preview with no transition.
         overridePendingTransition(0, 0);

@@ -71,7 +71,7 @@ public class PublishTypeActivity extends BaseActivity implements
 
     @Override
     public void initView() {
-        empty_view.c();
+        empty_view.showLoading();
         // Both presenters are created here, and onInitData uses them. So initView must run before
         // onInitData.
         rulePresenter = new ConfigPresenter(this);
@@ -129,11 +129,11 @@ public class PublishTypeActivity extends BaseActivity implements
 
     @Override
     public void showReleaseTypes(List<? extends JSONObject> releaseTypes) {
-        // For a null list, only empty_view.a() runs. An empty list adds no rows and reaches the
+        // For a null list, only empty_view.showContent() runs. An empty list adds no rows and reaches the
         // same call.
         if(releaseTypes==null)
         {
-            empty_view.a();
+            empty_view.showContent();
             return;
         }
         for (JSONObject releaseType : releaseTypes) {
@@ -148,7 +148,7 @@ public class PublishTypeActivity extends BaseActivity implements
             // Each call appends rows. Nothing here removes rows added by an earlier call.
             container_layout.addView(itemView, params);
         }
-        empty_view.a();
+        empty_view.showContent();
     }
 
     @Override

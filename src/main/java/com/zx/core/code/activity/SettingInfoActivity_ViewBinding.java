@@ -158,10 +158,10 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         // changeWeChatTips.
         if (activity.canChangeWeChat) {
           ConfirmDialog dialog = new ConfirmDialog(activity);
-          dialog.titleTv.setText("提示");
+          dialog.titleView.setText("提示");
           dialog.setContent(activity.changeWeChatTips);
-          dialog.onConfirmListener = new WeChatChangeCallback(activity, dialog);
-          dialog.confirmTv.setText("立即换绑");
+          dialog.listener = new WeChatChangeCallback(activity, dialog);
+          dialog.confirmView.setText("立即换绑");
           dialog.show();
         }
       }
@@ -194,7 +194,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
           ActivityNavigator.startActivity(activity, V2BindAliPayActivity.class);
         } else {
           ConfirmDialog dialog = new ConfirmDialog(activity);
-          dialog.titleTv.setText("信息");
+          dialog.titleView.setText("信息");
           String account = "支付宝账号:" + user.getZfbAccount();
           String payeeName = new StringBuilder("收款人姓名:").append(user.getZfbName()).toString();
           // An ID of any length other than 18 is shown in full. An 18-character one keeps its
@@ -212,12 +212,12 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
           SpannableStringBuilder builder = SpanUtils.setClickSpan(
               SpanUtils.setTextColor(content, start, end, Color.parseColor("#1d7ddd")), start, end,
               new ZfbLinkCallback(activity, dialog));
-          dialog.contentTv.setText(builder);
+          dialog.messageView.setText(builder);
           // The click span only receives taps once LinkMovementMethod is set on the TextView.
-          dialog.contentTv.setMovementMethod(LinkMovementMethod.getInstance());
+          dialog.messageView.setMovementMethod(LinkMovementMethod.getInstance());
           dialog.applyStyle(1, 8);
-          dialog.onConfirmListener = new ZfbConfirmCallback(activity, dialog);
-          dialog.confirmTv.setText("确定");
+          dialog.listener = new ZfbConfirmCallback(activity, dialog);
+          dialog.confirmView.setText("确定");
           dialog.show();
         }
       }

@@ -74,7 +74,7 @@ public class TipOffActivity extends BaseActivity {
           public void onPageSelected(int position) {
             // unbind sets tabLayout to null, so a late page event could find it gone.
             if (tabLayout != null) {
-              tabLayout.updateTabSelection(position);
+              tabLayout.setCurrentTab(position);
             }
 
             if (position == 1 && pendingPromptCount > 0) {

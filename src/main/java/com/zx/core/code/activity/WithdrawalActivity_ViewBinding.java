@@ -98,15 +98,15 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         WithdrawalActivity activity = target;
         InputDialog dialog = new InputDialog(activity);
-        dialog.titleTv.setText("\u66f4\u6362\u652f\u4ed8\u5b9d\u8d26\u53f7");
+        dialog.title.setText("\u66f4\u6362\u652f\u4ed8\u5b9d\u8d26\u53f7");
         // Input type 1 is InputType.TYPE_CLASS_TEXT, a plain single-line text field.
-        dialog.inputEt.setInputType(1);
+        dialog.input.setInputType(1);
         // If getZfbName() returns null, string concatenation appends the text "null".
         String message = "\u53ea\u80fd\u66f4\u6539\u652f\u4ed8\u5b9d\u8d26\u53f7\uff0c\u4e0d\u80fd\u66f4\u6539\u6536\u6b3e\u4eba\u59d3\u540d\uff0c\u652f\u4ed8\u5b9d\u8d26\u53f7\u5fc5\u987b\u5c5e\u4e8e\u8be5\u59d3\u540d\uff0c\u6bcf\u5e74\u6700\u591a\u66f4\u65393\u6b21\u3002\n\u5df2\u7ed1\u5b9a\u7684\u6536\u6b3e\u4eba\u59d3\u540d\uff1a"
             + App.user.getZfbName();
-        dialog.contentTv.setText(message);
+        dialog.message.setText(message);
         dialog.listener = new ZfbAccountChangeListener(activity, dialog);
-        dialog.inputEt.setHint("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7");
+        dialog.input.setHint("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7");
         dialog.show();
       }
     });
@@ -152,10 +152,10 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         WithdrawalActivity activity = target;
         ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.titleTv.setText("\u63d0\u793a");
+        dialog.titleView.setText("\u63d0\u793a");
         dialog.setContent(activity.wxRebindTips);
         dialog.listener = new WxRebindListener(activity, dialog);
-        dialog.confirmTv.setText("\u7acb\u5373\u6362\u7ed1");
+        dialog.confirmView.setText("\u7acb\u5373\u6362\u7ed1");
         dialog.show();
       }
     });

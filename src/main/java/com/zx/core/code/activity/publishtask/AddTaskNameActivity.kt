@@ -175,7 +175,7 @@ class AddTaskNameActivity : BaseActivity() {
         ConfirmDialog(this).let {
             it.titleView.text = "温馨提示"
             it.messageView.text = Html.fromHtml(content)
-            it.callback = object : AddTaskConfirmListener {
+            it.listener = object : AddTaskConfirmListener {
                 override fun onConfirm() {
                     // A chosen project's name takes priority over the typed text. The remark is
                     // that project's projectExplain, or "" when there is no project or it has no

@@ -121,10 +121,10 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
                         target.confirmDialog.setCancelable(true);
                         target.confirmDialog.setCanceledOnTouchOutside(true);
                         target.confirmDialog.titleView.setText("\u63d0\u793a");
-                        target.confirmDialog.contentView.setText("\u786e\u5b9a\u63d0\u4ea4\u60ac\u8d4f\uff1f");
+                        target.confirmDialog.messageView.setText("\u786e\u5b9a\u63d0\u4ea4\u60ac\u8d4f\uff1f");
                         target.confirmDialog.confirmView.setText("\u63d0\u4ea4\u60ac\u8d4f");
                         ConfirmDialog dialog = target.confirmDialog;
-                        dialog.confirmListener = new RewardSubmitListener(target);
+                        dialog.listener = new RewardSubmitListener(target);
                         dialog.show();
                     }
                 }

@@ -11,7 +11,7 @@ import com.jojo.android.zxlib.view.preview.ui.PreviewActivity
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
 import lib.base.mvp.BasePresenter
-import lib.view.preview.ui.PreviewFragment
+import lib.view.preview.helper.PreviewHelper
 
 /**
  * Static rules screen with no presenter, since createPresenter returns null.
@@ -77,8 +77,8 @@ class RulePunishmentActivity : BaseActivity<BasePresenter<*, *>?>() {
                     val intent = Intent()
                     intent.setClass(startActivity, PreviewActivity::class.java)
                     intent.putExtras(extraParams)
-                    // Clears any listener left on PreviewFragment before this preview opens.
-                    PreviewFragment.listener = null
+                    // Clears any listener left on PreviewHelper before this preview opens.
+                    PreviewHelper.actionListener = null
                     startActivity.startActivity(intent)
                     // Passing 0, 0 disables the enter and exit animations.
                     startActivity.overridePendingTransition(0, 0)

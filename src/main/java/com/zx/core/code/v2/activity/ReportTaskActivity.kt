@@ -32,7 +32,7 @@ import app.res.ViewIds
 import common.util.CommonUtils
 import lib.base.mvp.BasePresenter
 import app.util.AppHelper
-import modules.framework.android.base.widget.image.ImageLoader
+import com.jojo.android.zxlib.view.nine.NineGridImageViewAdapter
 
 class ReportTaskActivity : BaseActivity(), ReportTaskView {
     private val adapter = ReportTypeAdapter(this)
@@ -200,8 +200,8 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
     /**
      * 自定义图片加载器
      */
-    class ReportTaskImageLoader : ImageLoader() {
-        override fun displayImage(context: Context, imageView: ImageView, data: Any) {
+    class ReportTaskImageLoader : NineGridImageViewAdapter<LocalMedia>() {
+        override fun onDisplayImage(context: Context, imageView: ImageView, data: LocalMedia) {
             // The grid only receives LocalMedia items, from the picker result.
             val media: LocalMedia = data as LocalMedia
             Glide.with(context)

@@ -34,7 +34,7 @@ import com.base.android.kit.ext.showBottomLightToast
 import com.base.android.kit.ext.showCenterSuccessToast
 import com.base.android.kit.ext.subscribeOnMain
 import lib.base.mvp.BasePresenter
-import com.base.android.kit.widget.nine.NineGridImageViewAdapter
+import com.jojo.android.zxlib.view.nine.NineGridImageViewAdapter
 
 /**
  * 举报
