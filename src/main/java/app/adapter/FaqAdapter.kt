@@ -17,7 +17,7 @@ import com.fenberel.android.darenbang.R
 import app.helper.AppHelper
 import app.theme.ThemeColors
 import app.util.Logger
-import base.util.ScreenUtils
+import app.util.UiUtils
 import common.util.CommonUtils
 import o.d.a.e_2
 import o.d.a.h_2
@@ -90,7 +90,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
         textView.b(data!![groupPosition].getString("answer"),htmlHttpImageGetter)
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         textView.layoutParams = params
-        textView.setPadding(50 * ScreenUtils.getOneDpPixels(), 8 * ScreenUtils.getOneDpPixels(), 50 * ScreenUtils.getOneDpPixels(), 8 * ScreenUtils.getOneDpPixels())
+        textView.setPadding(50 * UiUtils.getOneDpPixels(), 8 * UiUtils.getOneDpPixels(), 50 * UiUtils.getOneDpPixels(), 8 * UiUtils.getOneDpPixels())
         textView.textSize = 12f
         textView.setTextColor(Color.parseColor("#808080"))
         textView.setBackgroundColor(Color.WHITE)
@@ -120,7 +120,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
 
         tv1.setTextColor(Color.parseColor("#FF423A"))
         var source = "Q" + (groupPosition + 1) + ":"
-        val planText: SpannableStringBuilder = CommonUtils.zoomSpan(source, 1, source.length, 0.75f)
+        val planText: SpannableStringBuilder = CommonUtils.applyRelativeSize(source, 1, source.length, 0.75f)
         tv1.text=planText
         tv1.minWidth=(ThemeColors.dp*35)
         linearLayout.addView(tv1,LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -145,7 +145,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
         linearLayout.addView(tvView)
 
         val lp=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-        linearLayout.setPadding(15 * ScreenUtils.getOneDpPixels(), 15 * ScreenUtils.getOneDpPixels(), 15 * ScreenUtils.getOneDpPixels(), 15 * ScreenUtils.getOneDpPixels())
+        linearLayout.setPadding(15 * UiUtils.getOneDpPixels(), 15 * UiUtils.getOneDpPixels(), 15 * UiUtils.getOneDpPixels(), 15 * UiUtils.getOneDpPixels())
         linearLayout.layoutParams = lp
 
         return linearLayout

@@ -10,6 +10,6 @@ import com.tencent.qcloud.tim.uikit.R
 class GlideImageLoader : BaseImageLoader<String>() {
     override fun loadImage(context: Context, imageView: ImageView, t: String) {
         // The default image comes from the chat UI kit's resources, not the app's own R.
-        StrUtils.loadInto(R.drawable.xui_ic_default_img, Glide.with(context).load(t), imageView)
+        StrUtils.loadImage(R.drawable.xui_ic_default_img, Glide.with(context).load(t), imageView)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenberel.android.darenbang.R
-import app.helper.setThrottleClick
+import com.zx.core.code.util.throttleClick
 import base.adapter.HolderAdapter
 
 class NameRemoveAdapter(context: Context) : BaseRemoveAdapter(context) {
@@ -21,7 +21,7 @@ class NameRemoveAdapter(context: Context) : BaseRemoveAdapter(context) {
         tvName.text= "项目名称:" + json.getString("taskName")
 
         val tvRemove= aHolder.findView<TextView>(R.id.remove_tv)
-        tvRemove.setThrottleClick {
+        tvRemove.throttleClick {
             childClickListener?.onChildClick(it, "remove", position, json)
         }
     }

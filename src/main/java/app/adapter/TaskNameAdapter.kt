@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenberel.android.darenbang.R
-import app.helper.setThrottleClick
+import com.zx.core.code.util.throttleClick
 import base.adapter.HolderAdapter
 
 class TaskNameAdapter(context: Context) : BaseRemoveAdapter(context) {
@@ -23,7 +23,7 @@ class TaskNameAdapter(context: Context) : BaseRemoveAdapter(context) {
         tvId.text="任务ID:" + json.getString("taskId")
 
         val tvRemove= aHolder.findView<TextView>(R.id.remove_tv)
-        tvRemove.setThrottleClick {
+        tvRemove.throttleClick {
             childClickListener?.onChildClick(it, "remove", position, json)
         }
     }

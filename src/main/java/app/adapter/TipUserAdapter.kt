@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenberel.android.darenbang.R
 import app.helper.AppHelper
-import app.helper.setThrottleClick
+import com.zx.core.code.util.throttleClick
 import base.adapter.HolderAdapter
 
 class TipUserAdapter(context: Context) : BaseRemoveAdapter(context) {
@@ -28,7 +28,7 @@ class TipUserAdapter(context: Context) : BaseRemoveAdapter(context) {
         tvId.text=   "悬赏主ID:" + json.getString("userId")
 
         val tvRemove= aHolder.findView<TextView>(R.id.remove_tv)
-        tvRemove.setThrottleClick {
+        tvRemove.throttleClick {
             childClickListener?.onChildClick(it, "remove", position, json)
         }
     }

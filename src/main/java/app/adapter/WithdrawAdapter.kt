@@ -40,7 +40,7 @@ class WithdrawAdapter(context: Context) : HolderAdapter<JSONObject>(context) {
         val msg: CharSequence = if (status == 4 || status == 7) {
             // These statuses show the remark highlighted in red
             val positiveInput: CharSequence = "备        注：" + message
-            CommonUtils.highlightText(positiveInput, Color.parseColor("#FF0310"),message)
+            CommonUtils.highlight(positiveInput, Color.parseColor("#FF0310"),message)
         } else {
             "备        注：" + message
         }
@@ -50,6 +50,6 @@ class WithdrawAdapter(context: Context) : HolderAdapter<JSONObject>(context) {
 
         val tvMoney= aHolder.findView<TextView>(R.id.money_tv)
         val moneyText = json.getString("money") + "元"
-        tvMoney.text=CommonUtils.zoomSuffix(moneyText, 0.75f, "元")
+        tvMoney.text=CommonUtils.applyRelativeSize(moneyText, 0.75f, "元")
     }
 }

@@ -15,7 +15,7 @@ public final class AdInitCallback implements ResultCallback {
         // and logging off, once per call.
         String adId = (String) result;
         holder.adId = adId;
-        XWAdSdk.init(BaseApplication.c, "YOUR_APP_ID", "YOUR_APP_SECRET");
+        XWAdSdk.init(BaseApplication.appContext, "YOUR_APP_ID", "YOUR_APP_SECRET");
         XWAdSdk.showLOG(false);
     }
 

@@ -315,7 +315,7 @@ public class AppHelper {
             if (text.startsWith("http")) {
                 openExternalUrl(context, text);
             } else {
-                CommonUtils.copyText(context, text);
+                CommonUtils.copyToClipboard(context, text);
                 UiUtils.showBottomSuccessToast("识别内容已复制至剪切板");
             }
         } else {
@@ -338,7 +338,7 @@ public class AppHelper {
                     AppHelper.showOneKeyLogin((Activity) ctx);
                 }
             } else {
-                ActivityNavigator.open(ctx, PhoneLoginActivity.class);
+                ActivityNavigator.start(ctx, PhoneLoginActivity.class);
             }
             return false;
         }

@@ -26,7 +26,7 @@ public final class SaveImageCallback implements ResultCallback {
         Activity activity = this.activity;
         HttpResult<String> result1 = (HttpResult<String>) obj;
         if (result1.getCode() == -1) {
-            AppHelper.showBottomInfoToast(StrUtils.builderOf("保存失败：").append(result1.getData()).toString());
+            AppHelper.showBottomInfoToast(StrUtils.newBuilder("保存失败：").append(result1.getData()).toString());
         } else {
             // The media scan makes the new file show up in gallery apps.
             ImageHelper.notifyMediaScan(activity, new File(result1.getData()));

@@ -1,13 +1,35 @@
 package app.helper
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import android.view.Window
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.Toast
 import com.jojo.android.zxlib.base.BaseApplication
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import common.util.CommonUtils
 
 /** View and app-setting helpers; the server host is kept in SharedPreferences and read at the next start. */
 object ViewUtils {
     private const val SP_NAME = "SP_SERVER"
     private const val KEY_HOST = "SP_SERVER_HOST"
+    private const val KEY_IM_APP_ID = "SP_IM_APP_ID"
+    private const val KEY_FILTER_TYPE = "SP_FILTER_TYPE"
     private const val DEFAULT_HOST = "http://v5.server.example/"
+
+    /** Clicks on one view closer together than this are dropped. */
+    private const val CLICK_INTERVAL_MS = 500L
+
+    /** The shared WeChat API, created and registered by App.onCreate. */
+    lateinit var wxApi: IWXAPI
 
     private fun prefs() = BaseApplication.appContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
 
@@ -22,4 +44,83 @@ object ViewUtils {
     /** The Retrofit base URL: the same stored host. */
     @JvmStatic
     fun getBaseUrl(): String = getServerHost()
+
+    /** Stores the IM app id chosen together with the host (read at the next start). */
+    @JvmStatic
+    fun setImAppId(appId: Int) {
+        prefs().edit().putInt(KEY_IM_APP_ID, appId).apply()
+    }
+
+    /** The task device filter: 0 all, 1 Android, 2 iOS. */
+    @JvmStatic
+    fun getFilterType(): Int = prefs().getInt(KEY_FILTER_TYPE, 0)
+
+    @JvmStatic
+    fun setFilterType(type: Int) {
+        prefs().edit().putInt(KEY_FILTER_TYPE, type).apply()
+    }
+
+    /**
+     * True while the privacy consent is still pending: the SP_PRIVACY flag starts true and
+     * PrivacyDialog writes false when the user agrees.
+     */
+    @JvmStatic
+    fun isPrivacyAccepted(): Boolean = CommonUtils.getSp(BaseApplication.appContext, "SP_PRIVACY", true) as Boolean
+
+    /**
+     * Reads the same SP_PRIVACY flag as isPrivacyAccepted: App inits the SDKs at start only when
+     * it is false, that is once the user has agreed.
+     */
+    @JvmStatic
+    fun isTuiInitialized(): Boolean = CommonUtils.getSp(BaseApplication.appContext, "SP_PRIVACY", true) as Boolean
+
+    /** Asks WeChat for an auth code; the answer arrives as the USER_WX_RESULT event (WXEntryActivity). */
+    @JvmStatic
+    fun startLogin() {
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = "login"
+        wxApi.sendReq(req)
+    }
+
+    @JvmStatic
+    fun showToast(msg: String?) {
+        Toast.makeText(BaseApplication.appContext, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Runs block on a click of view, dropping clicks that follow the previous one within 500 ms. */
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, block: (View) -> Unit) {
+        var lastClick = 0L
+        view.setOnClickListener { v ->
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClick >= CLICK_INTERVAL_MS) {
+                lastClick = now
+                block(v)
+            }
+        }
+    }
+
+    /** True when editText is null or holds no text. */
+    @JvmStatic
+    fun isEditEmpty(editText: EditText?): Boolean = editText == null || TextUtils.isEmpty(editText.text)
+
+    /** A dialog without title whose window shows only contentView on a transparent background. */
+    @JvmStatic
+    fun createDialog(activity: Activity, contentView: View): Dialog {
+        val dialog = Dialog(activity)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(contentView)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return dialog
+    }
+
+    /** A focusable popup of the given size around contentView, dismissed by a touch outside. */
+    @JvmStatic
+    fun createPopupWindow(context: Context, contentView: View, width: Int, height: Int): PopupWindow {
+        val window = PopupWindow(contentView, width, height, true)
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.isOutsideTouchable = true
+        return window
+    }
 }

@@ -91,7 +91,7 @@ public class OaidHelper implements IIdentifierListener {
                     String expiredTime = result.getString("end_time");
                     // The expiry is saved before the download finishes, so initOaid reads it
                     // together with whatever .pem is in the folder.
-                    CommonUtils.putSpValue(context, "OAID_CERT_EXPIRED_TIME", expiredTime);
+                    CommonUtils.putSp(context, "OAID_CERT_EXPIRED_TIME", expiredTime);
                     File file = new File(dir);
                     if (!file.exists()) {
                         file.mkdirs();
@@ -114,7 +114,7 @@ public class OaidHelper implements IIdentifierListener {
      * 证书获取完成后回调
      */
     public void initOaid(final OaidListener listener) {
-        String oaidCache = (String) CommonUtils.getSpValue(context, "OAID_VALUE", "");
+        String oaidCache = (String) CommonUtils.getSp(context, "OAID_VALUE", "");
         // A non-empty cached value skips the SDK entirely; "" counts as not cached.
         if (oaidCache != null && !"".equals(oaidCache)) {
             oaid = oaidCache;
@@ -158,7 +158,7 @@ public class OaidHelper implements IIdentifierListener {
                     downloadCert(getCertFile, certDir);
                 } else {
                     //解析过期时间
-                    String expiredTime = (String) CommonUtils.getSpValue(context, "OAID_CERT_EXPIRED_TIME", "");
+                    String expiredTime = (String) CommonUtils.getSp(context, "OAID_CERT_EXPIRED_TIME", "");
                     if ("".equals(expiredTime)) {
                         Log.d("DemoHelper", "initCert: expiredTime==null");
                         downloadCert(getCertFile, certDir);
@@ -313,7 +313,7 @@ public class OaidHelper implements IIdentifierListener {
         Logger.info("DemoHelper", "onSupport: ids: \n" + idsStr);
         // Whatever the supplier returned is cached, so a later call with a non-empty value skips
         // the SDK.
-        CommonUtils.putSpValue(context, "OAID_VALUE", oaid);
+        CommonUtils.putSp(context, "OAID_VALUE", oaid);
         if (this.listener != null) {
             listener.onResult(oaid);
         }

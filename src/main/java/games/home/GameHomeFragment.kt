@@ -17,7 +17,7 @@ import app.util.AppHelper
 import app.helper.DYTool
 import app.helper.DeviceIdProvider
 import app.helper.DeviceInfoHolder
-import app.helper.ViewUtils.throttleClick
+import com.zx.core.code.util.throttleClick
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.jojo.android.zxlib.view.EmptyView

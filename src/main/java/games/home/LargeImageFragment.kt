@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import app.helper.ViewUtils
-import app.helper.ViewUtils.throttleClick
+import com.zx.core.code.util.throttleClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

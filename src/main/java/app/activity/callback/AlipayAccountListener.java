@@ -38,7 +38,7 @@ public class AlipayAccountListener implements InputDialog.ChoiceListener{
             // Anything containing "@" is accepted here as an e-mail address.
             String account = AppHelper.getText(dialog.inputEt);
             // the account has to be a phone number or an e-mail address
-            if(!ValidateUtils.isPhoneNumber(account) && !account.contains("@")){
+            if(!ValidateUtils.isValidPhone(account) && !account.contains("@")){
                 UiUtils.showBottomInfoToast("请填写正确的支付宝账号");
                 return;
             }

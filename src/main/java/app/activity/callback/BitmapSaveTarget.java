@@ -45,7 +45,7 @@ public class BitmapSaveTarget extends CustomTarget<Bitmap> {
         }
         boolean result = CommonUtils.saveBitmap(resource, myMoneyBgFile, Bitmap.CompressFormat.PNG, false);
         if(result){
-            UiUtils.showBottomSuccessToast(StrUtils.builder("已保存至：").append(myMoneyBgFile.getAbsolutePath()).toString());
+            UiUtils.showBottomSuccessToast(StrUtils.newBuilder("已保存至：").append(myMoneyBgFile.getAbsolutePath()).toString());
         }else {
             UiUtils.showBottomErrorToast("保存失败...");
         }

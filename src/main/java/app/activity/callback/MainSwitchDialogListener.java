@@ -20,6 +20,6 @@ public final class MainSwitchDialogListener implements BaseDialog.DialogClickLis
         // The event is posted before MainActivity starts. which is ignored, and the dialog is not
         // dismissed here.
         o.a.a.c.b().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
-        ActivityNavigator.startActivity(activity, MainActivity.class);
+        ActivityNavigator.start(activity, MainActivity.class);
     }
 }

@@ -33,7 +33,7 @@ public class PhoneCodeObserver implements Observer {
     public void onNext(Object object) {
         Long aLong = (Long) object;
         // The label shows 60 minus the emitted value; an emitted 15 shows 45s后重新获取.
-        activity.getcode_tv.setText(StrUtils.newStringBuilder("").append(60L - aLong.longValue()).append("s后重新获取").toString());
+        activity.getcode_tv.setText(StrUtils.newBuilder("").append(60L - aLong.longValue()).append("s后重新获取").toString());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RechargeRealNameDialogListener implements BaseDialog.DialogClickLis
         // Only which == 2 opens the real-name page; any other button just closes the dialog.
         if (which == 2) {
             // 跳转到实名认证页
-            ActivityNavigator.startActivity(activity, V2BindRealNameActivity.class);
+            ActivityNavigator.start(activity, V2BindRealNameActivity.class);
         }
         // Dismissed in every case, after any navigation.
         dialog.dismiss();

@@ -24,10 +24,10 @@ public class ReputationMenuItemClickListener implements AdapterView.OnItemClickL
         // the popup.
         switch (position) {
             case 0:
-                ActivityNavigator.startActivity(activity, RuleReputationActivity.class);
+                ActivityNavigator.start(activity, RuleReputationActivity.class);
                 break;
             case 1:
-                ActivityNavigator.startActivity(activity, ReputationDetailedActivity.class);
+                ActivityNavigator.start(activity, ReputationDetailedActivity.class);
                 break;
         }
         // The popup closes for every position, after any navigation.

@@ -54,9 +54,9 @@ public final class TaskDetailsFilterClickListener implements View.OnClickListene
         } else if (v == ownerView) {
             if (ownerFlag) {
                 // OWNER passes the user id as a string, so 42 becomes "42".
-                activity.filterPresenter.cancelFilter(SearchType.OWNER, StrUtils.newStringBuilder("").append(activity.task.getUserId()).toString());
+                activity.filterPresenter.cancelFilter(SearchType.OWNER, StrUtils.newBuilder("").append(activity.task.getUserId()).toString());
             } else {
-                ((TaskSubmitPresenter) activity.presenter).filterTask(SearchType.OWNER, StrUtils.newStringBuilder("").append(activity.task.getUserId()).toString());
+                ((TaskSubmitPresenter) activity.presenter).filterTask(SearchType.OWNER, StrUtils.newBuilder("").append(activity.task.getUserId()).toString());
             }
         } else if (v == filterView) {
             activity.loadingDialog.cancel();

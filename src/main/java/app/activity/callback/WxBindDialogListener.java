@@ -20,7 +20,7 @@ public final class WxBindDialogListener implements BaseDialog.DialogClickListene
      */
     @Override
     public final void onClick(Dialog dialog, int which) {
-        ActivityNavigator.startActivity(activity, V2ChangeWxBindActivity.class);
+        ActivityNavigator.start(activity, V2ChangeWxBindActivity.class);
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import app.mvp.presenter.DeleteUserBanCallback
 import app.mvp.presenter.UserBanCallback
 import app.mvp.view.BanView
 import app.mvp.view.ConfigCallback
-import app.util.clickListener
+import app.helper.ViewUtils
 import app.util.getText
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -181,7 +181,7 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*, *>> :
             search_et?.hint = getSearchHint()
             clean_iv = view.findViewById(R.id.clean_iv)
             // Each search shows the loading dialog and restarts at page 1.
-            clickListener(view.findViewById<TextView>(R.id.search_tv)) {
+            ViewUtils.setDebouncedClickListener(view.findViewById<TextView>(R.id.search_tv)) {
                 loadingDialog?.show()
                 page = 1
                 loadData(pageSize, page)

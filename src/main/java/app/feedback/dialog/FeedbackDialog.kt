@@ -17,7 +17,7 @@ import app.presenter.impl.UploadCallback
 import app.tips.feedback.FeedbackView
 import app.helper.EventMessage
 import app.helper.pictureSelector
-import app.helper.setClickListener
+import com.zx.core.code.util.throttleClick
 import app.manager.UploadManager
 import app.text.DecimalTextWatcher
 import app.res.ViewIds
@@ -68,7 +68,7 @@ class FeedbackDialog(activity: Activity) : BaseDialog(activity), FeedbackView {
         imageGrid.setMaxSize(3)
         imageGrid.setShowStyle(0)
 
-        findViewById<LinearLayout>(ViewIds.upload_layout)?.setClickListener {
+        findViewById<LinearLayout>(ViewIds.upload_layout)?.throttleClick {
             // 188 is the request code the selection result comes back with
             pictureSelector(this.activity, 3)
                 .selectionMedia(selectedImages)
@@ -84,7 +84,7 @@ class FeedbackDialog(activity: Activity) : BaseDialog(activity), FeedbackView {
             }
         })
 
-        findViewById<TextView>(ViewIds.submit_tv)?.setClickListener {
+        findViewById<TextView>(ViewIds.submit_tv)?.throttleClick {
             var isAgree = true
             // Text is checked before images, so at most one toast shows per tap.
             if (findViewById<EditText>(ViewIds.explain_et)?.text.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ class FeedbackDialog(activity: Activity) : BaseDialog(activity), FeedbackView {
                 )
             }
         }
-        findViewById<ImageView>(ViewIds.close_iv)?.setClickListener {
+        findViewById<ImageView>(ViewIds.close_iv)?.throttleClick {
             cancel()
         }
     }
@@ -123,11 +123,11 @@ class FeedbackDialog(activity: Activity) : BaseDialog(activity), FeedbackView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsg(event: EventMessage?) {
         event ?: return
-        if (event.key === "IMAGE_SELECTED_SUCCESS") {
+        if (event.type === "IMAGE_SELECTED_SUCCESS") {
             // This replaces rather than appends, because the picker opens with the current list
             // preselected.
             selectedImages.clear()
-            selectedImages.addAll(event.msg as ArrayList<LocalMedia>)
+            selectedImages.addAll(event.data as ArrayList<LocalMedia>)
             // The grid gets a copy, so a later clear() here does not reach the list it holds.
             imageGrid.setImagesData(ArrayList(selectedImages))
             findViewById<TextView>(ViewIds.upload_num_tv)?.text = "(${selectedImages.size}/3)"

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import com.tencent.qcloud.tim.uikit.R
-import app.helper.setClickListener
+import com.zx.core.code.util.throttleClick
 import app.theme.ThemeColors
 import app.res.ViewIds
 import app.kit.android.base.ui.BaseDialog
@@ -30,13 +30,13 @@ class MessageDialog(activity: Activity) : BaseDialog(activity) {
         LoadingDialogTool(activity)
         window.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         // The dialog is not dismissed on tap. The listener decides.
-        findViewById<TextView>(ViewIds.submit_tv)?.setClickListener {
+        findViewById<TextView>(ViewIds.submit_tv)?.throttleClick {
             onClickListener?.onClick(this, 2)
         }
-        findViewById<TextView>(ViewIds.cancel_tv)?.setClickListener {
+        findViewById<TextView>(ViewIds.cancel_tv)?.throttleClick {
             onClickListener?.onClick(this, 1)
         }
-        findViewById<ImageView>(ViewIds.close_iv)?.setClickListener {
+        findViewById<ImageView>(ViewIds.close_iv)?.throttleClick {
             // The close icon dismisses without notifying onClickListener.
             dismiss()
         }

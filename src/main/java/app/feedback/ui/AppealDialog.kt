@@ -10,7 +10,7 @@ import app.R
 import common.util.CommonUtils
 import app.entity.AppealRequest
 import app.helper.UiHelper
-import app.helper.setDebouncedClickListener
+import com.zx.core.code.util.throttleClick
 import app.presenter.BaseTaskPresenter
 import app.text.DecimalTextWatcher
 import app.kit.android.base.ui.BaseDialog
@@ -31,8 +31,8 @@ class AppealDialog(activity: Activity) : BaseDialog(activity) {
     var loadingDialog: LoadingDialog? = LoadingDialogImpl(activity)
 
     init {
-        findViewById<TextView>(R.id.account_tv)?.setText(CommonUtils.setKeywordColor("申述账号*:", Color.parseColor("#FF4040"),"*"))
-        findViewById<LinearLayout>(R.id.cancel)?.setDebouncedClickListener { dismiss() }
+        findViewById<TextView>(R.id.account_tv)?.setText(CommonUtils.highlight("申述账号*:", Color.parseColor("#FF4040"),"*"))
+        findViewById<LinearLayout>(R.id.cancel)?.throttleClick { dismiss() }
         findViewById<EditText>(R.id.text_et)?.addTextChangedListener(object :DecimalTextWatcher(){
 
             // Shows the current length out of 200. For example, 37 characters gives 37/200.
@@ -47,20 +47,20 @@ class AppealDialog(activity: Activity) : BaseDialog(activity) {
         })
         // Checks run in order: reason, then account, then phone format. The first failure shows a
         // toast and stops the submission.
-        findViewById<LinearLayout>(R.id.submit)?.setDebouncedClickListener { v ->
+        findViewById<LinearLayout>(R.id.submit)?.throttleClick { v ->
             val reason = UiHelper.getTrimmedText(findViewById<EditText>(R.id.text_et))
             val account = UiHelper.getTrimmedText(findViewById<EditText>(R.id.phone_et))
             if (TextUtils.isEmpty(reason)){
                 AppHelper.showBottomLightLongToast("请填写申述材料")
-                return@setDebouncedClickListener;
+                return@throttleClick;
             }
             if (TextUtils.isEmpty(account)){
                 AppHelper.showBottomLightLongToast("请填写申述账号（手机号）")
-                return@setDebouncedClickListener;
+                return@throttleClick;
             }
             if (!ValidateUtils.isValidPhone(account)){
                 AppHelper.showBottomLightLongToast("请输入正确的手机号")
-                return@setDebouncedClickListener;
+                return@throttleClick;
             }
             // A new presenter is made for each tap. Its view drives the loading dialog and handles
             // the result.

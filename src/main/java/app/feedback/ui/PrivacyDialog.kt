@@ -20,7 +20,7 @@ class PrivacyDialog(activity: Activity) : BaseDialog(activity) {
         params?.width = ViewGroup.LayoutParams.MATCH_PARENT
         pass_btn?.setOnClickListener {
             // The SP_PRIVACY flag is written as false before the listener is told code 2.
-            CommonUtils.putBoolean(BaseApplication.context, "SP_PRIVACY", false)
+            CommonUtils.putSp(BaseApplication.appContext, "SP_PRIVACY", false)
             onClickListener?.onClick(this, 2)
         }
         refuse_tv?.setOnClickListener {
@@ -34,12 +34,12 @@ class PrivacyDialog(activity: Activity) : BaseDialog(activity) {
         tips_tv?.movementMethod = LinkMovementMethod.getInstance();
         tips_tv?.text =
             activity.resources.getColor(R.color.colorMainBlue)?.let { it1 ->
-                CommonUtils.setKeywordColor(
-                    CommonUtils.makeClickable(
+                CommonUtils.highlight(
+                    CommonUtils.applyClickSpan(
                         "请您阅读完整的\n《用户协议》与《隐私政策》", object : TextClickListener {
                             override fun onTextClick(msg: String, position: Int) {
                                 // Matches the exact bracketed keyword strings passed to
-                                // makeClickable. Other text does nothing.
+                                // applyClickSpan. Other text does nothing.
                                 if (msg == "《用户协议》") {
                                     UiHelper.openWebPage(
                                         activity,

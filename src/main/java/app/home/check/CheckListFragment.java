@@ -120,7 +120,7 @@ public class CheckListFragment extends BaseListFragment implements CheckView {
     @Override
     public void onMsg(EventMessage msg) {
         super.onMsg(msg);
-        if (msg.action == "REQUEST_UPDATE_CHECK_LIST") {
+        if (msg.type == "REQUEST_UPDATE_CHECK_LIST") {
             // Reloads the current page with the page size of 25 used elsewhere here.
             loadData(25, page);
         }

@@ -13,7 +13,7 @@ class WxBindMainClick(private val activity: WxBindActivity) : BaseDialog.DialogC
         // Posted before launching MainActivity, so the switch request with argument 1 is already
         // queued; the dialog is not dismissed.
         EventBus.getDefault().post(EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1))
-        ActivityNavigator.startActivity(activity, MainActivity::class.java)
+        ActivityNavigator.start(activity, MainActivity::class.java)
     }
 
 }

@@ -12,20 +12,20 @@ import com.zx.core.code.v2.activity.V2ChangeWxBindActivity
  */
 class WxChangeBindCallback(private val obj: V2ChangeWxBindActivity.Callback) : VerifyCallback {
     override fun onFail(s: String?) {
-        ActivityNavigator.startActivity(obj.activity, V2ChangeWxBindActivity::class.java)
+        ActivityNavigator.start(obj.activity, V2ChangeWxBindActivity::class.java)
         AppHelper.showBottomLightToast(s)
         obj.activity.loadingDialog?.cancel()
     }
 
     override fun onError(s: String?) {
-        ActivityNavigator.startActivity(obj.activity, V2ChangeWxBindActivity::class.java)
+        ActivityNavigator.start(obj.activity, V2ChangeWxBindActivity::class.java)
         AppHelper.showBottomLightToast(s)
         obj.activity.loadingDialog?.cancel()
     }
 
     override fun onSuccess() {
         obj.activity.apply {
-            ActivityNavigator.startActivity(this, V2ChangeWxBindActivity::class.java)
+            ActivityNavigator.start(this, V2ChangeWxBindActivity::class.java)
             (presenter as V2ChangeWxBindPresenter?)?.run {
                 val authToken = obj.authToken
                 // Inside run, this is the presenter; this@apply names the activity that holds the

@@ -121,7 +121,7 @@ public class FailedTaskPage extends TaskListFragment{
                     if (taskView != null) {
                         ((RefundView) taskView).showLoadingMessage("正在申请...");
                     }
-                    UiUtils.subscribe(((TaskModel) presenter.model).applyRefund(id), new ApplyRefundCallback(presenter, id));
+                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).applyRefund(id), new ApplyRefundCallback(presenter, id));
                 }
             };
             dialog.show();

@@ -119,7 +119,7 @@ public class OffShelfTaskPage extends TaskListFragment implements RefundView{
                     Object model = presenter.model;
                     // The delete request is sent only when the presenter holds a model.
                     if (model != null) {
-                        UiUtils.subscribe(((TaskModel) model).deleteTask(id), new DeleteTaskCallback(presenter));
+                        UiUtils.subscribeOnMain(((TaskModel) model).deleteTask(id), new DeleteTaskCallback(presenter));
                     }
                 }
             };

@@ -94,7 +94,7 @@ public class StoppedTaskPage extends TaskListFragment{
             dialog.listener = new RefreshChoiceListener(this, dialog, stats);
             dialog.show();
         } else if(action.equals("redpack")){
-            ActivityNavigator.navigate(getContext(), ToppingPackageActivity.class);
+            ActivityNavigator.start(getContext(), ToppingPackageActivity.class);
         }
         else if (action.equals("addmoney")) {
             // Same rules as the failed tab. Choice 1 submits and choice 2 closes. Amounts below

@@ -92,7 +92,7 @@ public class TaskManagerFragment extends TaskListFragment {
                 msg.equals(AppHelper.getAppString(R.string.app_refresh_success))) {
             // After a successful add-money or refresh, listeners of REQUEST_USER_UPDATE are told
             // to reload the user.
-            StrUtils.post("REQUEST_USER_UPDATE", null, EventBus.getDefault());
+            StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         }
 
         if (AppHelper.getAppString(R.string.pick_stop).equals(msg) ||

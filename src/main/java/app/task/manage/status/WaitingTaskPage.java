@@ -63,7 +63,7 @@ public class WaitingTaskPage extends TaskListFragment implements RefundView{
                         }
                         Object model = presenter.model;
                         if (model != null) {
-                            UiUtils.subscribe(((TaskModel) model).cancelTask(taskId), new CancelTaskCallback(presenter, taskId));
+                            UiUtils.subscribeOnMain(((TaskModel) model).cancelTask(taskId), new CancelTaskCallback(presenter, taskId));
                         }
                     }
                 }

@@ -5,7 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-/** Base application: keeps the application context and reports when the app enters or leaves the foreground. */
+import app.util.ActivityNavigator;
+
+/**
+ * Base application: keeps the application context, tracks the live activities in
+ * ActivityNavigator.activities and reports when the app enters or leaves the foreground.
+ */
 public abstract class BaseApplication extends Application {
   public static Context appContext;
   private int startedActivities;
@@ -27,11 +32,19 @@ public abstract class BaseApplication extends Application {
         if (--startedActivities == 0) onForegroundStateChange(false);
       }
 
-      @Override public void onActivityCreated(Activity activity, Bundle state) {}
+      @Override public void onActivityCreated(Activity activity, Bundle state) {
+        synchronized (ActivityNavigator.class) {
+          ActivityNavigator.activities.add(activity);
+        }
+      }
       @Override public void onActivityResumed(Activity activity) {}
       @Override public void onActivityPaused(Activity activity) {}
       @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
-      @Override public void onActivityDestroyed(Activity activity) {}
+      @Override public void onActivityDestroyed(Activity activity) {
+        synchronized (ActivityNavigator.class) {
+          ActivityNavigator.activities.remove(activity);
+        }
+      }
     });
   }
 }

@@ -34,7 +34,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
           clickCount++;
           activity.clickCount = clickCount;
         } else {
-          ActivityNavigator.startActivity(activity, ConsoleActivity.class);
+          ActivityNavigator.start(activity, ConsoleActivity.class);
         }
       }
     });

@@ -45,7 +45,7 @@ public class BondMoneyActivity extends BaseActivity  {
         try {
 			// Item 5 is passed again with Color.RED. When editing the text, keep both copies
 			// identical.
-			tips_tv.setText(CommonUtils.buildSpannable(
+			tips_tv.setText(CommonUtils.highlight(
 					"1.保证金最低为100元起，可大于100元，保证金越高，您发布的任务信誉度越高，有利于您的任务快速完成;\n" +
 							"2.保证金余额大于等于100元后，再发布任务列表会显示保证金标识，提交任务的信誉度，增加成交机会;\n" +
 							"3.如果被投诉，平台将根据相关规定对投诉进行仲裁，根据仲裁结果，如果对任务承接方造成了损失，会从保证金中进行处罚;\n" +
@@ -73,7 +73,7 @@ public class BondMoneyActivity extends BaseActivity  {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage eventMessage) {
-        if (eventMessage.key == "USER_UPDATE_OK") {
+        if (eventMessage.type == "USER_UPDATE_OK") {
             balance_tv.setText(App.userInfo.getCreditMoney());
         }
     }

@@ -18,7 +18,7 @@ import app.entity.ClockCount;
 import lib.base.mvp.BasePresenter;
 import app.util.AppHelper;
 
-import e.g.b.c.g.k_2;
+import common.util.CommonUtils;
 
 import java.util.Date;
 
@@ -100,7 +100,7 @@ public class DailySignActivity extends BaseActivity implements DailySignView {
         // userCount.length() + 3. For userCount "120" that is indices 3 to 6.
         String countStr = "当前有" + userCount + "人参与打卡挑战";
         // 人数部分放大并着色
-        SpannableStringBuilder builder = k_2.b(k_2.f(countStr, 3, userCount.length() + 3, 1.5F), 3,
+        SpannableStringBuilder builder = CommonUtils.highlight(CommonUtils.applyRelativeSize(countStr, 3, userCount.length() + 3, 1.5F), 3,
             userCount.length() + 3, getResources().getColor(2131100138));
         numberOfPersonsTv.setText(builder);
       }
@@ -108,13 +108,13 @@ public class DailySignActivity extends BaseActivity implements DailySignView {
       if (!TextUtils.isEmpty(success)){
         String str = success + " 成功";
         // Only the leading digits are colored; the " 成功" suffix keeps the default color.
-        SpannableStringBuilder builder = k_2.b(str, 0, success.length(), getResources().getColor(2131100040));
+        SpannableStringBuilder builder = CommonUtils.highlight(str, 0, success.length(), getResources().getColor(2131100040));
         successNumTv.setText(builder);
       }
       String fail = new StringBuilder("").append(this.signInfo.getClockFail()).toString();
       if (!TextUtils.isEmpty(fail)){
         String str = fail + " 失败";
-        SpannableStringBuilder builder = k_2.b(str, 0, fail.length(), getResources().getColor(2131100138));
+        SpannableStringBuilder builder = CommonUtils.highlight(str, 0, fail.length(), getResources().getColor(2131100138));
         failNumTv.setText(builder);
       }
       // DailySignActivity_ViewBinding compares the button text with these exact strings to choose

@@ -87,7 +87,7 @@ public class DailySignActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ActivityNavigator.navigate(target, MyRecordActivity.class);
+        ActivityNavigator.start(target, MyRecordActivity.class);
       }
     });
     Utils.findRequiredViewAsType(source, R.id.signStatusTv, "field 'signStatusTv'", TextView.class);

@@ -36,8 +36,8 @@ class DelayedTask(
                 }
                 val presenter = NewUserPresenter.instance
                 if (presenter.model != null) {
-                    CommonUtils.subscribe((presenter.model as ApiService).fetchNewUserInfo(), NewUserStatusCallback(presenter))
-                    CommonUtils.subscribe((presenter.model as ApiService).fetchNewUserConfig(), NewUserConfigCallback(presenter))
+                    CommonUtils.subscribeOnMain((presenter.model as ApiService).fetchNewUserInfo(), NewUserStatusCallback(presenter))
+                    CommonUtils.subscribeOnMain((presenter.model as ApiService).fetchNewUserConfig(), NewUserConfigCallback(presenter))
                 }
                 (target as MainActivity).dataPresenter?.loadVipConfig()
             }
@@ -48,7 +48,7 @@ class DelayedTask(
                 if (listPresenter != null) {
                     val model = listPresenter.model
                     if (model != null) {
-                        CommonUtils.subscribe(
+                        CommonUtils.subscribeOnMain(
                                 (model as ApiService).getSystemNotices(),
                                 TaskListCallbackImpl(listPresenter)
                         )

@@ -26,7 +26,7 @@ import app.base.view.BaseView;
 import app.util.ActivityNavigator;
 import app.util.AppHelper;
 
-import e.g.b.c.g.k_2;
+import common.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +66,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
     adapter = new EverydayWelfareAdapter(this);
     recyclerView.setAdapter(adapter);
     adapter.data = taskList;
-    title_tv.setText(k_2.I("完成的任务需大于0.3元", -256, "0.3元"));
+    title_tv.setText(CommonUtils.highlight("完成的任务需大于0.3元", -256, "0.3元"));
   }
 
   @Override
@@ -178,7 +178,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
       // MainActivity is opened first, then the events are posted. Type 1 posts fragment index 1
       // plus REQUEST_HALL_SWITCH_NOT_DONE, type 2 posts fragment index 2, and any other type only
       // opens MainActivity.
-      ActivityNavigator.navigate(this, MainActivity.class);
+      ActivityNavigator.start(this, MainActivity.class);
       if (dailyTask.getTaskType() == 1) {
         o.a.a.c.b().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
         o.a.a.c.b().f(new EventMessage("REQUEST_HALL_SWITCH_NOT_DONE", null));

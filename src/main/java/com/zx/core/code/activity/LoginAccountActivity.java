@@ -62,11 +62,11 @@ public class LoginAccountActivity extends BaseActivity implements DetailView {
         // A failure while building the spannable leaves the protocol text as laid out instead of
         // breaking the screen.
         try {
-            CharSequence spannable = CommonUtils.applyHighlightColor(CommonUtils.buildClickableSpannable("我已详细阅读并同意《用户协议》和《隐私政策》", new TextClickListener() {
+            CharSequence spannable = CommonUtils.highlight(CommonUtils.applyClickSpan("我已详细阅读并同意《用户协议》和《隐私政策》", new TextClickListener() {
                 @Override
                 public void onTextClick(String text, int position) {
                     // The listener receives the matched link text, so these strings must equal the
-                    // ones passed to buildClickableSpannable.
+                    // ones passed to applyClickSpan.
                     if (text.equals("《用户协议》")) {
                         AppHelper.openWebPage(LoginAccountActivity.this, "https://app.example/html/user_agreement.html", "用户协议");
                     } else if ("《隐私政策》".equals(text)) {

@@ -147,11 +147,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // If building the link text throws, the stack trace is printed and the agreement text
         // stays unset. The rest of setup still runs.
         try {
-            CharSequence content = CommonUtils.createLinkText("我已详细阅读并同意《用户协议》和《隐私政策》", new TextClickListener() {
+            CharSequence content = CommonUtils.applyClickSpan("我已详细阅读并同意《用户协议》和《隐私政策》", new TextClickListener() {
                 @Override
                 public void onTextClick(String text, int position) {
                     // Matching uses the exact link strings passed below. Those literals, the ones
-                    // in the sentence and the ones given to colorLinks must stay identical.
+                    // in the sentence and the ones given to highlight must stay identical.
                     if (text.equals("《用户协议》")) {
                         ActivityHelper.openWebView(LoginActivity.this, "https://app-host.example/html/user_agreement.html", "用户协议");
                     } else if ("《隐私政策》".equals(text)) {
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 }
             }, "《用户协议》", "《隐私政策》");
 
-            content = CommonUtils.colorLinks(content, Color.parseColor("#48B1F1"), "《用户协议》", "《隐私政策》");
+            content = CommonUtils.highlight(content, Color.parseColor("#48B1F1"), "《用户协议》", "《隐私政策》");
             // Without LinkMovementMethod the link spans receive no clicks.
             protocol_tv.setMovementMethod(LinkMovementMethod.getInstance());
             protocol_tv.setText(content);

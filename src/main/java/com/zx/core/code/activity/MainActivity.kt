@@ -15,7 +15,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.fastjson.JSONObject
-import com.common.util.data.prefs.SpUtils
 import com.jojo.android.zxlib.adapter.FragmentAdapter
 import com.jojo.android.zxlib.base.BaseApplication
 import lib.base.BaseFragment
@@ -356,7 +355,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
 
     fun showNotice(json: JSONObject) {
         var count: Int =
-                SpUtils.get(this, "sysNotice_json_" + json.getString("id"), 0) as Int
+                CommonUtils.getSp(this, "sysNotice_json_" + json.getString("id"), 0) as Int
         if (count < json.getIntValue("ejectNum")) {
             val content = json.getString("content")
             val dialog: MessageDialog = MessageDialog(this)
@@ -368,7 +367,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
             dialog.setCancelText("")
             dialog.setOnDismissListener(noticeDismissListener)
             dialog.show()
-            SpUtils.put(
+            CommonUtils.putSp(
                     this,
                     "sysNotice_json_" + json.getString("id"),
                     ++count
@@ -414,7 +413,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMsg(messageEvent: EventMessage) {
-        val action: String? = messageEvent.action
+        val action: String? = messageEvent.type
         if ((action === "USER_UPDATE_OK")) {
             // 用户信息已更新，无需处理
         } else if ((action === "REQUEST_USER_UPDATE")) {
@@ -484,13 +483,13 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
         }
         if (!sIsRunning) {
             val saveId: String? =
-                    SpUtils.get(
-                            BaseApplication.context,
+                    CommonUtils.getSp(
+                            BaseApplication.appContext,
                             "SP_DETAILS_ID",
                             ""
                     ) as String?
-            val saveTime: Long = SpUtils.get(
-                    BaseApplication.context,
+            val saveTime: Long = CommonUtils.getSp(
+                    BaseApplication.appContext,
                     "SP_DETAILS_ID_TIME", 0L
             ) as Long
             val nowTime: Long = System.currentTimeMillis()

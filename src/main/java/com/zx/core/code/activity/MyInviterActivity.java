@@ -37,7 +37,7 @@ public class MyInviterActivity extends
     @Override
     public void initView() {
         // Characters 0 to 9 cover the whole hint, so it is all shown at 70% size.
-        edModify.setHint(CommonUtils.relativeSizeText("请输入邀请人邀请码", 0, 9, 0.7f));
+        edModify.setHint(CommonUtils.applyRelativeSize("请输入邀请人邀请码", 0, 9, 0.7f));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MyTaskActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ActivityNavigator.navigate(target, WantTaskActivity.class);
+                ActivityNavigator.start(target, WantTaskActivity.class);
             }
         });
         target.want_do_tv = Utils.findRequiredViewAsType(source, 2131298123, "field 'want_do_tv'", TextView.class);
@@ -61,7 +61,7 @@ public class MyTaskActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ActivityNavigator.navigate(target, BrowseRecordsActivity.class);
+                ActivityNavigator.start(target, BrowseRecordsActivity.class);
             }
         });
     }

@@ -186,7 +186,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
             if (RewardStatus.getStatusByStatusStr(task.getStatus()) == RewardStatus.COMPLETE) {
                 ((WelfarePresenter) presenter).receiveReward(3);
             } else {
-                ActivityNavigator.navigate(this, MainActivity.class);
+                ActivityNavigator.start(this, MainActivity.class);
                 // The main screen is opened first, then the tab-switch and hall events are posted.
                 // Type 6 does the same with the HIGH event.
                 EventBus.getDefault().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
@@ -196,7 +196,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
             if (RewardStatus.getStatusByStatusStr(task.getStatus()) == RewardStatus.COMPLETE) {
                 ((WelfarePresenter) presenter).receiveReward(6);
             } else {
-                ActivityNavigator.navigate(this, MainActivity.class);
+                ActivityNavigator.start(this, MainActivity.class);
                 EventBus.getDefault().f(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
                 StrUtils.postEvent("REQUEST_HALL_SWITCH_HIGH", null, EventBus.getDefault());
             }
@@ -273,7 +273,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
     @Override
     public void onMsg(EventMessage message) {
         super.onMsg(message);
-        if(message.name == "USER_WX_RESULT"){
+        if(message.type == "USER_WX_RESULT"){
             loadData();
         }
     }

@@ -18,6 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
 
 import app.entity.RejectInfo;
 import app.util.Logger;
+import app.util.StrUtils;
 import app.util.UiUtils;
 import lib.base.mvp.BasePresenter;
 import lib.widget.nine.NineGridImageAdapter;
@@ -67,7 +68,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
         nineGridImageView1.setAdapter(new NineGridImageAdapter() {
             @Override
             public void onDisplayImage(Context context, ImageView imageView, Object s) {
-                e.b.a.a.a.K(R.drawable.xui_ic_default_img, Glide.with(context).load((String) s), imageView);
+                StrUtils.loadImage(R.drawable.xui_ic_default_img, Glide.with(context).load((String) s), imageView);
             }
         });
         // The grid shows at most nine images.

@@ -37,6 +37,7 @@ import app.anim.AnimationHelper;
 import common.util.CommonUtils;
 import lib.base.mvp.BasePresenter;
 import lib.util.TextClickListener;
+import app.util.StrUtils;
 import app.util.UiUtils;
 import app.util.ValidateUtils;
 
@@ -105,7 +106,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
       String content = "我已详细阅读并同意《用户协议》和《隐私政策》";
       // The keywords passed here must match the strings compared in onTextClick exactly, or
       // tapping them does nothing.
-      CharSequence spannableString = CommonUtils.highlightKeywords(CommonUtils.makeClickable(content,
+      CharSequence spannableString = CommonUtils.highlight(CommonUtils.applyClickSpan(content,
           new TextClickListener() {
             @Override
             public void onTextClick(String keyword, int clickpostion) {
@@ -145,7 +146,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     // one.
     if (result.equals("CAPTCHA_ERROR")) {//验证码错误
       refreshCaptcha();
-      UiUtils.toastError("图形验证码错误");
+      UiUtils.showBottomErrorToast("图形验证码错误");
     } else if (result.equals("SUCCESS")) {
       //验证码命令发送
       getcode_tv.setEnabled(false);
@@ -177,7 +178,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
         dialog.show();
         break;
       default:
-        UiUtils.toastMessage(msg);
+        UiUtils.showToast(msg);
         break;
     }
   }
@@ -204,7 +205,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     startActivity(new Intent(PhoneLoginActivity.this, MainActivity.class));
     // The login-success event is posted before the invite-code bind request.
     c.b().f(new EventMessage("LOGIN_SUCCESS", 2));
-    e.b.a.a.a.R("REQUEST_BIND_INVITE_CODE", null, c.b());
+    StrUtils.postEvent("REQUEST_BIND_INVITE_CODE", null, c.b());
   }
 
   @OnClick({2131296547, 2131297505})
@@ -253,24 +254,24 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
   public void onGetCode(View view) {
     //发送验证码
     if (TextUtils.isEmpty(et_tel.getText())) {
-      UiUtils.toast("请输入手机号");
+      UiUtils.showToast("请输入手机号");
       return;
     }
 
     final String phone = AppHelper.getText(et_tel);
-    if (!ValidateUtils.isMobile(phone)) {
-      UiUtils.toast("请输入正确的手机号");
+    if (!ValidateUtils.isValidPhone(phone)) {
+      UiUtils.showToast("请输入正确的手机号");
       return;
     }
     if (AppHelper.isEmpty(input_verify_et)) {
-      UiUtils.toast("请输入图形验证码");
+      UiUtils.showToast("请输入图形验证码");
       return;
     }
 
     final String captcha = AppHelper.getText(input_verify_et);
     // At least 4 characters are required; longer input is accepted.
     if (captcha.length() < 4) {
-      UiUtils.toast("请输入正确的图形验证码");
+      UiUtils.showToast("请输入正确的图形验证码");
       return;
     }
 
@@ -281,7 +282,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     String uid = this.imgCaptchaUid;
     TaskApi api = presenter.api;
     if (api != null) {
-      UiUtils.subscribe(api.sendSmsCode(phone, "LOGIN", captcha, uid),
+      UiUtils.subscribeOnMain(api.sendSmsCode(phone, "LOGIN", captcha, uid),
           new SendSmsObserver(presenter, phone, captcha, uid));
     }
   }
@@ -298,27 +299,27 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
       final String phone = AppHelper.getText(et_tel);
       final String code = AppHelper.getText(et_code);
       if (TextUtils.isEmpty(phone)) {
-        UiUtils.toast("请输入手机号");
+        UiUtils.showToast("请输入手机号");
         return;
       }
-      if (!ValidateUtils.isMobile(phone)) {
-        UiUtils.toast("请输入正确的手机号");
+      if (!ValidateUtils.isValidPhone(phone)) {
+        UiUtils.showToast("请输入正确的手机号");
         return;
       }
 
       if (TextUtils.isEmpty(code)) {
-        UiUtils.toast("请输入验证码");
+        UiUtils.showToast("请输入验证码");
         return;
       }
       // The SMS code must be exactly 6 characters.
       if (code.length() != 6) {
-        UiUtils.toast("无效验证码");
+        UiUtils.showToast("无效验证码");
         return;
       }
 
       UiUtils.prepareLogin(this, new PhoneLoginCallback(this, phone, code));
     } else {
-      UiUtils.toastWarning("请详细阅读并同意《用户协议》和《隐私政策》");
+      UiUtils.showWarning("请详细阅读并同意《用户协议》和《隐私政策》");
       // Shakes the agreement row to point the user to it.
       final Animator animator = AnimationHelper.createShakeAnimator(protocol);
       if (animator != null) {
@@ -334,7 +335,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
    */
   public void unableLogin(View view) {
     AppHelper.openWebPage(PhoneLoginActivity.this,
-        e.b.a.a.a.E(AppHelper.getH5BaseUrl(), "#/pages/login/login-complaint/login-complaint?token=").append(App.token).toString(),
+        StrUtils.newBuilder(AppHelper.getH5BaseUrl()).append("#/pages/login/login-complaint/login-complaint?token=").append(App.token).toString(),
         null);
   }
 

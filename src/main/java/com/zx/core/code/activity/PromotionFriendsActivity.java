@@ -98,22 +98,22 @@ public class PromotionFriendsActivity extends BaseActivity implements PromotionV
                 int color = Color.parseColor("#FF4040");
                 // The second argument is the exact substring to color. For example, with 3
                 // level-one friends today the line ends in "3人" and only "3人" is colored.
-                today_promote_one_tv.setText(CommonUtils.colorText("今日推广（一级）：" + receiveCount.getTodayOneNumber() + "人",
+                today_promote_one_tv.setText(CommonUtils.highlight("今日推广（一级）：" + receiveCount.getTodayOneNumber() + "人",
                         color, receiveCount.getTodayOneNumber() + "人"));
-                today_promote_two_tv.setText(CommonUtils.colorText("今日新增（二级）：" + receiveCount.getTodayTwoNumber() + "人",
+                today_promote_two_tv.setText(CommonUtils.highlight("今日新增（二级）：" + receiveCount.getTodayTwoNumber() + "人",
                         color, receiveCount.getTodayTwoNumber() + "人"));
-                CharSequence builder = CommonUtils.colorText("今日收益：" + receiveCount.getToday() + "元",
+                CharSequence builder = CommonUtils.highlight("今日收益：" + receiveCount.getToday() + "元",
                         color, receiveCount.getToday() + "元");
-                // scaleText gets the bare amount without the "元" suffix. With 12.5 earned, the
+                // applyRelativeSize gets the bare amount without the "元" suffix. With 12.5 earned, the
                 // full line ends in "12.5元" and "12.5" is passed here.
-                today_tv.setText(CommonUtils.scaleText(builder, 1.5f, receiveCount.getToday()));
-                total_promote_one_tv.setText(CommonUtils.colorText("累积推广（一级）：" + receiveCount.getTotalOneNumber() + "人",
+                today_tv.setText(CommonUtils.applyRelativeSize(builder, 1.5f, receiveCount.getToday()));
+                total_promote_one_tv.setText(CommonUtils.highlight("累积推广（一级）：" + receiveCount.getTotalOneNumber() + "人",
                         color, receiveCount.getTotalOneNumber() + "人"));
-                total_promote_two_tv.setText(CommonUtils.colorText("累积新增（二级）：" + receiveCount.getTotalTwoNumber() + "人",
+                total_promote_two_tv.setText(CommonUtils.highlight("累积新增（二级）：" + receiveCount.getTotalTwoNumber() + "人",
                         color, receiveCount.getTotalTwoNumber() + "人"));
-                builder = CommonUtils.colorText("累积收益：" + receiveCount.getTotal() + "元",
+                builder = CommonUtils.highlight("累积收益：" + receiveCount.getTotal() + "元",
                         color, receiveCount.getTotal() + "元");
-                total_tv.setText(CommonUtils.scaleText(builder, 1.5f, receiveCount.getTotal()));
+                total_tv.setText(CommonUtils.applyRelativeSize(builder, 1.5f, receiveCount.getTotal()));
                 data_layout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();

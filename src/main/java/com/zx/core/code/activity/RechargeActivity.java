@@ -126,7 +126,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                 money_et.setHint("请输入充值金额(100元起)");
                 tips_tv.setText("温馨提示：保证金不用于发布悬赏任务时的支付。若要发布悬赏任务，请充值到悬赏余额。");
                 // The tip dialog shows while the stored flag is true or has never been written.
-                boolean showBondTip = (Boolean) CommonUtils.getSpValue(BaseApplication.appContext, "SP_BOND_MONEY_SHOW", Boolean.TRUE);
+                boolean showBondTip = (Boolean) CommonUtils.getSp(BaseApplication.appContext, "SP_BOND_MONEY_SHOW", Boolean.TRUE);
                 if (showBondTip) {
                     BondTipDialog dialog = new BondTipDialog(this);
                     dialog.show();

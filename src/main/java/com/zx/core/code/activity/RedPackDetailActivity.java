@@ -106,7 +106,7 @@ public class RedPackDetailActivity extends BaseActivity implements PromotionView
         loadingDialog.cancel();
         // Shown as received/max, e.g. 3 receivers of 10 gives "已领取3/10个".
         int count =this.receivers.size();
-        received_tv.setText(StrUtils.builderOf("已领取")
+        received_tv.setText(StrUtils.newBuilder("已领取")
                 .append(count).append("/").append(redPackDetail.getMaxStock())
                 .append("个").toString());
     }
@@ -126,11 +126,11 @@ public class RedPackDetailActivity extends BaseActivity implements PromotionView
             moneyTv.setText(money);
             // Until onSuccess runs, receivers is null, so the count starts at 0.
             if(receivers == null){
-                received_tv.setText(StrUtils.builderOf("已领取0/")
+                received_tv.setText(StrUtils.newBuilder("已领取0/")
                         .append(redPackDetail.getMaxStock())
                         .append("个").toString());
             }else{
-                received_tv.setText(StrUtils.builderOf("已领取")
+                received_tv.setText(StrUtils.newBuilder("已领取")
                                 .append(receivers.size()).append("/")
                                 .append(redPackDetail.getMaxStock())
                                 .append("个").toString());

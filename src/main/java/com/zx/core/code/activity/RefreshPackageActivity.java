@@ -89,7 +89,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
     @Override
     public void initView() {
         //如何使用
-        CharSequence textHighligh = CommonUtils.highlightText("刷新包购买后不支持退订，请确定后购买。会员每日刷新首次免费，不消耗次数。\n" + "刷新的作用：适用于悬赏主,提高悬赏任务曝光。(若您不是悬赏主,请谨慎购买)", Color.parseColor("#EC343B"),"刷新的作用：");
+        CharSequence textHighligh = CommonUtils.highlight("刷新包购买后不支持退订，请确定后购买。会员每日刷新首次免费，不消耗次数。\n" + "刷新的作用：适用于悬赏主,提高悬赏任务曝光。(若您不是悬赏主,请谨慎购买)", Color.parseColor("#EC343B"),"刷新的作用：");
         depict_tv.setText(textHighligh);
 
         //刷新价格
@@ -187,7 +187,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
         }
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            String distance = StrUtils.builderOf("移动中 X:")
+            String distance = StrUtils.newBuilder("移动中 X:")
                     .append(Math.abs(event.getRawX() - downX))
                     .append("  Y:")
                     .append(Math.abs(event.getRawY() - downY))
@@ -227,7 +227,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
     @Override
     @m_2(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage msg) {
-        if (msg.tag == "USER_UPDATE_OK") {
+        if (msg.type == "USER_UPDATE_OK") {
             updateView();
         }
     }

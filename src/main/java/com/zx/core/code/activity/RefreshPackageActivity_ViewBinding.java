@@ -44,7 +44,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-               ActivityNavigator.open(target,ToppingPackageActivity.class);
+               ActivityNavigator.start(target,ToppingPackageActivity.class);
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
@@ -66,7 +66,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
                // The same alertDialog is reused. Every text and the listener are set again on each
                // click, so nothing carries over from a previous use.
                target.alertDialog.setContent(StrUtils
-                       .builderOf("您将从悬赏余额中花费")
+                       .newBuilder("您将从悬赏余额中花费")
                        .append(flushItem.getMoney())
                        .append("元购买刷新数额")
                        .append(flushItem.getNum())
@@ -86,7 +86,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ActivityNavigator.open(target,V2VipActivity.class);
+                ActivityNavigator.start(target,V2VipActivity.class);
             }
         });
         view = Utils.findRequiredView(source, R.id.use_record, "method 'use_record'");
@@ -94,7 +94,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ActivityNavigator.open(target,RefreshRecordActivity.class);
+                ActivityNavigator.start(target,RefreshRecordActivity.class);
             }
         });
     }

@@ -164,7 +164,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
             EditText idCardEdt = contentView.findViewById(R.id.idCardEdt);
             View confirmPwdBtn = contentView.findViewById(R.id.confirmPwdBtn);
             View cancelPwdBtn = contentView.findViewById(R.id.cancelPwdBtn);
-            Dialog dialog = ViewUtils.createCenterDialog(this, contentView);
+            Dialog dialog = ViewUtils.createDialog(this, contentView);
             confirmPwdBtn.setOnClickListener(new VerifyConfirmListener(passwordEdt, idCardEdt,callback, dialog));
             cancelPwdBtn.setOnClickListener(new VerifyCancelListener(dialog));
             dialog.show();

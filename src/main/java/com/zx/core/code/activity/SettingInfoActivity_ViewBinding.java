@@ -117,7 +117,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        ActivityNavigator.startActivity(target, MyInviterActivity.class);
+        ActivityNavigator.start(target, MyInviterActivity.class);
       }
     });
     // rlPhone is cast only to check its type. No field keeps it, and it is reached only through
@@ -191,7 +191,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         // An empty Alipay account leads to the bind screen. Otherwise an info dialog shows payee,
         // masked ID and account, followed by a tappable change label.
         if (TextUtils.isEmpty(user.getZfbAccount())) {
-          ActivityNavigator.startActivity(activity, V2BindAliPayActivity.class);
+          ActivityNavigator.start(activity, V2BindAliPayActivity.class);
         } else {
           ConfirmDialog dialog = new ConfirmDialog(activity);
           dialog.titleTv.setText("信息");

@@ -126,7 +126,7 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        ActivityNavigator.startActivity(target, ToppingPackageActivity.class);
+        ActivityNavigator.start(target, ToppingPackageActivity.class);
       }
     });
   }

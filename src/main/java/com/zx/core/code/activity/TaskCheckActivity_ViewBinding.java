@@ -124,7 +124,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
         dialog.titleView.setText("提示");
         // The indexes 17 and 22 mark the red part of this exact message, so they must change
         // whenever the text does.
-        SpannableStringBuilder builder = CommonUtils.colorSpan("*若存在恶意举报，严重者将被封号\n确认举报？",
+        SpannableStringBuilder builder = CommonUtils.highlight("*若存在恶意举报，严重者将被封号\n确认举报？",
             17, 22, Color.RED);
         dialog.messageView.setText(builder);
         dialog.messageView.setGravity(Gravity.CENTER);

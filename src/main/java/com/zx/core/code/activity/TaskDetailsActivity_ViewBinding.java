@@ -144,7 +144,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                     // logged-in user's String id. A user who taps sign-up on a task they published
                     // themselves gets an error and is not signed up.
                     if (App.user.getId().equals(StringBuilderUtils.builder("").append(taskDetailsActivity.taskDetail.getUserId()).toString())) {
-                        UiUtils.showError("\u60a8\u4e0d\u80fd\u63a5\u53d6\u81ea\u5df1\u53d1\u5e03\u7684\u4efb\u52a1\u54e6~~");
+                        UiUtils.showBottomErrorToast("\u60a8\u4e0d\u80fd\u63a5\u53d6\u81ea\u5df1\u53d1\u5e03\u7684\u4efb\u52a1\u54e6~~");
                     } else {
                         List<JSONObject> list = taskDetailsActivity.tipsList;
                         // With a null or empty tips list the user is signed up directly. Otherwise
@@ -200,7 +200,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                         // With no api on the presenter, the tap that would fetch a new batch does
                         // nothing.
                         if (api != null) {
-                            UiUtils.subscribe(api.getReplaceTasks(), new ReplaceTasksCallback(replacePresenter));
+                            UiUtils.subscribeOnMain(api.getReplaceTasks(), new ReplaceTasksCallback(replacePresenter));
                         }
                     }
                 }
@@ -239,7 +239,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                         new ContactPresenter(new ContactCallback(taskDetailsActivity)).query(taskDetailsActivity.taskId);
                         taskDetailsActivity.loadingDialog.show();
                     } else {
-                        UiUtils.showTip("\u62a5\u540d\u540e\u624d\u80fd\u8054\u7cfb\u60ac\u8d4f\u4e3b\u54e6~");
+                        UiUtils.showWarning("\u62a5\u540d\u540e\u624d\u80fd\u8054\u7cfb\u60ac\u8d4f\u4e3b\u54e6~");
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                     // Copies the task's own id, not the publisher's id. Nothing is copied before
                     // the detail has loaded.
                     ClipboardHelper.copy(taskDetailsActivity, StringBuilderUtils.builder("").append(taskDetailsActivity.taskDetail.getId()).toString());
-                    UiUtils.showSuccess("\u5df2\u590d\u5236");
+                    UiUtils.showBottomSuccessToast("\u5df2\u590d\u5236");
                 }
             }
         });
@@ -314,11 +314,11 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 if (taskDetailsActivity.intentionTask) {
                     TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                     String taskId = taskDetailsActivity.taskId;
-                    UiUtils.subscribe(((TaskModel) presenter.model).cancelIntention(taskId), new CancelIntentionCallback(presenter, callback));
+                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).cancelIntention(taskId), new CancelIntentionCallback(presenter, callback));
                 } else {
                     TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                     String taskId = taskDetailsActivity.taskId;
-                    UiUtils.subscribe(((TaskModel) presenter.model).addIntention(taskId), new AddIntentionCallback(presenter, callback));
+                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).addIntention(taskId), new AddIntentionCallback(presenter, callback));
                 }
             }
         });
@@ -347,11 +347,11 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                         if (taskDetailsActivity.subordinateTask.getBooleanValue("intentionTask")) {
                             TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                             String id = taskDetailsActivity.subordinateTask.getString("id");
-                            UiUtils.subscribe(((TaskModel) presenter.model).cancelIntention(id), new CancelIntentionCallback(presenter, callback));
+                            UiUtils.subscribeOnMain(((TaskModel) presenter.model).cancelIntention(id), new CancelIntentionCallback(presenter, callback));
                         } else {
                             TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                             String id = taskDetailsActivity.subordinateTask.getString("id");
-                            UiUtils.subscribe(((TaskModel) presenter.model).addIntention(id), new AddIntentionCallback(presenter, callback));
+                            UiUtils.subscribeOnMain(((TaskModel) presenter.model).addIntention(id), new AddIntentionCallback(presenter, callback));
                         }
                     }
                 }

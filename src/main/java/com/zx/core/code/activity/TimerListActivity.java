@@ -154,7 +154,7 @@ public class TimerListActivity extends BaseActivity
     @Override
     public void onMsg(EventMessage msg) {
         super.onMsg(msg);
-        if (msg.tag == "REQUEST_REFRESH_TIMER_LIST") {
+        if (msg.type == "REQUEST_REFRESH_TIMER_LIST") {
             pageIndex = 1;
             ((TimerListPresenter) presenter).loadTimers(taskId, timerType, 25, 1);
         }

@@ -159,7 +159,7 @@ public class ToppingPackageActivity extends BaseActivity
     @m_2(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage msg) {
 
-        if (msg.tag == "USER_UPDATE_OK") {
+        if (msg.type == "USER_UPDATE_OK") {
             refreshCouponNum();
         }
     }

@@ -184,7 +184,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
         loadingDialog.cancel();
         // When offline, the connection toast always wins over the server message. A code of -1
         // shows no toast at all.
-        if (!CommonUtils.isNetworkAvailable(this)) {
+        if (!CommonUtils.isNetworkConnected(this)) {
             AppHelper.showBottomInfoToast("网络连接失败");
             return;
         }

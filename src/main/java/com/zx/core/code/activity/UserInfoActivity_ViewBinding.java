@@ -72,7 +72,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                     if (baseView != null) {
                         ((TaskDetailsPresenterView) baseView).showLoading();
                     }
-                    CommonUtils.subscribe(((TaskApi) presenter.model).follow(userId, followType),
+                    CommonUtils.subscribeOnMain(((TaskApi) presenter.model).follow(userId, followType),
                             new FollowObserver(presenter));
                 }
             }
@@ -116,7 +116,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // Padding is a multiple of one converted dp. For example, if dpToPx(1) returns 3,
                 // the padding is 15px on the sides and 30px on the top and bottom.
-                int unit = CommonUtils.dpToPx(1);
+                int unit = CommonUtils.dp2px(1);
                 TipPopup popup = new TipPopup(target, 0);
                 TextView tipView = new TextView(target);
                 tipView.setGravity(Gravity.LEFT);

@@ -109,7 +109,7 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
             if (App.userInfo.getVipLevel() == 0) {
                 expired_date_tv.setText("到期时间：无");
             } else {
-                expired_date_tv.setText("到期时间：" + DateUtils.formatDate(App.userInfo.getVipEndTime().getTime(),
+                expired_date_tv.setText("到期时间：" + DateUtils.format(App.userInfo.getVipEndTime().getTime(),
                         "yyyy年MM月dd日"));
             }
         } catch (Exception ignored) {

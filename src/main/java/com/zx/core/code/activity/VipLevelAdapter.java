@@ -61,7 +61,7 @@ public class VipLevelAdapter extends PagerAdapter {
                 start_time_tv.setText("到期时间：无");
             } else {
                 start_time_tv.setText(new StringBuilder("到期时间："
-                ).append(DateUtils.formatDate(App.userInfo.getVipEndTime().getTime(),
+                ).append(DateUtils.format(App.userInfo.getVipEndTime().getTime(),
                         "yy年MM月dd日")).toString());
             }
         } else if (tier.getLevel() == 0) {

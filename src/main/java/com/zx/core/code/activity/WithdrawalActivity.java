@@ -106,8 +106,8 @@ public class WithdrawalActivity extends BaseActivity
   public void onMsg(EventMessage msg) {
     // Only a successful WeChat auth response continues. The loading dialog is shown only while the
     // presenter still holds a view.
-    if (msg.key == "USER_WX_RESULT") {
-      final SendAuth.Resp resp = (SendAuth.Resp) msg.value;
+    if (msg.type == "USER_WX_RESULT") {
+      final SendAuth.Resp resp = (SendAuth.Resp) msg.data;
       if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_OK) {
         WithdrawPresenter withdrawPresenter = (WithdrawPresenter) presenter;
         BaseView view = withdrawPresenter.view;
@@ -125,7 +125,7 @@ public class WithdrawalActivity extends BaseActivity
               new WeChatBindObserver(withdrawPresenter));
         }
       }
-    } else if (msg.key == "USER_UPDATE_OK") {
+    } else if (msg.type == "USER_UPDATE_OK") {
       // Redraws the account and balance text from App.userInfo.
       refreshUi();
     }
@@ -232,7 +232,7 @@ public class WithdrawalActivity extends BaseActivity
   public void onZfbUpdateSuccess() {
     // REQUEST_USER_UPDATE asks for fresh user data. The screen redraws when USER_UPDATE_OK comes
     // back through onMsg.
-    StrUtils.sendEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
+    StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     loadingDialog.cancel();
     AppHelper.showBottomSuccessToast("支付宝账号更改成功！");
   }
@@ -314,7 +314,7 @@ public class WithdrawalActivity extends BaseActivity
   @Override
   public void onUpdateComplete() {
     loadingDialog.cancel();
-    StrUtils.sendEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
+    StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
   }
 
   @Override
@@ -340,8 +340,8 @@ public class WithdrawalActivity extends BaseActivity
             // exactly.
             case "DO_TASK": {
               // Grey out the lead sentence, then highlight the remaining count and the amount in red.
-              CharSequence txt = CommonUtils.highlightText(
-                  CommonUtils.highlightText(
+              CharSequence txt = CommonUtils.highlight(
+                  CommonUtils.highlight(
                       StrUtils.newBuilder("此微信已被其他账号绑定【您有").append(info.getIntValue("maxFetchNum"))
                           .append("次报名任务的机会（目前还剩")
                           .append(info.getIntValue("fetchBalanceNum"))
@@ -394,7 +394,7 @@ public class WithdrawalActivity extends BaseActivity
     if (type == -2) {
       AppHelper.showCenterErrorToast("提现失败:" + errorMsg);
       if (subCode == 729) {
-        ViewUtils.reLogin();
+        ViewUtils.startLogin();
       }
     } else if (type == -3) {
       AppHelper.showCenterErrorToast("更改失败:" + errorMsg);
@@ -410,7 +410,7 @@ public class WithdrawalActivity extends BaseActivity
     loadingDialog.cancel();
     money_et.setText("");
     AppHelper.showCenterSuccessToast("提现成功,请注意在相应账户查收哦~");
-    StrUtils.sendEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
+    StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
   }
 
   @Override
@@ -446,7 +446,7 @@ public class WithdrawalActivity extends BaseActivity
 
   public final void showWeChatBoundDialog() {
     CharSequence txt = "此微信已被其他账号绑定【解绑老账号微信，此账号进行重新绑定】";
-    txt = CommonUtils.highlightText(txt, Color.parseColor("#8A8A8A"), new String[] {
+    txt = CommonUtils.highlight(txt, Color.parseColor("#8A8A8A"), new String[] {
         "此微信已被其他账号绑定"
     });
     MessageDialog msgDialog = new MessageDialog(this);

@@ -195,7 +195,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
             content_tv.setText("\u652f\u4ed8\u5b9d/\u5fae\u4fe1\u7684\u63d0\u73b0\u529f\u80fd\u6b63\u5728\u5347\u7ea7\u4f18\u5316\u4e2d\uff0c\u9884\u8ba124\u5c0f\u65f6\u5185\u6062\u590d\uff0c\u5177\u4f53\u6062\u590d\u65f6\u95f4\u8bf7\u4ee5\u5e73\u53f0\u516c\u544a\u4e3a\u51c6\uff0c\u8bf7\u8010\u5fc3\u7b49\u5f85\uff0c\u611f\u8c22\u60a8\u7684\u652f\u6301\u3002");
           }
           infoDialog.show();
-        } else if (ViewUtils.isEmpty(activity.money_et)) {
+        } else if (ViewUtils.isEditEmpty(activity.money_et)) {
           AppHelper.showToast("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002");
         } else if (TextUtils.isEmpty(App.user.getPhone())) {
           AppHelper.showWarning("\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7\u54e6\uff01");

@@ -45,7 +45,7 @@ public class AA_RedPackDetailAdapter extends BaseRecyclerAdapter {
             viewHolder.nameTv.setText(((PullRecord) item).getNickName());
             // Pattern ends in seconds, a colon, then three-digit milliseconds, e.g.
             // "12:05:09:042".
-            viewHolder.timeTv.setText(DateUtils.formatDate(((PullRecord) item).getCreateTime().getTime(), "yyyy-MM-dd HH:mm:ss:SSS"));
+            viewHolder.timeTv.setText(DateUtils.format(((PullRecord) item).getCreateTime().getTime(), "yyyy-MM-dd HH:mm:ss:SSS"));
             // setScale(2) without a rounding mode throws ArithmeticException if the amount has
             // more than two decimals; 1.5 becomes "1.50元".
             viewHolder.moneyTv.setText(((PullRecord) item).getMoney().setScale(2).toString() + "元");

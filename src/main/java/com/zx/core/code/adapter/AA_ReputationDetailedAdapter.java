@@ -46,7 +46,7 @@ public class AA_ReputationDetailedAdapter extends BaseRecyclerAdapter {
                 // Concatenating with an empty string shows "null" instead of failing when the
                 // remark is null.
                 viewHolder.remarkTv.setText("" + bean.getRemark());
-                viewHolder.dateTv.setText(DateUtils.formatDate(bean.getCreateTime().getTime(), "yyyy-MM-dd HH:mm"));
+                viewHolder.dateTv.setText(DateUtils.format(bean.getCreateTime().getTime(), "yyyy-MM-dd HH:mm"));
                 // Type 0 is a deduction shown in red with a minus sign, e.g. num 10 gives "-10积分";
                 // every other type is shown as a gain with a plus sign.
                 if (bean.getType() == 0) {

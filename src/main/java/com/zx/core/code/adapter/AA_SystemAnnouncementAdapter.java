@@ -45,7 +45,7 @@ public class AA_SystemAnnouncementAdapter extends BaseRecyclerAdapter {
             // Queued on the view's message queue, so it runs after this bind returns and after the
             // new text has been measured.
             viewHolder.contentTv.post(new ContentMeasureRunnable(AA_SystemAnnouncementAdapter.this, viewHolder));
-            viewHolder.dateTv.setText(DateUtils.formatDate(((SystemNotice) item).getCreateTime().getTime(), "yyyy-MM-dd HH:mm"));
+            viewHolder.dateTv.setText(DateUtils.format(((SystemNotice) item).getCreateTime().getTime(), "yyyy-MM-dd HH:mm"));
             // An empty or null title falls back to the default label "系统公告".
             if (TextUtils.isEmpty(((SystemNotice) item).getTittle())) {
                 viewHolder.titleTv.setText("系统公告");

@@ -39,7 +39,7 @@ public class AA_SystemNoticeAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder viewHolder = (Holder) holder;
         viewHolder.contentTv.setText(((ChatMessage) item).getContent());
-        viewHolder.dateTv.setText(DateUtils.formatDate(((ChatMessage) item).getTime().getTime(), "yyyy-MM-dd HH:mm"));
+        viewHolder.dateTv.setText(DateUtils.format(((ChatMessage) item).getTime().getTime(), "yyyy-MM-dd HH:mm"));
 
     }
 

@@ -70,7 +70,7 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter {
             // The span starts at index 2, right after the two-character prefix "赏金", and covers
             // only the amount's text. If d prints as 12.50, the string is "赏金12.50元" and the span
             // is 2 to 7, with a factor of 1.5f.
-            SpannableStringBuilder sb = CommonUtils.sizeSpan("赏金" + d + "元", 2, 2 + d.toString().length(), 1.5f);
+            SpannableStringBuilder sb = CommonUtils.applyRelativeSize("赏金" + d + "元", 2, 2 + d.toString().length(), 1.5f);
             holder1.moneyTv.setText(sb);
             holder1.successTv.setText(((Task2) mItem).getSuccess() + "人");
             holder1.remainderTv.setText(((Task2) mItem).getCurrentStock() + "个");

@@ -75,7 +75,7 @@ public class AA_MainPageToppingDialog extends BaseDialog {
 		// without keeping its space.
 		if(App.userInfo.getCouponNum() > 0){
 			last_time_tv.setVisibility(View.VISIBLE);
-			last_time_tv.setText(StrUtils.buildString("当前剩余时长:").append(App.userInfo.getCouponNum()).append("小时").toString());
+			last_time_tv.setText(StrUtils.newBuilder("当前剩余时长:").append(App.userInfo.getCouponNum()).append("小时").toString());
 		}else{
 			last_time_tv.setVisibility(View.GONE);
 		}
@@ -137,8 +137,8 @@ public class AA_MainPageToppingDialog extends BaseDialog {
 		String text = StrUtils.joinText("消费金额",money,"元");
 		// The span covers indices 4 to 4 + money.length(), just past the four-character prefix, so
 		// it relies on joinText putting money right after it; "12.50" spans 4 to 9.
-		SpannableStringBuilder textConsume = CommonUtils.setColorSpan(text, 4, 4 + money.length(), getContext().getResources().getColor(2131100049));
-		consumeMoney_tv.setText(CommonUtils.setSizeSpan(textConsume, 4, 4 + money.length(), 1.2f));
+		SpannableStringBuilder textConsume = CommonUtils.highlight(text, 4, 4 + money.length(), getContext().getResources().getColor(2131100049));
+		consumeMoney_tv.setText(CommonUtils.applyRelativeSize(textConsume, 4, 4 + money.length(), 1.2f));
 	}
 
 }

@@ -224,7 +224,7 @@ public class AA_PublishStepDialog extends Dialog implements View.OnClickListener
 			this.dismiss();
 		} else if(v == image2_tv){
 			// 切换图片。
-			StrUtils.sendEvent("request_select_img", null, EventBus.getDefault());
+			StrUtils.postEvent("request_select_img", null, EventBus.getDefault());
 		} else if(v == submit_tv){
 			// 确定按钮，返回步骤信息。
 			if(this.stepInfo == null){
@@ -306,8 +306,8 @@ public class AA_PublishStepDialog extends Dialog implements View.OnClickListener
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMsg(EventMessage message) {
-		if (message.tag == null) return;
-		if (message.tag == "IMAGE_SELECTED_SUCCESS") {
+		if (message.type == null) return;
+		if (message.type == "IMAGE_SELECTED_SUCCESS") {
 			List<LocalMedia> images = (List<LocalMedia>) message.data;
 
 			if (images == null) return;

@@ -61,7 +61,7 @@ public class AA_HallFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ActivityNavigator.open(target.getContext(), EverydayWelfareActivity.class);
+                ActivityNavigator.start(target.getContext(), EverydayWelfareActivity.class);
             }
         });
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
@@ -113,7 +113,7 @@ public class AA_HallFragment_ViewBinding implements Unbinder {
                         UiUtils.showBottomInfoToast("信誉积分不小于30就可以使用了哦！");
                         return;
                     }
-                    ActivityNavigator.open(target.getContext(), SearchActivity.class);
+                    ActivityNavigator.start(target.getContext(), SearchActivity.class);
                 }
             }
         });

@@ -42,7 +42,7 @@ public class AA_IMFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ActivityNavigator.open(target.context, MsgActivity.class);
+                ActivityNavigator.start(target.context, MsgActivity.class);
             }
         });
         view = Utils.findRequiredView(source, 2131296988, "field 'helpView' and method 'helpView'");
@@ -60,7 +60,7 @@ public class AA_IMFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ActivityNavigator.open(target.context, ViolationPublicityActivity.class);
+                ActivityNavigator.start(target.context, ViolationPublicityActivity.class);
             }
         });
         view = Utils.findRequiredView(source, 2131297376, "field 'npcticeView' and method 'npcticeView'");
@@ -69,7 +69,7 @@ public class AA_IMFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ActivityNavigator.open(target.context, SystemAnnouncementActivity.class);
+                ActivityNavigator.start(target.context, SystemAnnouncementActivity.class);
             }
         });
         target.conversationListLayout = Utils.findRequiredViewAsType(source, 2131296625, "field 'conversationListLayout'", ConversationListLayout.class);

@@ -171,13 +171,13 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
                 // The prefix "我的邀请码是：" is 7 characters, so the color range starts at 7 and covers
                 // only the id. For id 12345 the text has 12 characters and characters 7 to 12 are
                 // colored.
-                invite_code_tv.setText(CommonUtils.applyColorRange(inviteCode, 7, inviteCode.length(), Color.parseColor("#FFF60D")));
+                invite_code_tv.setText(CommonUtils.highlight(inviteCode, 7, inviteCode.length(), Color.parseColor("#FFF60D")));
             } else {
                 invite_code_layout.setVisibility(View.GONE);
             }
 
 
-            CharSequence inviteRule1String = CommonUtils.applyStyle(CommonUtils.applyColor(CommonUtils.applyColor(CommonUtils.applyRelativeSize(CommonUtils.applyColor("1、一级好友完成新手福利，奖励您9元\n" +
+            CharSequence inviteRule1String = CommonUtils.applyStyle(CommonUtils.highlight(CommonUtils.highlight(CommonUtils.applyRelativeSize(CommonUtils.highlight("1、一级好友完成新手福利，奖励您9元\n" +
                             "2、一级好友完成首次提现，奖励您2元\n" +
                             "3、二级好友完成首次提现，奖励您1元\n" +
                             "4、悬赏任务分成：一级8%，二级4%\n" +
@@ -202,7 +202,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
 
             // The size pass matches "掌门人", which also occurs inside the clickable "掌门人(点击进入)".
             CharSequence inviteRule2String = CommonUtils.applyRelativeSize(
-                            CommonUtils.applyColor(CommonUtils.applyClickSpan("能在30天内邀请50个以上新用户，并且仍有能力邀请更多，可申请“掌门人(点击进入)”," +
+                            CommonUtils.highlight(CommonUtils.applyClickSpan("能在30天内邀请50个以上新用户，并且仍有能力邀请更多，可申请“掌门人(点击进入)”," +
                                     "与乐享汇深入合作：永久分成、多级奖励、万元十万元活动奖励，福利政策应有尽有！" ,  new TextClickListener() {
                                 @Override
                                 public void onTextClick(String text, int position) {
@@ -216,7 +216,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
             invite_reward_rule2_tv.setMovementMethod(new LinkMovementMethod());
             invite_reward_rule2_tv.setText(inviteRule2String);
 
-            CharSequence inviteRuleTipsString = CommonUtils.applyColor(CommonUtils.applyClickSpan(  "一人多号等违规作弊将封号处理，具体请看《邀请规则》" , new TextClickListener() {
+            CharSequence inviteRuleTipsString = CommonUtils.highlight(CommonUtils.applyClickSpan(  "一人多号等违规作弊将封号处理，具体请看《邀请规则》" , new TextClickListener() {
                 @Override
                 public void onTextClick(String text, int position) {
                     AppHelper.openWebPage(getActivity(), "invitation_rule", "邀请规则");
@@ -229,14 +229,14 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
 
             // The grey pass covers both parentheticals, and the red pass runs after it, so
             // "0.3~0.6元" and "9.9元" stay red inside them.
-            CharSequence redPackDescString = CommonUtils.applyColor(CommonUtils.applyColor(CommonUtils.applyRelativeSize("每邀请一位新好友（好友登录+绑定实名微信后,好友可得0.3~0.6元微信红包）\n" +
+            CharSequence redPackDescString = CommonUtils.highlight(CommonUtils.highlight(CommonUtils.applyRelativeSize("每邀请一位新好友（好友登录+绑定实名微信后,好友可得0.3~0.6元微信红包）\n" +
                                     "您可获得一次拆红包机会（单个红包最高9.9元），多邀多得",
                             0.8f, "（好友登录+绑定实名微信后,好友可得0.3~0.6元微信红包）", "（单个红包最高9.9元）")
                     , Color.parseColor("#9B9B9B"), "（好友登录+绑定实名微信后,好友可得0.3~0.6元微信红包）", "（单个红包最高9.9元）")
                     , Color.parseColor("#FF0502"), "0.3~0.6元", "9.9元");
             red_pack_desc_tv.setText(redPackDescString);
 
-            CharSequence inviteHostString = CommonUtils.applyColor("下级好友购买会员，您拿对应金额的5%分成\n" +
+            CharSequence inviteHostString = CommonUtils.highlight("下级好友购买会员，您拿对应金额的5%分成\n" +
                     "下级好友购买刷新包，您拿对应金额的5%分成", Color.parseColor("#FF0502"), "5%");
             invite_host_tv.setText(inviteHostString);
 

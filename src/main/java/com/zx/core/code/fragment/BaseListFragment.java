@@ -22,7 +22,7 @@ import app.home.helper.ClearSearchListener;
 import app.helper.EventMessage;
 import app.helper.ViewUtils;
 import app.text.DecimalTextWatcher;
-import e.g.b.c.g.k_2;
+import common.util.CommonUtils;
 import e.r.a.b.f.h_2;
 import e.r.a.b.l.c;
 import lib.base.BaseFragment;
@@ -107,7 +107,7 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
         smartRefreshLayout.e();
         // When this check fails, a fixed hint replaces the server message; otherwise an error with
         // code -1 shows no toast at all.
-        if (!k_2.Y(getContext())) {
+        if (!CommonUtils.isNetworkConnected(getContext())) {
             AppHelper.showBottomInfoToast("请检查网络哦~~");
         } else if (code != -1) {
             AppHelper.showBottomInfoToast(message);

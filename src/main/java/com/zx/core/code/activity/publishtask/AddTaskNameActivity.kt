@@ -113,10 +113,10 @@ class AddTaskNameActivity : BaseActivity() {
         }
         // 新增项目
         getCachedView(ViewIds.add_tv)?.let {
-            ViewUtils.setOnClickListener(it) {
+            ViewUtils.setDebouncedClickListener(it) {
                 if (TextUtils.isEmpty(searchName)) {
                     AppHelper.showCenterDarkToast("请先填写项目名")
-                    return@setOnClickListener
+                    return@setDebouncedClickListener
                 }
                 // Duplicates are found only by exact match against the projectName of the results
                 // currently listed.
@@ -124,7 +124,7 @@ class AddTaskNameActivity : BaseActivity() {
                     val project = projectList[i]
                     if (project.getString("projectName") == searchName) {
                         AppHelper.showCenterDarkToast("该项目已存在，无需新增")
-                        return@setOnClickListener
+                        return@setDebouncedClickListener
                     }
                 }
                 // No project is passed here, so confirming returns the typed searchName as the
@@ -150,7 +150,7 @@ class AddTaskNameActivity : BaseActivity() {
 
         // 取消
         getCachedView(ViewIds.cancel_iv)?.let {
-            ViewUtils.setOnClickListener(it) {
+            ViewUtils.setDebouncedClickListener(it) {
                 finishWithResult(this@AddTaskNameActivity, false, null, null)
             }
         }

@@ -49,7 +49,7 @@ class RelationActivity : BaseActivity(), RelationView {
     override fun initListener() {
         getCachedView(ViewIds.back)
             ?.let {
-                ViewUtils.setOnClickListener(it) {
+                ViewUtils.setDebouncedClickListener(it) {
                     finish()
                 }
             }

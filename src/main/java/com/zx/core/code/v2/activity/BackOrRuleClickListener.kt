@@ -15,9 +15,9 @@ internal class BackOrRuleClickListener(private val mode: Int, private val activi
                 // The page index follows the tab order in LastIssueRankActivity. Pages 1 and 2
                 // share one rules screen, and any other index does nothing.
                 when (activity.viewpager.getCurrentItem()) {
-                    0 -> ActivityNavigator.open(activity, V2RulePromotionRewardActivity::class.java)
-                    1 -> ActivityNavigator.open(activity, V2RuleUserRewardActivity::class.java)
-                    2 -> ActivityNavigator.open(activity, V2RuleUserRewardActivity::class.java)
+                    0 -> ActivityNavigator.start(activity, V2RulePromotionRewardActivity::class.java)
+                    1 -> ActivityNavigator.start(activity, V2RuleUserRewardActivity::class.java)
+                    2 -> ActivityNavigator.start(activity, V2RuleUserRewardActivity::class.java)
                     else -> {
                     }
                 }

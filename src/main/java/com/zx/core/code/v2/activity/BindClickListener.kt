@@ -70,7 +70,7 @@ class BindClickListener(val type:Int,val target:Any):View.OnClickListener{
                     return
                 }
                 // The account must be a mobile number or contain "@"
-                if (!ValidateUtils.isMobileNumber((target as V2BindAliPayActivity).findViewById<EditText>(R.id.et_zfb).text.toString())
+                if (!ValidateUtils.isValidPhone((target as V2BindAliPayActivity).findViewById<EditText>(R.id.et_zfb).text.toString())
                     && !(target as V2BindAliPayActivity).findViewById<EditText>(R.id.et_zfb).text.toString().contains("@") ){
                     AppHelper.showBottomDarkToast("请输入正确的支付宝账号！")
                     return

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jojo.android.zxlib.view.tablayout.SlidingTabLayout
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
-import app.helper.setOnSafeClickListener
+import com.zx.core.code.util.throttleClick
 import app.ui.fragment.browse.BrowseFirstFragment
 import app.ui.fragment.browse.BrowseSecondFragment
 import lib.adapter.TabPagerAdapter
@@ -34,7 +34,7 @@ class BrowseRecordsActivity : BaseActivity<BasePresenter<*, *>?>() {
 
     override fun setupListeners() {
         findViewById<FrameLayout?>(R.id.back)
-            ?.setOnSafeClickListener { finish() }
+            ?.throttleClick { finish() }
 
     }
 

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject
 import com.jojo.android.zxlib.base.BaseApplication
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
-import app.helper.setOnSafeClickListener
+import com.zx.core.code.util.throttleClick
 import app.ui.adapter.CityAdapter
 import app.ui.task.presenter.AreaDataObserver
 import app.ui.task.presenter.AreaVersionObserver
@@ -74,9 +74,9 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
 
     override fun setupListeners() {
         findViewById<FrameLayout?>(R.id.back)
-            ?.setOnSafeClickListener { finish() }
+            ?.throttleClick { finish() }
         findViewById<ConstraintLayout?>(R.id.all_selected_layout)
-            ?.setOnSafeClickListener {
+            ?.throttleClick {
                 // Acts as a toggle: when every item is selected all are cleared, otherwise all are
                 // selected.
                 val selected = cityAdapter.allSelected
@@ -105,17 +105,17 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
         }
 
         findViewById<TextView?>(R.id.complete_tv)
-            ?.setOnSafeClickListener {
+            ?.throttleClick {
                 // At least one selected entry is required before returning.
                 if (cityAdapter.selectedItems.size < 1) {
                     AppHelper.showBottomLightLongToast("您还未选择任何城市")
-                    return@setOnSafeClickListener
+                    return@throttleClick
                 }
                 // When everything is selected, 8001 is returned with an Intent that carries no
                 // "data" extra.
                 if (cityAdapter.allSelected) {
                     finishWithResult(8001, Intent())
-                    return@setOnSafeClickListener
+                    return@throttleClick
                 }
                 val areaCodes = StringBuilder()
                 // Only keys whose value is false are joined. For example, A and B give "A,B," and
@@ -163,12 +163,12 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
         //更新城市数据
         areaVersion = aVersion
         //获取版本号
-        var sp = CommonUtils.getSp(BaseApplication.application, "SP_AREA_VERSION", "") as String?
+        var sp = CommonUtils.getSp(BaseApplication.appContext, "SP_AREA_VERSION", "") as String?
         if (sp != null) { //若版本号一样则使用本地存储的
             // The cache is used only when the stored version equals the loaded one and the stored
             // data is non-empty. Otherwise the list is fetched.
             if (sp == aVersion) {
-                sp = CommonUtils.getSp(BaseApplication.application, "SP_AREA_DATA", "") as String?
+                sp = CommonUtils.getSp(BaseApplication.appContext, "SP_AREA_DATA", "") as String?
                 if (!TextUtils.isEmpty(sp)) {
                     Logger.debug("本地行政区划：", sp)
                     areas.clear()
@@ -207,8 +207,8 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
             //存储城市
             if (!TextUtils.isEmpty(areaVersion)) {
                 val sp = JSON.toJSONString(list)
-                CommonUtils.putSp(BaseApplication.application, "SP_AREA_DATA", sp)
-                CommonUtils.putSp(BaseApplication.application, "SP_AREA_VERSION", areaVersion)
+                CommonUtils.putSp(BaseApplication.appContext, "SP_AREA_DATA", sp)
+                CommonUtils.putSp(BaseApplication.appContext, "SP_AREA_VERSION", areaVersion)
             }
         }
         // Also runs when list is null, so preselection is applied and the loading dialog closes

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
-import app.helper.setOnSafeClickListener
+import com.zx.core.code.util.throttleClick
 import app.mvp.faq.FaqView
 import app.adapter.FaqAdapter
 import lib.base.mvp.BasePresenter
@@ -50,9 +50,9 @@ class FAQActivity : BaseActivity<BasePresenter<*, *>?>(), FaqView {
 
     override fun setupListeners() {
         findViewById<FrameLayout?>(R.id.back)
-            ?.setOnSafeClickListener { finish() }
+            ?.throttleClick { finish() }
         findViewById<TextView?>(R.id.goto_chat_tv)
-            ?.setOnSafeClickListener {
+            ?.throttleClick {
                 startActivity(
                     Intent(this, EditMsgActivity::class.java)
                         .putExtra("id", faqId)

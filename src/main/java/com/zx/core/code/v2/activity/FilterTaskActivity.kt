@@ -8,7 +8,7 @@ import com.jojo.android.zxlib.view.tablayout.SlidingTabLayout
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
 import app.helper.AppHelper
-import app.helper.setOnSafeClickListener
+import com.zx.core.code.util.throttleClick
 import app.ban.ui.NameBanFragment
 import app.ban.ui.OwnerBanFragment
 import app.ban.ui.TaskIdBanFragment
@@ -40,9 +40,9 @@ class FilterTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
 
     override fun setupListeners() {
         findViewById<FrameLayout?>(R.id.back)
-            ?.setOnSafeClickListener { finish() }
+            ?.throttleClick { finish() }
         findViewById<TextView?>(R.id.title_right_tv)
-            ?.setOnSafeClickListener {
+            ?.throttleClick {
                 // Opens the web page for the "task_ban_rule" key, titled "屏蔽规则".
                 AppHelper.openWebPage(this, "task_ban_rule", "屏蔽规则")
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import games.home.GameListFragment
 import app.client.module.common.popup.MoneyPopupWindow
-import app.client.module.common.util.clickBlock
+import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import lib.base.mvp.BasePresenter
 import com.alibaba.fastjson.JSON
@@ -28,8 +28,8 @@ class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
     override fun u2(): BasePresenter<*, *>? = null
 
     override fun B2() {
-        findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
-        findViewById<TextView>(ViewIds.title_right_tv)?.clickBlock {
+        findViewById<FrameLayout>(ViewIds.back)?.throttleClick { finish() }
+        findViewById<TextView>(ViewIds.title_right_tv)?.throttleClick {
             popupWindow?.apply {
                 val anchorView: View? = this@FineTaskActivity.findViewById<ConstraintLayout>(ViewIds.title_layout)
                 // The popup highlights the currently chosen range
@@ -37,11 +37,11 @@ class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
                 showAsDropDown(anchorView)
             }
         }
-        findViewById<ImageView>(ViewIds.what_iv)?.clickBlock {
+        findViewById<ImageView>(ViewIds.what_iv)?.throttleClick {
             showTipsDialog(this)
         }
 
-        findViewById<TextView>(ViewIds.title_tv)?.clickBlock {
+        findViewById<TextView>(ViewIds.title_tv)?.throttleClick {
             showTipsDialog(this)
         }
 

@@ -14,7 +14,7 @@ import app.client.module.common.feature.account.presenter.SendSmsConsumer
 import app.client.module.common.feature.account.view.ForgetPasswordView
 import app.ui.listener.CodeCountDownTimer
 import app.util.AppHelper
-import app.client.module.common.util.clickBlock
+import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import lib.base.mvp.BasePresenter
 import common.util.CommonUtils
@@ -42,29 +42,29 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
     }
 
     override fun B2() {
-        findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
-        findViewById<ImageView>(ViewIds.img_iv)?.clickBlock {
+        findViewById<FrameLayout>(ViewIds.back)?.throttleClick { finish() }
+        findViewById<ImageView>(ViewIds.img_iv)?.throttleClick {
             requestImageCaptcha()
         }
-        findViewById<TextView>(ViewIds.send_code_tv)?.clickBlock {
+        findViewById<TextView>(ViewIds.send_code_tv)?.throttleClick {
             if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.phone_et).text)) {
                 CommonUtils.showBottomLightToast("请输入手机号")
-                return@clickBlock
+                return@throttleClick
             }
             val phone = findViewById<EditText>(ViewIds.phone_et).text.toString()
-            val validPhone = ValidateUtils.isMobileNumber(phone)
+            val validPhone = ValidateUtils.isValidPhone(phone)
             if (!validPhone) {
                 CommonUtils.showBottomLightToast("请输入正确的手机号")
-                return@clickBlock
+                return@throttleClick
             }
             if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.img_code_et).text)) {
                 CommonUtils.showBottomLightToast("请输入图形验证码")
-                return@clickBlock
+                return@throttleClick
             }
             val imgCode = findViewById<EditText>(ViewIds.img_code_et).text.toString()
             if (imgCode.length != 4) {
                 CommonUtils.showBottomLightToast("图形验证码有误")
-                return@clickBlock
+                return@throttleClick
             }
 
             loadingDialog?.setMessage("正在发送...")
@@ -79,48 +79,48 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
                 }
             }
         }
-        findViewById<LinearLayout>(ViewIds.ok_button)?.clickBlock {
+        findViewById<LinearLayout>(ViewIds.ok_button)?.throttleClick {
 
             if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.phone_et).text)) {
                 CommonUtils.showLightToast("请输入手机号")
-                return@clickBlock
+                return@throttleClick
             }
             val phone = findViewById<EditText>(ViewIds.phone_et).text.toString()
-            val validPhone = ValidateUtils.isMobileNumber(phone)
+            val validPhone = ValidateUtils.isValidPhone(phone)
             if (!validPhone) {
                 CommonUtils.showLightToast("请输入正确的手机号")
-                return@clickBlock
+                return@throttleClick
             }
             if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.sms_code_et).text)) {
                 CommonUtils.showLightToast("请输入短信验证码")
-                return@clickBlock
+                return@throttleClick
             }
             val smsCode = findViewById<EditText>(ViewIds.sms_code_et).text.toString()
             if (smsCode.length != 6) {
                 CommonUtils.showLightToast("短信验证码有误")
-                return@clickBlock
+                return@throttleClick
             }
             val inputText = findViewById<EditText>(ViewIds.input_password_et)?.text
             val repeatText = findViewById<EditText>(ViewIds.repeat_password_et)?.text
             if (TextUtils.isEmpty(inputText)) {
                 CommonUtils.showLightToast("请输入新密码")
-                return@clickBlock
+                return@throttleClick
             }
             if (TextUtils.isEmpty(repeatText)) {
                 CommonUtils.showLightToast("请输入重复新密码")
-                return@clickBlock
+                return@throttleClick
             }
             val inputPassword = inputText.toString()
             val repeatPassword = repeatText.toString()
             if (inputPassword != repeatPassword) {
                 CommonUtils.showLightToast("两次输入的密码不相同")
-                return@clickBlock
+                return@throttleClick
             }
             // Returns a message describing why the password is rejected, or null
             val errorMsg = AppHelper.checkPassword(inputPassword)
             if (errorMsg != null) {
                 CommonUtils.showLightToast(errorMsg)
-                return@clickBlock
+                return@throttleClick
             }
             loadingDialog?.setMessage("正在重置密码...")
             loadingDialog?.show()

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.client.module.common.feature.account.presenter.IncomeStatisticsConsumer
 import app.client.module.common.feature.account.presenter.IncomeStatisticsPresenter
 import app.client.module.common.feature.account.view.IncomeStatisticsView
-import app.client.module.common.util.clickBlock
+import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import lib.base.mvp.BasePresenter
 import common.util.CommonUtils
@@ -23,7 +23,7 @@ class IncomeStatisticsActivity : BaseActivity<BasePresenter<*, *>?>(), IncomeSta
     }
 
     override fun B2() {
-        findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
+        findViewById<FrameLayout>(ViewIds.back)?.throttleClick { finish() }
     }
 
     override fun u2(): BasePresenter<*, *> {

@@ -9,17 +9,16 @@ import androidx.appcompat.app.AlertDialog
 import lib.base.mvp.BasePresenter
 import app.common.lazyInit
 import app.common.openWebView
-import app.common.throttleClicks
+import com.zx.core.code.util.throttleClick
 import app.mvp.presenter.ConfigPresenter
 import app.presenter.impl.LogoutCheckObserver
 import app.presenter.impl.LogoutPresenter
 import app.mvp.view.ConfigCallback
 import app.presenter.view.ConfigView
-import app.text.colorText
-import app.text.createClickableText
 import app.ui.dialog.DefaultLoadingDialog
 import lib.widget.dialog.LoadingDialog
 import app.util.ActivityNavigator
+import common.util.CommonUtils
 import app.util.AppHelper
 import lib.util.TextClickListener
 import com.alibaba.fastjson.JSONArray
@@ -39,7 +38,7 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
         // If building the clickable text fails, the error is only logged and the layout's own text
         // stays.
         try {
-            val clickableText = createClickableText(
+            val clickableText = CommonUtils.applyClickSpan(
                 "我已阅读并同意《示例账号注销协议》",
                 object : TextClickListener {
                     override fun onTextClick(text: String?, position: Int) {
@@ -49,7 +48,7 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
                     }
                 },
                 "《示例账号注销协议》")
-            val text = colorText(clickableText!!, Color.parseColor("#48B1F1"), "《示例账号注销协议》")
+            val text = CommonUtils.highlight(clickableText!!, Color.parseColor("#48B1F1"), "《示例账号注销协议》")
             protocol_tv.setMovementMethod(LinkMovementMethod.getInstance())
             protocol_tv.setText(text)
         } catch (ignore: Exception) {
@@ -70,16 +69,16 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
         get() = LogoutPresenter(this)
 
     override fun bindListeners() {
-        check_iv?.throttleClicks {
+        check_iv?.throttleClick {
             toggleCheckState(this)
         }
-        protocol?.throttleClicks {
+        protocol?.throttleClick {
             toggleCheckState(this)
         }
-        back?.throttleClicks {
+        back?.throttleClick {
             finish()
         }
-        confirm_tv?.throttleClicks {
+        confirm_tv?.throttleClick {
             val presenter = mPresenter as LogoutPresenter?
             val taskApi = presenter?.taskApi
             if (presenter != null && taskApi != null) {
@@ -139,7 +138,7 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
                         dialog.cancel()
                         // Only the positive button moves on to the code step. Cancel just closes
                         // the dialog.
-                        ActivityNavigator.open(this, LogoutCodeActivity::class.java)
+                        ActivityNavigator.start(this, LogoutCodeActivity::class.java)
                     }
                     .setNegativeButton("取消", listener)
                     .show()

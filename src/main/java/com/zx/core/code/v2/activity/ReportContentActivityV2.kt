@@ -20,7 +20,7 @@ import com.zx.core.code.ui.presenter.impl.ProsecutionCallback
 import com.zx.core.code.ui.presenter.impl.ReportPresenter
 import com.zx.core.code.ui.presenter.view.ReportView
 import app.project.core.main.helper.TaskHelper
-import com.zx.core.code.util.onSingleClick
+import com.zx.core.code.util.throttleClick
 import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 import app.util.Logger
@@ -77,7 +77,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
         findViewById<FrameLayout>(ViewIds.back).setOnClickListener(ReportClickListener(0, this))
 
         findViewById<TextView>(ViewIds.look_order_tv)?.let {
-            it.onSingleClick {
+            it.throttleClick {
                 val intent = Intent(this, OrderDetailsActivity::class.java)
                 intent.putExtra("orderId", report?.bizId)
                 intent.putExtra("taskId", task?.id.toString() + "")

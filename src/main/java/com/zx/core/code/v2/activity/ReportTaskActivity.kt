@@ -27,7 +27,7 @@ import modules.app.core.common.task.mvp.view.ReportTaskView
 import app.entity.Task
 import app.oaid.OssManager
 import modules.app.core.common.util.PictureSelectHelper
-import modules.app.core.common.util.onClickListener
+import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import common.util.CommonUtils
 import lib.base.mvp.BasePresenter
@@ -51,13 +51,13 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
         task = intent.getSerializableExtra("task") as Task?
 
         (findViewByIdCached(ViewIds.type_tv) as TextView?)
-            ?.text = CommonUtils.getHighlightSpan("*举报类型", Color.parseColor("#FF453E"), "*")
+            ?.text = CommonUtils.highlight("*举报类型", Color.parseColor("#FF453E"), "*")
 
         (findViewByIdCached(ViewIds.explain_et) as EditText?)
-            ?.hint = CommonUtils.getHighlightSpan("*请输入文字描述(0/50)", Color.parseColor("#FF453E"), "*")
+            ?.hint = CommonUtils.highlight("*请输入文字描述(0/50)", Color.parseColor("#FF453E"), "*")
 
         (findViewByIdCached(ViewIds.upload_tv) as TextView?)
-            ?.text = CommonUtils.getHighlightSpan("上传截图*", Color.parseColor("#FF453E"), "*")
+            ?.text = CommonUtils.highlight("上传截图*", Color.parseColor("#FF453E"), "*")
 
         // Shows the intent's limit, or 1 if none was passed, until onReportConfig replaces it with
         // the server value.
@@ -74,17 +74,17 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
 
     override fun bindListeners() {
         (findViewByIdCached(ViewIds.back) as FrameLayout?)
-            ?.onClickListener(action = { this.finish() })
+            ?.throttleClick(block = { this.finish() })
 
         (findViewByIdCached(ViewIds.upload_layout) as LinearLayout?)
-            ?.onClickListener(action = {
+            ?.throttleClick(block = {
                 PictureSelectHelper.createImagePicker(this@ReportTaskActivity, 3)
                     .selectionMedia(selectedImages) // 设置要回显的图片
                     .forResult(188)
             })
 
         (findViewByIdCached(ViewIds.button_tv) as TextView?)
-            ?.onClickListener(action = {
+            ?.throttleClick(block = {
                 var next = true
 
                 val explain = (findViewByIdCached(ViewIds.explain_et) as EditText?)?.text
@@ -96,13 +96,13 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
                     next = false
                 }
 
-                if (!next) return@onClickListener
+                if (!next) return@throttleClick
 
-                if (task == null) return@onClickListener
+                if (task == null) return@throttleClick
                 val id = task!!.id
 
                 val reportPresenter = presenter as ReportTaskPresenter?
-                if (reportPresenter == null) return@onClickListener
+                if (reportPresenter == null) return@throttleClick
 
                 val reportType = adapter.data[adapter.selectedPosition].getString("type")
                 val content = (findViewByIdCached(ViewIds.explain_et) as EditText?)?.text.toString()
@@ -163,7 +163,7 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
                 "\n温馨提示：如果您反馈的任务存在严重违规行为，我们将会进行现金奖励(奖励第一个举报的用户)"
         // Both the count and the prefix are highlighted. For example, num = 2 gives "…举报2次…", with
         // "2" in red.
-        val maxNumTips = CommonUtils.getHighlightSpan(s, Color.parseColor("#FF433B"), num.toString(), "温馨提示：")
+        val maxNumTips = CommonUtils.highlight(s, Color.parseColor("#FF433B"), num.toString(), "温馨提示：")
         (findViewByIdCached(ViewIds.tips_tv) as TextView?)?.text = maxNumTips
     }
 

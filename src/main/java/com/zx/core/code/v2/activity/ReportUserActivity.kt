@@ -29,10 +29,9 @@ import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import common.util.CommonUtils
 import com.base.android.kit.ext.compressImages
-import com.base.android.kit.ext.showBottomLightLongToast
-import com.base.android.kit.ext.showBottomLightToast
-import com.base.android.kit.ext.showCenterSuccessToast
-import com.base.android.kit.ext.subscribeOnMain
+import base.util.showBottomLightLongToast
+import base.util.showBottomLightToast
+import base.util.showCenterSuccessToast
 import lib.base.mvp.BasePresenter
 import com.base.android.kit.widget.nine.NineGridImageViewAdapter
 
@@ -96,10 +95,10 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
             // The description is checked before the images, so only the first failing check shows
             // a toast.
             if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.explain_et)?.text)) {
-                "请添加文字描述".showBottomLightToast()
+                showBottomLightToast("请添加文字描述")
                 allow = false
             } else if (selectedImages.size < 1) {
-                "请添加图片描述".showBottomLightToast()
+                showBottomLightToast("请添加图片描述")
                 allow = false
             }
             // When no "userId" extra was supplied, the click does nothing and shows no message.
@@ -141,7 +140,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
 
     override fun onReportSuccess() {
         loadingDialog?.cancel()
-        "举报信息已提交".showCenterSuccessToast()
+        showCenterSuccessToast("举报信息已提交")
         // RESULT_OK tells the caller that a report was submitted.
         setResult(RESULT_OK)
         finish()
@@ -170,7 +169,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
 
     override fun onError(errorCode: Int, errMsg: String?) {
         loadingDialog?.cancel()
-        errMsg.showBottomLightLongToast()
+        showBottomLightLongToast(errMsg)
     }
 
     override fun getLayoutId() = 2131492983
@@ -183,7 +182,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
     override fun onInitData() {
         (presenter as ReportUserPresenter?)?.let {
             it.api?.run {
-                listUserReportTypes().subscribeOnMain(ReportTypesCallback(it))
+                CommonUtils.subscribeOnMain(listUserReportTypes(), ReportTypesCallback(it))
             }
         }
     }

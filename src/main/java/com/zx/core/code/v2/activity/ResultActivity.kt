@@ -11,8 +11,8 @@ import com.zx.core.code.manager.loader.BeanLoader
 import app.helper.EventMessage
 import com.zx.core.code.feature.mvp.presenter.ShareTarget
 import com.zx.core.code.feature.mvp.view.ResultView
-import com.base.android.kit.ext.showBottomErrorToast
-import com.base.android.kit.ext.showBottomLightToast
+import base.util.showBottomErrorToast
+import base.util.showBottomLightToast
 import lib.base.mvp.BasePresenter
 import org.greenrobot.eventbus.EventBus
 
@@ -43,17 +43,17 @@ class ResultActivity : BaseActivity<BasePresenter<*, *>>(), ResultView {
                     ), token
                 )
             } else {
-                "登录失败！请更换登录方式后重试！".showBottomLightToast()
+                showBottomLightToast("登录失败！请更换登录方式后重试！")
                 finish()
             }
         } catch (e: Exception) {
-            "登录失败！请更换登录方式后重试！".showBottomLightToast()
+            showBottomLightToast("登录失败！请更换登录方式后重试！")
             finish()
         }
     }
 
     override fun onError(code: Int, message: String?) {
-        message.showBottomErrorToast()
+        showBottomErrorToast(message)
         finish()
     }
 

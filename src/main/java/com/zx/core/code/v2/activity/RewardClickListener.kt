@@ -15,7 +15,7 @@ class RewardClickListener(val type:Int,val target:Any):View.OnClickListener{
                 (target as UserRewardActivityV2).finish()
             }
             TYPE_START_ACTIVITY -> {
-                ActivityNavigator.navigateTo(target as UserRewardActivityV2, V2RuleUserRewardActivity::class.java)
+                ActivityNavigator.start(target as UserRewardActivityV2, V2RuleUserRewardActivity::class.java)
             }
 
             else -> {

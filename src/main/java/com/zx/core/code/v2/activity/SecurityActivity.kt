@@ -8,7 +8,7 @@ import com.zx.core.code.activity.BaseActivity
 import app.helper.EventMessage
 import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
-import com.base.android.kit.ext.navigate
+import app.util.ActivityNavigator
 import lib.base.mvp.BasePresenter
 
 /**
@@ -19,14 +19,14 @@ class SecurityActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun initViews() {
         findViewById<RelativeLayout>(ViewIds.logout)?.throttleClick {
-            navigate(LogoutActivity::class.java)
+            ActivityNavigator.start(this@SecurityActivity, LogoutActivity::class.java)
         }
     }
 
     override fun bindListeners() {
         findViewById<FrameLayout>(ViewIds.back)?.throttleClick { finish() }
         findViewById<RelativeLayout>(ViewIds.find_password)?.throttleClick {
-            navigate(ForgetPasswordActivity::class.java)
+            ActivityNavigator.start(this@SecurityActivity, ForgetPasswordActivity::class.java)
         }
     }
 
@@ -39,12 +39,12 @@ class SecurityActivity : BaseActivity<BasePresenter<*, *>>() {
             if (isSetPassword) {
                 findViewById<TextView>(ViewIds.set_password_tv)?.text = "修改密码"
                 findViewById<RelativeLayout>(ViewIds.set_password)?.throttleClick {
-                    navigate(UpdatePasswordActivity::class.java)
+                    ActivityNavigator.start(this@SecurityActivity, UpdatePasswordActivity::class.java)
                 }
             } else {
                 findViewById<TextView>(ViewIds.set_password_tv)?.text = "设置密码"
                 findViewById<RelativeLayout>(ViewIds.set_password)?.throttleClick {
-                    navigate(SetPasswordActivity::class.java)
+                    ActivityNavigator.start(this@SecurityActivity, SetPasswordActivity::class.java)
                 }
             }
         }

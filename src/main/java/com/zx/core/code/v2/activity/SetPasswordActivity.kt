@@ -12,7 +12,7 @@ import app.presenter.SetPasswordPresenter
 import app.presenter.view.SetPasswordView
 import app.helper.EventMessage
 import app.util.ValidateUtils
-import app.helper.onSingleClick
+import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import lib.base.mvp.BasePresenter
 import app.util.AppHelper
@@ -39,12 +39,12 @@ class SetPasswordActivity : BaseActivity(), SetPasswordView {
 
     override fun bindListeners() {
         getView<FrameLayout>(ViewIds.back)?.let {
-            it.onSingleClick {
+            it.throttleClick {
                 finish()
             }
         }
 
-        getView<LinearLayout>(ViewIds.ok_button)?.onSingleClick {
+        getView<LinearLayout>(ViewIds.ok_button)?.throttleClick {
             val password = getView<EditText>(ViewIds.input_password_et)?.text
             val repeatPassword = getView<EditText>(ViewIds.repeat_password_et)?.text
 
@@ -52,17 +52,17 @@ class SetPasswordActivity : BaseActivity(), SetPasswordView {
             // either one stops the submit here.
             if (TextUtils.isEmpty(password)) {
                 AppHelper.showCenterLightLongToast("请输入密码")
-                return@onSingleClick
+                return@throttleClick
             }
             if (TextUtils.isEmpty(repeatPassword)) {
                 AppHelper.showCenterLightLongToast("请重复密码")
-                return@onSingleClick
+                return@throttleClick
             }
             // Both fields are compared as strings, before the strength rule, so a mismatch is
             // reported first even when both entries would fail ValidateUtils.
             if (password.toString() != repeatPassword.toString()) {
                 AppHelper.showCenterLightLongToast("两次输入的密码不相同")
-                return@onSingleClick
+                return@throttleClick
             }
             // A null result means the password is accepted. Otherwise the returned text is shown
             // as the toast.
@@ -70,7 +70,7 @@ class SetPasswordActivity : BaseActivity(), SetPasswordView {
 
             if (passwordError != null) {
                 AppHelper.showCenterLightLongToast(passwordError)
-                return@onSingleClick
+                return@throttleClick
             }
 
             // The dialog opens only after every local check passes. Both onSuccess and onError

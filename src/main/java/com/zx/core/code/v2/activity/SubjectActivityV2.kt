@@ -14,9 +14,9 @@ import e.a.a.a.a.g.c.SubjectLoadCallback
 import e.a.a.a.a.g.c.RewardClaimCallback
 import app.api.subject.SubjectPresenter
 import app.api.subject.SubjectView
-import app.theme.DensityUtils
+import app.util.UiUtils
 import app.entity.QuizQuestion
-import app.helper.onSingleClick
+import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import lib.base.mvp.BasePresenter
 import app.util.AppHelper
@@ -52,11 +52,11 @@ class SubjectActivityV2 : BaseActivity(), SubjectView {
     }
 
     override fun bindListeners() {
-        getView<TextView>(ViewIds.subject_one_tv)?.onSingleClick {
+        getView<TextView>(ViewIds.subject_one_tv)?.throttleClick {
             answers[currentIndex] = 1
             onAnswerChecked()
         }
-        getView<TextView>(ViewIds.subject_two_tv)?.onSingleClick {
+        getView<TextView>(ViewIds.subject_two_tv)?.throttleClick {
             answers[currentIndex] = 2
             onAnswerChecked()
         }
@@ -186,7 +186,7 @@ class SubjectActivityV2 : BaseActivity(), SubjectView {
                                 // Selected when the row before it is completed.
                                 this.isSelected = completed
                             },
-                        DensityUtils.density.let { density ->
+                        UiUtils.getOneDpPixels().let { density ->
                             LinearLayout.LayoutParams(density * 22, density * 5).apply {
                                 topMargin = density * 10
                             }

@@ -175,8 +175,8 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
             val problemId = problem.getString("id")
             // Highlight range 0 to 5 covers exactly the five-character label "常见问题：". The label on
             // the next line, "自动回复：", is also five characters.
-            question.text = CommonUtils.highlightText("常见问题：${questionStr}", 0, 5, Color.parseColor("#FF413E"))
-            answer.text = CommonUtils.highlightText("自动回复：${answerStr}", 0, 5, Color.parseColor("#FF413E"))
+            question.text = CommonUtils.highlight("常见问题：${questionStr}", 0, 5, Color.parseColor("#FF413E"))
+            answer.text = CommonUtils.highlight("自动回复：${answerStr}", 0, 5, Color.parseColor("#FF413E"))
             if (edit != null) {
                 ViewUtils.setDebouncedClickListener(edit) {
                     // Each row's listener captures that row's own question, answer and id.

@@ -72,7 +72,7 @@ class UpdatePasswordActivity : BaseActivity<BasePresenter<*, *>?>(), SetPassword
         val forgetPasswordTv = findViewById<TextView>(ViewIds.forget_tv)
         if (forgetPasswordTv != null) {
             ViewUtils.setDebouncedClickListener(forgetPasswordTv) {
-                ActivityNavigator.JumpActivity(
+                ActivityNavigator.start(
                     this,
                     ForgetPasswordActivity::class.java
                 )

@@ -14,7 +14,7 @@ import com.zx.core.code.dialog.InfoDialog
 import app.feedback.dialog.MessageDialog
 import app.helper.CommonHelper
 import app.helper.EventMessage
-import app.helper.clickThrottle
+import com.zx.core.code.util.throttleClick
 import app.presenter.impl.BindPresenter
 import app.presenter.view.BindView2
 import app.text.DecimalTextWatcher
@@ -34,10 +34,10 @@ class V2BindAliPayActivity : BaseActivity<BasePresenter<*,*>>(), BindView2 {
     override fun initView() {
         initStatusBar(true)
         val tips_tv = findViewById<TextView>(R.id.tips_tv)
-        tips_tv?.text = CommonUtils.highlightText("根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次。\n",
+        tips_tv?.text = CommonUtils.highlight("根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次。\n",
             Color.parseColor("#FF584B"),"《网络安全法》","必须要求用户进行实名认证，仅需认证一次。")
         val bottom_tips_tv = findViewById<TextView>(R.id.bottom_tips_tv)
-        bottom_tips_tv?.text = CommonUtils.highlightText("收款人姓名、支付宝账号、身份证号，必须是同一人，否则无法提现到账。\n",
+        bottom_tips_tv?.text = CommonUtils.highlight("收款人姓名、支付宝账号、身份证号，必须是同一人，否则无法提现到账。\n",
             Color.parseColor("#F44552"),"收款人姓名、支付宝账号、身份证号，必须是同一人")
 
     }
@@ -100,7 +100,7 @@ class V2BindAliPayActivity : BaseActivity<BasePresenter<*,*>>(), BindView2 {
         })
 
         findViewById<TextView>(R.id.dialog_tv)?.let {
-            it.clickThrottle {
+            it.throttleClick {
                 // A new dialog is built on each click.
                 val infoDialog = InfoDialog(this@V2BindAliPayActivity)
 

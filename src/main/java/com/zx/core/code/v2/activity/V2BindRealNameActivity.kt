@@ -12,7 +12,7 @@ import app.presenter.impl.BindPresenter
 import app.presenter.view.BindView2
 import app.util.AppHelper
 import app.helper.EventMessage
-import app.client.core.module.util.setOnClickWithDelay
+import app.helper.ViewUtils
 import app.text.DecimalTextWatcher
 import common.util.CommonUtils
 import lib.base.mvp.BasePresenter
@@ -37,7 +37,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
     override fun initTipsText() {
         val tipsTv = findViewById<TextView>(ViewIds.tips_tv)
         tipsTv?.setText(
-            CommonUtils.highlightText(
+            CommonUtils.highlight(
                 "根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次。\n",
                 Color.parseColor("#FF584B"),
                 "必须要求用户进行实名认证，仅需认证一次。"
@@ -45,7 +45,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
         )
         val bottomTipTv = findViewById<TextView>(ViewIds.bottom_tips_tv)
         bottomTipTv?.setText(
-            CommonUtils.highlightText(
+            CommonUtils.highlight(
                 "注意：绑定的微信，对应的微信实名，需与提交的实名是同一人，才能微信提现成功，否则微信无法提现到账。",
                 Color.parseColor("#F44552"),
                 "注意：绑定的微信，对应的微信实名，需与提交的实名是同一人"
@@ -75,7 +75,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Valid names are left alone. Only invalid input is rewritten, so normal typing
                 // keeps its cursor position.
-                if (!ValidateUtils.isNameValid(s.toString())) {
+                if (!ValidateUtils.isValidName(s.toString())) {
                     val editText = findViewById<EditText>(ViewIds.et_name)
                     editText?.let {
                         // setText fires this watcher again, so it is detached first and
@@ -114,12 +114,12 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
             }
         })
         findViewById<TextView>(ViewIds.to_senior_tv)?.let {
-            setOnClickWithDelay(it) {
-                ActivityNavigator.startActivity(this, V2SeniorRealNameActivity::class.java)
+            ViewUtils.setDebouncedClickListener(it) {
+                ActivityNavigator.start(this, V2SeniorRealNameActivity::class.java)
             }
         }
         findViewById<TextView>(ViewIds.dialog_tv)?.let {
-            setOnClickWithDelay(it) {
+            ViewUtils.setDebouncedClickListener(it) {
                 val dialog = InfoDialog(this)
                 dialog.title_tv?.setText("为什么需要实名认证？")
                 dialog.content_tv?.setText("1.根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次；\n" +
@@ -192,7 +192,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
 
     override fun onMsg(e: EventMessage?) {
         super.onMsg(e)
-        when (e?.event) {
+        when (e?.type) {
             "USER_UPDATE_OK" -> {
                 // Refreshing the fields applies the locks set in fillUserInfo once the real name
                 // and ID are stored.
@@ -251,7 +251,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
                             if (api != null) {
                                 // This needs a logged-in user; a null App.userInfo throws.
                                 val user = App.userInfo
-                                AppUtils.subscribeOnMain(
+                                AppUtils.subscribe(
                                     api.updateIdentityInfo(user!!.id, name, cardId),
                                     presenter.BindObserver(name, cardId)
                                 )

@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity
 
+import common.util.CommonUtils
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.EditText
@@ -21,9 +22,8 @@ import lib.base.mvp.BasePresenter
 import com.jojo.android.zxlib.utils.Global
 import app.util.ValidateUtils
 import app.lib.android.base.util.fetchOaid
-import app.lib.android.base.util.showBottomDarkToast
-import app.lib.android.base.util.showBottomLightToast
-import app.lib.android.base.util.subscribeRequest
+import base.util.showBottomDarkToast
+import base.util.showBottomLightToast
 import com.leon.channel.helper.ChannelReaderUtil
 import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
@@ -72,7 +72,7 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
             val code = etCode.text.toString()
             presenter.view?.showLoading()
             presenter.api?.let {
-                subscribeRequest(it.bindPhone(method, phone, code), BindPhoneCallback(presenter, method, phone, code))
+                CommonUtils.subscribeOnMain(it.bindPhone(method, phone, code), BindPhoneCallback(presenter, method, phone, code))
             }
         }
         findViewById<TextView>(R.id.getcode_tv)?.setOnClickListener {
@@ -91,7 +91,7 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
             val tel = etTel.text.toString()
             presenter.view?.showLoading()
             presenter.api?.let {
-                subscribeRequest(it.sendCode(tel), SendCodeCallback(presenter, tel))
+                CommonUtils.subscribeOnMain(it.sendCode(tel), SendCodeCallback(presenter, tel))
             }
         }
     }
@@ -182,7 +182,7 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
             if (presenter != null) {
                 presenter.view?.showLoading()
                 presenter.api?.let {
-                    subscribeRequest(it.bindWechat(openId, oaid), WeChatBindCallback(presenter, openId, oaid))
+                    CommonUtils.subscribeOnMain(it.bindWechat(openId, oaid), WeChatBindCallback(presenter, openId, oaid))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity
 
+import common.util.CommonUtils
 import android.graphics.Color
 import android.os.Build
 import android.text.TextUtils
@@ -13,17 +14,15 @@ import app.core.client.common.module.mvp.presenter.SeniorRealNamePresenter
 import app.core.client.common.module.ui.SeniorRealNameViewDelegate
 import app.helper.EventMessage
 import app.helper.ViewUtils
-import app.core.client.common.util.click
+import com.zx.core.code.util.throttleClick
 import lib.base.mvp.BasePresenter
 import app.util.ValidateUtils
-import app.lib.android.base.util.showBottomDarkToast
-import app.lib.android.base.util.subscribeRequest
+import base.util.showBottomDarkToast
 import lib.widget.dialog.LoadingDialog
 import com.jingmeng.sdk.android.alive.ui.api.AliveUiEngine
 import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
-import e.g.b.c.g.k
 import i.w.s
 import k.b.a.m.h
 import org.greenrobot.eventbus.Subscribe
@@ -51,17 +50,17 @@ class V2SeniorRealNameActivity : BaseActivity() {
     }
 
     override fun bindViews() {
-        findViewById<TextView>(R.id.tips_tv)?.text = k.I(
+        findViewById<TextView>(R.id.tips_tv)?.text = CommonUtils.highlight(
             "每人最多有3次认证机会\n" + "完成悬赏主实名能获得什么？\n" + "1、增加店铺发布的任务权重值，获得更高的曝光度\n" + "2、增加店铺信誉度，获得店铺悬赏主实名标识", Color.parseColor("#F44956"), "更高的曝光度", "3次", "悬赏主实名标识"
         )
-        findViewById<FrameLayout>(R.id.back)?.click {
+        findViewById<FrameLayout>(R.id.back)?.throttleClick {
             finish()
         }
         findViewById<EditText>(R.id.et_name)?.addTextChangedListener(object : DecimalTextWatcher() {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-                // The field is rewritten only when the text fails isValidRealName. For example, a
+                // The field is rewritten only when the text fails isValidName. For example, a
                 // '.' or '，' typed between name parts becomes '·'.
-                if (!ValidateUtils.isValidRealName(sequence.toString())) {
+                if (!ValidateUtils.isValidName(sequence.toString())) {
                     findViewById<EditText>(R.id.et_name)?.let {
                         // The listener is detached around setText, since setText would call
                         // onTextChanged again and recurse. The caret is then moved to the end
@@ -92,28 +91,28 @@ class V2SeniorRealNameActivity : BaseActivity() {
 
             }
         })
-        findViewById<Button>(R.id.confirm_btn)?.click {
+        findViewById<Button>(R.id.confirm_btn)?.throttleClick {
             val etName = findViewById<EditText>(R.id.et_name)
             if (ViewUtils.isEditEmpty(etName)) {
                 showBottomDarkToast("请输入收款人姓名！")
-                return@click
+                return@throttleClick
             }
             val etIdCard = findViewById<EditText>(R.id.et_idCard)
             if (ViewUtils.isEditEmpty(etIdCard)) {
                 showBottomDarkToast("请输入身份证号！")
-                return@click
+                return@throttleClick
             }
             // Below Android N the number is checked with ValidateUtils.isValidIdCard, and from N
             // on with h.a. Both failures show the same toast.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (!ValidateUtils.isValidIdCard((etIdCard.text.toString()))) {
                     showBottomDarkToast("身份证号有误，请查正后再输入！")
-                    return@click
+                    return@throttleClick
                 }
             } else {
                 if (!h.a(etIdCard.text.toString())) {
                     showBottomDarkToast("身份证号有误，请查正后再输入！")
-                    return@click
+                    return@throttleClick
                 }
             }
             // Kept on the activity, these hold the values from the last confirm tap that passed
@@ -123,7 +122,7 @@ class V2SeniorRealNameActivity : BaseActivity() {
 
             (mPresenter as SeniorRealNamePresenter?)?.let { presenter ->
                 presenter.api?.let {
-                    subscribeRequest(
+                    CommonUtils.subscribeOnMain(
                         it.getAdvancedAuthRealNameToken("YOUR_ALIVE_APP_KEY", "BINDING"),
                         AuthTokenCallback(presenter, "YOUR_ALIVE_APP_KEY")
                     )

@@ -63,7 +63,7 @@ class WantTaskActivity : BaseActivity(), WantTaskView {
 
     override fun bindListeners() {
         findViewById<FrameLayout>(R.id.back)?.let {
-            ViewUtils.clickWithDelay(it) {
+            ViewUtils.setDebouncedClickListener(it) {
                 finish()
             }
         }
@@ -97,7 +97,7 @@ class WantTaskActivity : BaseActivity(), WantTaskView {
                         PageLauncher.openSignUp(this@WantTaskActivity, data?.getIntValue("id"), null)
                     }
                     "more" -> {
-                        ActivityNavigator.navigate(
+                        ActivityNavigator.start(
                             this@WantTaskActivity,
                             BrowseRecordsActivity::class.java
                         )

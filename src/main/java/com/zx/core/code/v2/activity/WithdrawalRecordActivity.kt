@@ -3,7 +3,7 @@ package com.zx.core.code.v2.activity
 import android.annotation.SuppressLint
 import android.widget.FrameLayout
 import app.adapter.WithdrawAdapter
-import app.helper.setDebouncedClick
+import com.zx.core.code.util.throttleClick
 import app.presenter.impl.WithdrawPresenter
 import app.presenter.view.WithdrawalRecordView
 import app.util.AppHelper
@@ -50,7 +50,7 @@ class WithdrawalRecordActivity : BaseActivity(), WithdrawalRecordView {
     }
 
     override fun initListener() {
-        findViewById<FrameLayout>(ViewIds.back)?.setDebouncedClick(onClick = { finish() })
+        findViewById<FrameLayout>(ViewIds.back)?.throttleClick(block = { finish() })
 
         findViewById<EmptyRecyclerView>(ViewIds.recyclerView)?.setOnLoadMoreListener {
 

@@ -66,7 +66,7 @@ class WxBindActivity : BaseActivity(), WxBindView {
         if (event == null) return
         // Only a SendAuth.Resp with errCode 0 starts binding. Any other errCode, such as a
         // cancelled authorization, is dropped here.
-        if (event.tag === "USER_WX_RESULT") {
+        if (event.type === "USER_WX_RESULT") {
             val data = event.data
             if (data is SendAuth.Resp) {
                 if (data.errCode == 0) {
