@@ -21,6 +21,6 @@ public final class MainSwitchDialogListener implements BaseDialog.DialogClickLis
         // The event is posted before MainActivity starts. which is ignored, and the dialog is not
         // dismissed here.
         EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
-        ActivityNavigator.startActivity(activity, MainActivity.class);
+        ActivityNavigator.start(activity, MainActivity.class);
     }
 }

@@ -18,6 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
 
 import app.entity.RejectInfo;
 import app.util.Logger;
+import app.util.StrUtils;
 import app.util.UiUtils;
 import lib.base.mvp.BasePresenter;
 import com.jojo.android.zxlib.view.nine.NineGridImageViewAdapter;
@@ -67,7 +68,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
         nineGridImageView1.setAdapter(new NineGridImageViewAdapter() {
             @Override
             public void onDisplayImage(Context context, ImageView imageView, Object s) {
-                Glide.with(context).load((String) s).placeholder(R.drawable.xui_ic_default_img).into(imageView);
+                StrUtils.loadImage(R.drawable.xui_ic_default_img, Glide.with(context).load((String) s), imageView);
             }
         });
         // The grid shows at most nine images.

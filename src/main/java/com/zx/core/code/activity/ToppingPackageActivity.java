@@ -160,7 +160,7 @@ public class ToppingPackageActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage msg) {
 
-        if (msg.tag == "USER_UPDATE_OK") {
+        if (msg.type == "USER_UPDATE_OK") {
             refreshCouponNum();
         }
     }
