@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 
 import app.adapter.SignUpRecordAdapter;
-import app.kit.base.common.list.listener.OnItemEventListener;
+import app.base.BaseRecyclerAdapter.OnItemEventListener;
 
 /**
  * action sets the event name sent to the adapter's listener: 0 is "delete", 1 is "sign" and 2 is
@@ -21,20 +21,20 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         int i = this.action;
         if (i == 0) {
-            OnItemEventListener<JSONObject> listener = ((SignUpRecordAdapter) this.presenter).listener;
+            OnItemEventListener listener = ((SignUpRecordAdapter) this.presenter).listener;
             // With no listener set, the click does nothing.
             if (listener != null) {
-                listener.onItemEvent(it, "delete", this.position, (JSONObject) this.data);
+                listener.onChildClick(it, "delete", this.position, (JSONObject) this.data);
             }
         } else if (i == 1) {
-            OnItemEventListener<JSONObject> listener2 = ((SignUpRecordAdapter) this.presenter).listener;
+            OnItemEventListener listener2 = ((SignUpRecordAdapter) this.presenter).listener;
             if (listener2 != null) {
-                listener2.onItemEvent(it, "sign", this.position, (JSONObject) this.data);
+                listener2.onChildClick(it, "sign", this.position, (JSONObject) this.data);
             }
         } else if (i == 2) {
-            OnItemEventListener<JSONObject> listener3 = ((SignUpRecordAdapter) this.presenter).listener;
+            OnItemEventListener listener3 = ((SignUpRecordAdapter) this.presenter).listener;
             if (listener3 != null) {
-                listener3.onItemEvent(it, "more", this.position, (JSONObject) this.data);
+                listener3.onChildClick(it, "more", this.position, (JSONObject) this.data);
             }
         } else {
             throw null;

@@ -22,7 +22,7 @@ class ArticleAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(context
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val aHolder = holder as HolderAdapter.Holder
-        val json = data[position]
+        val json = items[position]
 
         val tvTitle= aHolder.findView<TextView>(R.id.title_tv)
         tvTitle.text=json.getString("title")

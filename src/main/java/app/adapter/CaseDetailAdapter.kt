@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.R
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import app.util.DateUtils
 import com.alibaba.fastjson.JSONObject
@@ -20,8 +21,8 @@ class CaseDetailAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(cont
         return R.layout.item_case_detail
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mHolder = holder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val mHolder = holder as ViewHolder
         val imageGrid=mHolder.findViewById<NineGridImageView<String>>(R.id.nine_image_grid)
         val adapter=GlideImageLoader()
         val tvContent = mHolder.findViewById<TextView>(R.id.content_tv)

@@ -15,14 +15,14 @@ class NameRemoveAdapter(context: Context) : BaseRemoveAdapter(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val aHolder = holder as HolderAdapter.Holder
-        val json = data[position]
+        val json = items[position]
 
         val tvName= aHolder.findView<TextView>(R.id.name_tv)
         tvName.text= "项目名称:" + json.getString("taskName")
 
         val tvRemove= aHolder.findView<TextView>(R.id.remove_tv)
         tvRemove.setThrottleClick {
-            childClickListener?.onChildClick(it, "remove", position, json)
+            listener?.onChildClick(it, "remove", position, json)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.R
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import com.alibaba.fastjson.JSONObject
 
@@ -16,8 +17,8 @@ class ProjectListAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(con
         return R.layout.item_project
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mHolder = holder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val mHolder = holder as ViewHolder
         // fastjson returns null for a missing "projectName" key, which leaves the row's text
         // empty.
         mHolder.findViewById<TextView>(R.id.tv_name).text = items[position].getString("projectName")

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.R
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import app.model.UserRewardInfo
 import app.taskstep.NumberDrawable
@@ -20,8 +21,8 @@ class RankAdapter(context: Context) : BaseRecyclerAdapter<UserRewardInfo>(contex
         return R.layout.item_friend_reward
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mHolder = holder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val mHolder = holder as ViewHolder
         val markTv = mHolder.findViewById<TextView>(R.id.tv_rank)
         markTv.text="${position + 1}"
         // The top three get medal images behind the rank text; later ranks carry the number in a

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.R
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import app.util.StrUtils
 import com.alibaba.fastjson.JSONObject
@@ -19,9 +20,9 @@ class SignUpRecordAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(co
         return R.layout.item_signup_record
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val record = items[position]
-        val mHolder = holder
+        val mHolder = holder as ViewHolder
         Glide.with(context).load(record.getString("avatar")).into(mHolder.findViewById<ImageView>(R.id.iv_head))
         mHolder.findViewById<TextView>(R.id.title_tv).text = record.getString("title")
         mHolder.findViewById<TextView>(R.id.date_tv).text = StrUtils.newBuilder("想报名时间:").append(record.getString("setTime")).toString()

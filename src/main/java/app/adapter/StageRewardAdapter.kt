@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.R
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseRecyclerAdapter
 import app.model.StageRewardInfo
 import app.taskstep.NumberDrawable
@@ -21,8 +22,8 @@ class StageRewardAdapter(context: Context) : BaseRecyclerAdapter<StageRewardInfo
         return R.layout.item_stage_award
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mHolder = holder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val mHolder = holder as ViewHolder
         val numTv = mHolder.findViewById<View>(R.id.iv_stage)
         val drawable = numTv.background
         // A recycled row may already carry a NumberDrawable. Colours are only set when a new one

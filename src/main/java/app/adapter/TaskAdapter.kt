@@ -26,7 +26,7 @@ class TaskAdapter(context: Context) : BaseRecyclerAdapter<TaskSubmission>(contex
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val aHolder = holder as HolderAdapter.Holder
-        val task = data[position]
+        val task = items[position]
 
         val tvTitle= aHolder.findView<TextView>(R.id.title_tv)
         tvTitle.text=task.name

@@ -14,7 +14,7 @@ class TaskNameAdapter(context: Context) : BaseRemoveAdapter(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val aHolder = holder as HolderAdapter.Holder
-        val json = data[position]
+        val json = items[position]
 
         val tvName= aHolder.findView<TextView>(R.id.name_tv)
         tvName.text= "项目名称:" + json.getString("taskName")
@@ -24,7 +24,7 @@ class TaskNameAdapter(context: Context) : BaseRemoveAdapter(context) {
 
         val tvRemove= aHolder.findView<TextView>(R.id.remove_tv)
         tvRemove.setThrottleClick {
-            childClickListener?.onChildClick(it, "remove", position, json)
+            listener?.onChildClick(it, "remove", position, json)
         }
     }
 }

@@ -16,7 +16,7 @@ class TipUserAdapter(context: Context) : BaseRemoveAdapter(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val aHolder = holder as HolderAdapter.Holder
-        val json = data[position]
+        val json = items[position]
 
         val imageView= aHolder.findView<ImageView>(R.id.albumImage)
         AppHelper.loadAvatar(json.getString("avatar"), imageView)
@@ -29,7 +29,7 @@ class TipUserAdapter(context: Context) : BaseRemoveAdapter(context) {
 
         val tvRemove= aHolder.findView<TextView>(R.id.remove_tv)
         tvRemove.setThrottleClick {
-            childClickListener?.onChildClick(it, "remove", position, json)
+            listener?.onChildClick(it, "remove", position, json)
         }
     }
 }

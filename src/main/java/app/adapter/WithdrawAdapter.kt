@@ -21,7 +21,7 @@ class WithdrawAdapter(context: Context) : HolderAdapter<JSONObject>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val aHolder = holder as HolderAdapter.Holder
-        val json = data[position]
+        val json = items[position]
         val target=json.getIntValue("target")
 
         val tvStyle= aHolder.findView<TextView>(R.id.title_tv)

@@ -101,7 +101,7 @@ public class OaidHelper implements IIdentifierListener {
                 }
             }
         });
-        Object api = certRequest.api;
+        Object api = certRequest.model;
         if (api != null) {
             AppHelper.subscribeOnMain(((TaskApi) api).getOaIdConfig(this.context.getPackageName()),
                     new CertResponseHandler(certRequest));

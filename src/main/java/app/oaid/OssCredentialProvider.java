@@ -43,7 +43,7 @@ public class OssCredentialProvider extends OSSFederationCredentialProvider {
             }
             BasePresenter request = owner.credentialRequest;
 
-            TaskApi api = (TaskApi) request.api;
+            TaskApi api = (TaskApi) request.model;
 
             Observable<HttpResult<String>> observable;
             if (api != null) {

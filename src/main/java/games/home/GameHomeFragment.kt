@@ -73,7 +73,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
         val presenter = presenterLazy
         // When taskApi is null only the game list reloads, and the jxxs entry keeps its last
         // visibility.
-        presenter.taskApi?.let {
+        presenter.model?.let {
             UiUtils.subscribeOnMain(it.getQualityTaskConfig(), QualityConfigObserver(presenter))
         }
         helperLazy.load()
@@ -207,7 +207,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
         // OaidHelper.instance is shared, so the OAID lookup starts at most once. Later calls go
         // straight to init().
         if (OaidHelper.instance == null) {
-            OaidHelper.instance = OaidHelper(mContext)
+            OaidHelper.instance = OaidHelper(context)
             OaidHelper.instance!!.initOaid(object : OaidHelper.OaidListener {
                 override fun onResult(oaid: String?) {
                     init()
@@ -255,7 +255,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
 
     override fun bindListeners() {
         (findCachedViewById(ViewIds.jxxs) as ImageView?)?.throttleClick {
-            if (!AppHelper.isContextAlive(mContext)) return@throttleClick
+            if (!AppHelper.isContextAlive(context)) return@throttleClick
             // Ignores a click from a view that is no longer the one held in the cache.
             if (it != (findCachedViewById(ViewIds.jxxs) as ImageView?)) return@throttleClick
             val intent = Intent(activity, FineTaskActivity::class.java)
@@ -274,7 +274,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
         (findCachedViewById(ViewIds.refreshLayout) as SmartRefreshLayout?)?.E =
             e.r.a.b.l.b { _ ->
                 val presenter = presenterLazy
-                presenter.taskApi?.let {
+                presenter.model?.let {
                     UiUtils.subscribeOnMain(it.getQualityTaskConfig(), QualityConfigObserver(presenter))
                 }
                 helperLazy.load()

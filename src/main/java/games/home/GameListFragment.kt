@@ -15,7 +15,7 @@ import app.util.UiUtils
 /**
  * Paged list of quality tasks. It shows no tips text, and tapping a task opens its detail page.
  */
-class GameListFragment : BaseListFragment(), GameListView {
+class GameListFragment : BaseListFragment<GameListPresenter, TaskAdapter, Task2>(), GameListView {
     override fun getTipsText(): CharSequence {
         return ""
     }
@@ -28,11 +28,11 @@ class GameListFragment : BaseListFragment(), GameListView {
         }
     }
 
-    override fun onItemChildClick(v: View?, tag: String?, position: Int, data: Any?) {}
+    override fun onChildClick(v: View?, tag: String?, position: Int, data: Any?) {}
 
     override fun loadData(page: Int, pageSize: Int) {
         (presenter as GameListPresenter?)?.let {
-            it.taskApi?.let { api ->
+            it.model?.let { api ->
                 UiUtils.subscribeOnMain(
                     api.listQualityTasks(
                         searchKey,

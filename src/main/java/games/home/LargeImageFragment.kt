@@ -35,7 +35,7 @@ class LargeImageFragment(private val title: String, private val imageUrl:String)
         return null
     }
 
-    override fun getTitleText(): CharSequence? {
+    override fun getTitle(): CharSequence? {
         return title
     }
 

@@ -40,7 +40,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 	@Override
 	public void loadData(int rows, int page) {
 		// Fetches one page of `rows` records for the current page; `mine` picks between reports
-		// the user filed and reports filed against them, matching getTitleText.
+		// the user filed and reports filed against them, matching getTitle.
 		TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;
 		AppUtils.subscribe(((TaskApi) tipOffPresenter.model).getTipOffList(mine, rows, page), new ListObserver(tipOffPresenter, page));
 	}
@@ -81,7 +81,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 	 * @param action
 	 */
 	@Override
-	public void onAction(View view, String action, int position, Object o) {
+	public void onChildClick(View view, String action, int position, Object o) {
 		// Every action treats the item as an AppealRecord. The action keys mix English words and
 		// Chinese labels and must match the adapter's strings exactly.
 		AppealRecord record = (AppealRecord) o;
@@ -193,7 +193,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 	}
 
 	@Override
-	public CharSequence getTitleText() {
+	public CharSequence getTitle() {
 		return mine ? "我举报的" : "举报我的";
 	}
 
@@ -205,7 +205,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 	}
 
 	@Override
-	public void onItemSelected(int position, Object o) {
+	public void onItemClick(int position, Object o) {
 
 	}
 

@@ -48,7 +48,7 @@ public class AlipayAccountListener implements InputDialog.ChoiceListener{
             if(view != null){
                 ((SettingInfoView) view).showLoading("正在加载...");
             }
-            UiUtils.subscribeOnMain(((TaskApi) presenter.api).changeAlipayAccount(newAccount), new ChangeAlipayCallback(presenter));
+            UiUtils.subscribeOnMain(((TaskApi) presenter.model).changeAlipayAccount(newAccount), new ChangeAlipayCallback(presenter));
         }
         // Reached after a request has started or on a non-1 choice. The two validation failures
         // return early, so the dialog stays open for correction.

@@ -39,7 +39,7 @@ public final class LoginOpenIdCallback implements ResultCallback{
       baseView.showLoadingDialog();
     }
 
-    UserApi userApi = presenter.api;
+    UserApi userApi = presenter.model;
     // With no api, no login request is sent, and the loading dialog shown above stays open.
     if(userApi != null){
       UiUtils.subscribeOnMain(userApi.loginByOpenId(openId, code), new LoginCallback(presenter, openId, code));

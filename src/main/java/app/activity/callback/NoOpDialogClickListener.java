@@ -2,7 +2,7 @@ package app.activity.callback;
 
 import android.app.Dialog;
 
-import app.base.dialog.DialogClickListener;
+import app.kit.android.base.ui.BaseDialog.DialogClickListener;
 
 public final class NoOpDialogClickListener implements DialogClickListener {
   public static final NoOpDialogClickListener INSTANCE = new NoOpDialogClickListener();

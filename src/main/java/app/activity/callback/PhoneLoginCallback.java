@@ -42,7 +42,7 @@ public final class PhoneLoginCallback implements ResultCallback {
     }
 
     UiUtils.subscribeOnMain(
-            ((TaskApi) tipsPresenter.api).phoneLogin(phone, code, rid, result, "1"),
+            ((TaskApi) tipsPresenter.model).phoneLogin(phone, code, rid, result, "1"),
             new PresenterCallback(tipsPresenter)
     );
   }

@@ -26,7 +26,7 @@ public class TaskCheckDialogListener implements ConfirmDialog.ConfirmListener {
             activity.loadingDialog.show();
             MediaPresenter presenter = (MediaPresenter) activity.presenter;
             String prosecutionId = activity.prosecutionId;
-            Object api = presenter.api;
+            Object api = presenter.model;
             // With no api the request is skipped, while the loading dialog shown above stays
             // visible.
             if(api != null){

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.zx.core.code.activity.TaskCheckActivity;
 import com.zx.core.code.dialog.AA_ImageTextDialog;
 
-import app.base.dialog.DialogClickListener;
+import app.kit.android.base.ui.BaseDialog.DialogClickListener;
 import app.helper.AppHelper;
 import com.app.client.main.presenter.media.MediaPresenter;
 import app.util.UiUtils;

@@ -25,8 +25,8 @@ import app.util.AppHelper
 /**
  * 屏蔽列表BaseFragment
  */
-abstract class BanListFragment<AP : BaseRecyclerAdapter<*, *>> :
-    BaseListFragment(), BanView, ConfigCallback {
+abstract class BanListFragment<AP : BaseRecyclerAdapter<*>> :
+    BaseListFragment<BasePresenter<*, *>, AP, JSONObject>(), BanView, ConfigCallback {
 
     val tracker = ConfigPresenter(this)
     /**
@@ -45,7 +45,7 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*, *>> :
     override fun getTipsText(): String =
         "${getTitle().toString().replace("屏蔽", "")}屏蔽最多加入${maxBanCount}个"
 
-    override fun createPresenter(): BasePresenter<*> = BanPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = BanPresenter(this)
 
     abstract fun getBanType(): SearchType
 
@@ -56,12 +56,12 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*, *>> :
     override fun loadData(pageSize: Int, page: Int) {
         // With no BanPresenter this returns without loading, and with no taskApi no request is
         // sent.
-        val presenter = basePresenter as BanPresenter? ?: return
+        val presenter = presenter as BanPresenter? ?: return
         val banType = getBanType()
         // The current search text filters the list. The callback gets the same type, filter and
         // paging as the request.
         val filter = getText(search_et)
-        presenter.taskApi?.let {
+        presenter.model?.let {
             AppHelper.subscribeOnMain(
                 it.listUserBans(banType.type, filter, page, pageSize),
                 UserBanCallback(presenter, banType, filter, page, pageSize)
@@ -85,7 +85,7 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*, *>> :
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onItemAction(view: View, action: String?, position: Int, data: Any?) {
+    override fun onChildClick(view: View, action: String?, position: Int, data: Any?) {
         // Only JSONObject rows can be acted on.
         if (data !is JSONObject) return
 
@@ -105,10 +105,10 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*, *>> :
                 // 2: confirm button
                 if (which == 2) {
                     loadingDialog?.show()
-                    val presenter = basePresenter as BanPresenter
+                    val presenter = presenter as BanPresenter
                     // The row's "id" is the key passed to deleteUserBan.
                     val banKey = data.getString("id")
-                    presenter.taskApi?.let {
+                    presenter.model?.let {
                         AppHelper.subscribeOnMain(it.deleteUserBan(banKey),
                             DeleteUserBanCallback(presenter, banKey))
                     }

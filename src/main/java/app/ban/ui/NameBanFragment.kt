@@ -7,7 +7,7 @@ import app.base.BaseRecyclerAdapter
 /**
  * 屏蔽项目名列表Fragment
  */
-class NameBanFragment : BanListFragment<BaseRecyclerAdapter<*, *>>() {
+class NameBanFragment : BanListFragment<BaseRecyclerAdapter<*>>() {
 
     /**
      * Project-name bans use SearchType.NAME, so the remove prompt quotes taskName in 《》.
@@ -21,6 +21,6 @@ class NameBanFragment : BanListFragment<BaseRecyclerAdapter<*, *>>() {
 
     override fun getTitle(): CharSequence = "屏蔽项目名称"
 
-    override fun createAdapter(): BaseRecyclerAdapter<*, *> = NameRemoveAdapter(activity)
+    override fun createAdapter(): BaseRecyclerAdapter<*> = NameRemoveAdapter(activity)
 
 }

@@ -7,7 +7,7 @@ import app.base.BaseRecyclerAdapter
 /**
  * 屏蔽悬赏主列表Fragment
  */
-class OwnerBanFragment : BanListFragment<BaseRecyclerAdapter<*, *>>() {
+class OwnerBanFragment : BanListFragment<BaseRecyclerAdapter<*>>() {
 
     /**
      * Owner bans use SearchType.OWNER, so the remove prompt quotes the row's nickname.
@@ -21,6 +21,6 @@ class OwnerBanFragment : BanListFragment<BaseRecyclerAdapter<*, *>>() {
 
     override fun getTitle(): CharSequence = "屏蔽悬赏主"
 
-    override fun createAdapter(): BaseRecyclerAdapter<*, *> = TipUserAdapter(activity)
+    override fun createAdapter(): BaseRecyclerAdapter<*> = TipUserAdapter(activity)
 
 }

@@ -8,7 +8,7 @@ import app.base.BaseRecyclerAdapter
  *
 屏蔽单个任务列表Fragment
  */
-class TaskIdBanFragment : BanListFragment<BaseRecyclerAdapter<*, *>>() {
+class TaskIdBanFragment : BanListFragment<BaseRecyclerAdapter<*>>() {
 
     /**
      * Single-task bans use SearchType.ID, so the remove prompt quotes taskName in square brackets.
@@ -22,5 +22,5 @@ class TaskIdBanFragment : BanListFragment<BaseRecyclerAdapter<*, *>>() {
 
     override fun getTitle(): CharSequence = "屏蔽单个任务"
 
-    override fun createAdapter(): BaseRecyclerAdapter<*, *> = TaskNameAdapter(activity)
+    override fun createAdapter(): BaseRecyclerAdapter<*> = TaskNameAdapter(activity)
 }

@@ -83,7 +83,7 @@ class AppealDialog(activity: Activity) : BaseDialog(activity) {
                 }
             })
 
-            val api = presenter.api
+            val api = presenter.model
             // With no api, nothing is sent and no loading is shown.
             if (api != null) {
                 // Loading is shown through the presenter's view before the request is subscribed.

@@ -72,7 +72,7 @@ public class CheckListFragment extends BaseListFragment implements CheckView {
         Integer size = pageSize;
         Integer pageNo = page;
         // typeId is joined to a string, so a null typeId is sent as "null".
-        Utils.subscribe(((TaskApi) presenter.api).listAuditTasks("" + this.typeId, this.taskStatus, size, pageNo), new CheckCallback(presenter, pageNo));
+        Utils.subscribe(((TaskApi) presenter.model).listAuditTasks("" + this.typeId, this.taskStatus, size, pageNo), new CheckCallback(presenter, pageNo));
     }
 
     @Override

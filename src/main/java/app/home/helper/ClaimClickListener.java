@@ -37,7 +37,7 @@ public class ClaimClickListener implements View.OnClickListener {
             if (view != null) {
                 ((ClaimView) view).showLoading("请稍候...");
             }
-            Utils.subscribe(((TaskApi) presenter.api).claimTask(id), new ClaimCallback(presenter));
+            Utils.subscribe(((TaskApi) presenter.model).claimTask(id), new ClaimCallback(presenter));
         }
     }
 }

@@ -42,7 +42,7 @@ public class PubHistoryListFragment extends BaseListFragment implements PubHisto
             Throwable throwable = new Throwable("pubHistory id is null!!!!");
             Logger.error(Logger.TAG, throwable);
         } else {
-            Object api = presenter.api;
+            Object api = presenter.model;
             // With no api, the load is silently skipped.
             if (api != null) {
                 Utils.subscribe(((TaskApi) api).listPublishHistory(historyId, pageSize, page), new PubHistoryCallback(presenter, page));

@@ -30,7 +30,7 @@ public class RewardTaskListFragment extends BaseListFragment implements RewardTa
     @Override
     public void loadData(int pageSize, int page) {
         RewardTaskPresenter presenter = (RewardTaskPresenter) this.presenter;
-        TaskApi api = (TaskApi) presenter.api;
+        TaskApi api = (TaskApi) presenter.model;
         // The filter and sort arguments are fixed. Only pageSize and page vary.
         Utils.subscribe(api.listHallTasksBySort(1, 1,
                 null, 1, pageSize, page), new RewardTaskCallback(presenter, page));

@@ -39,7 +39,7 @@ public class PromotionRewardCallback implements ConfirmDialog.ConfirmListener {
                 ((PromotionRewardView) view).showLoading();
             }
             // model
-            TaskApi api = (TaskApi) presenter.api;
+            TaskApi api = (TaskApi) presenter.model;
 
             // The result goes to RewardResultCallback, which is given the presenter rather than
             // this listener.

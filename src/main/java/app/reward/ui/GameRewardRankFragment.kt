@@ -19,18 +19,18 @@ import kotlinx.android.synthetic.main.fragment_reward_rank.*
 /**
  * 游戏奖励排名
  */
-class GameRewardRankFragment : BaseFragment(), RankView<UserRewardInfo>, ConfigCallback {
+class GameRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<UserRewardInfo>, ConfigCallback {
 
     val rankList = ArrayList<UserRewardInfo>()
     var adapter: RankAdapter? = null
-    // Holds the loading dialog. Rank requests go through basePresenter, not this field.
-    var presenter: LoadingDialog? = null
+    // Holds the loading dialog. Rank requests go through presenter, not this field.
+    var loadingDialog: LoadingDialog? = null
     // Lazy, so the ConfigPresenter is created on the first track call in initViews.
     val tracker by lazy { ConfigPresenter(this) }
 
     override fun getLayoutId(): Int = R.layout.fragment_reward_rank
 
-    override fun createPresenter(): BasePresenter<*> = RankPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = RankPresenter(this)
 
     override fun initViews() {
         emptyView?.showLoading()
@@ -38,10 +38,10 @@ class GameRewardRankFragment : BaseFragment(), RankView<UserRewardInfo>, ConfigC
         activity?.let {
             // The adapter shares rankList, so showRankInfo updates it in place. Without an
             // activity the adapter stays null.
-            adapter = RankAdapter(it).apply { dataList = rankList }
+            adapter = RankAdapter(it).apply { items = rankList }
         }
         emptyRecyclerView?.adapter = adapter
-        presenter = createLoadingDialog(mContext)
+        loadingDialog = createLoadingDialog(context)
         tracker.track("OldGameReward")
     }
 
@@ -60,7 +60,7 @@ class GameRewardRankFragment : BaseFragment(), RankView<UserRewardInfo>, ConfigC
 
     // Requests rank type 3, parsed as UserRewardInfo.
     override fun showLoading() {
-        (basePresenter as RankPresenter<UserRewardInfo>).loadRank(3, UserRewardInfo::class.java)
+        (presenter as RankPresenter<UserRewardInfo>).loadRank(3, UserRewardInfo::class.java)
     }
 
     // Column headers come from the config. A null config keeps the layout's own text.

@@ -19,18 +19,18 @@ import kotlinx.android.synthetic.main.fragment_task_reward_rank.*
 /**
  * 做任务收益榜单
  */
-class TaskRewardRankFragment : BaseFragment(), RankView<UserAssetInfo>, ConfigCallback {
+class TaskRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<UserAssetInfo>, ConfigCallback {
 
     // Lazy, so the ConfigPresenter is created on the first track call in initViews.
     val tracker by lazy { ConfigPresenter(this) }
     val rankList = ArrayList<UserAssetInfo>()
     var adapter: FriendRankAdapter? = null
-    // Holds the loading dialog. Rank requests go through basePresenter, not this field.
-    var presenter: LoadingDialog? = null
+    // Holds the loading dialog. Rank requests go through presenter, not this field.
+    var loadingDialog: LoadingDialog? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_task_reward_rank
 
-    override fun createPresenter(): BasePresenter<*> = RankPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = RankPresenter(this)
 
     override fun initViews() {
         emptyView?.showLoading()
@@ -38,10 +38,10 @@ class TaskRewardRankFragment : BaseFragment(), RankView<UserAssetInfo>, ConfigCa
         activity?.let {
             // The adapter shares rankList, so showRankInfo updates it in place. Without an
             // activity the adapter stays null.
-            adapter = FriendRankAdapter(it).apply { dataList = rankList }
+            adapter = FriendRankAdapter(it).apply { items = rankList }
         }
         emptyRecyclerView?.adapter = adapter
-        presenter = createLoadingDialog(mContext)
+        loadingDialog = createLoadingDialog(context)
         tracker.track("OldTaskReward")
     }
 
@@ -54,7 +54,7 @@ class TaskRewardRankFragment : BaseFragment(), RankView<UserAssetInfo>, ConfigCa
 
     // Requests rank type 2, parsed as UserAssetInfo.
     override fun showLoading() {
-        (basePresenter as RankPresenter<UserAssetInfo>).loadRank(2, UserAssetInfo::class.java)
+        (presenter as RankPresenter<UserAssetInfo>).loadRank(2, UserAssetInfo::class.java)
     }
 
     @Suppress("UNUSED_PARAMETER")

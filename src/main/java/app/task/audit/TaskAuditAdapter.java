@@ -12,7 +12,7 @@ import app.project.core.main.state.TaskStatus2;
 import app.base.BaseRecyclerAdapter;
 
 /**
- * Binds one TaskStats row per item; the shared data field is cast to TaskStats on every access, so
+ * Binds one TaskStats row per item; the shared item field is cast to TaskStats on every access, so
  * any other type stored there throws ClassCastException.
  */
 public class TaskAuditAdapter extends BaseRecyclerAdapter {
@@ -33,23 +33,23 @@ public class TaskAuditAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.name.setText(((TaskStats) data).getTask().getName());
+        viewHolder.name.setText(((TaskStats) item).getTask().getName());
         // Full-width brackets around the amount, e.g. money 5 shows "（5元）".
-        viewHolder.money.setText(new StringBuilder("（").append(((TaskStats) data).getTask().getMoney()).append("元）").toString());
+        viewHolder.money.setText(new StringBuilder("（").append(((TaskStats) item).getTask().getMoney()).append("元）").toString());
         // Only these two states touch the reason and button views; any other state leaves them as
         // the layout or an earlier bind set them.
-        switch (TaskStatus2.getState(((TaskStats) data).getTask().getState())) {
+        switch (TaskStatus2.getState(((TaskStats) item).getTask().getState())) {
             case AUDIT_AGAIN:
-                viewHolder.reason.setText(((TaskStats) data).getTask().getRejectReason());
+                viewHolder.reason.setText(((TaskStats) item).getTask().getRejectReason());
                 viewHolder.waitAuditButton.setBackgroundResource(R.drawable.bg_cur_order_1);
                 viewHolder.appealButton.setVisibility(View.GONE);
                 viewHolder.contactButton.setVisibility(View.GONE);
-                String reason = ((TaskStats) data).getTask().getRejectReason();
+                String reason = ((TaskStats) item).getTask().getRejectReason();
                 // A null or empty reject reason is shown as a blank line, and the reason view is
                 // made visible either way.
                 reason = TextUtils.isEmpty(reason) ? "" : reason;
                 // ASCII brackets here, e.g. a wait-audit count of 3 gives "待审核(3)".
-                viewHolder.waitAuditButton.setText(new StringBuilder("待审核(").append(((TaskStats) data).getWaitAuditCount()).append(")").toString());
+                viewHolder.waitAuditButton.setText(new StringBuilder("待审核(").append(((TaskStats) item).getWaitAuditCount()).append(")").toString());
                 viewHolder.reason.setText(reason);
                 viewHolder.reason.setVisibility(View.VISIBLE);
                 break;
@@ -57,11 +57,11 @@ public class TaskAuditAdapter extends BaseRecyclerAdapter {
             case CARED_OFF:
                 // INVISIBLE keeps the button's space in the row, and its text is still refreshed.
                 viewHolder.waitAuditButton.setVisibility(View.INVISIBLE);
-                viewHolder.waitAuditButton.setText(new StringBuilder("待审核(").append(((TaskStats) data).getWaitAuditCount()).append(")").toString());
+                viewHolder.waitAuditButton.setText(new StringBuilder("待审核(").append(((TaskStats) item).getWaitAuditCount()).append(")").toString());
                 viewHolder.waitAuditButton.setBackgroundResource(R.drawable.bg_cur_order_1);
                 viewHolder.appealButton.setVisibility(View.VISIBLE);
                 viewHolder.contactButton.setVisibility(View.VISIBLE);
-                viewHolder.reason.setText(new StringBuilder("下架时间:").append(((TaskStats) data).getTask().getDownTime()).toString());
+                viewHolder.reason.setText(new StringBuilder("下架时间:").append(((TaskStats) item).getTask().getDownTime()).toString());
                 break;
         }
         // Listeners are rebuilt on every bind so a recycled holder reports its current position.

@@ -91,7 +91,7 @@ public class OffShelfTaskPage extends TaskListFragment implements RefundView{
     }
 
     @Override
-    public void onItemAction(View view, String action, int position, Object data) {
+    public void onChildClick(View view, String action, int position, Object data) {
         this.position = position;
         TaskStats stats = (TaskStats) data;
         if (action.equals("eEdit")) {

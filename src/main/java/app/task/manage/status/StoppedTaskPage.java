@@ -79,7 +79,7 @@ public class StoppedTaskPage extends TaskListFragment{
     }
 
     @Override
-    public void onItemAction(View view, String action, int position, Object data) {
+    public void onChildClick(View view, String action, int position, Object data) {
         this.position = position;
         TaskStats stats = (TaskStats) data;
         if (action.equals("check")) {

@@ -66,7 +66,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
             Integer size = pageSize;
             Integer page = pageIndex;
             // 结果回调
-            AppHelper.subscribeOnMain(((TaskApi) p.api).listPublished(state, keyword2, null, size, page),
+            AppHelper.subscribeOnMain(((TaskApi) p.model).listPublished(state, keyword2, null, size, page),
                     new RefundListCallback(p, page));
         }
     }
@@ -179,12 +179,12 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
     }
 
     @Override
-    public void onItemAction(View view, String type, int position, Object data) {
+    public void onChildClick(View view, String type, int position, Object data) {
         this.position = position;
     }
 
     @Override
-    public BasePresenter createAdapterPresenter() {
+    public BasePresenter createPresenter() {
         return new RefundPresenter(this);
     }
 
@@ -239,7 +239,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
             }
             if (event.type == "REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM") {
                 int p = position;
-                // Uses the last position saved by setPosition or onItemAction; the size check
+                // Uses the last position saved by setPosition or onChildClick; the size check
                 // skips the reload if the list has shrunk since then.
                 if (dataList.size() > p) {
                     ((RefundPresenter) presenter).loadTaskByStatus(dataList.get(p).getTask().getId());

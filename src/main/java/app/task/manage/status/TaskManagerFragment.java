@@ -109,7 +109,7 @@ public class TaskManagerFragment extends TaskListFragment {
     }
 
     @Override
-    public void onItemAction(View view, String type, int position, Object data) {
+    public void onChildClick(View view, String type, int position, Object data) {
         this.position = position;
         TaskStats task = (TaskStats) data;
         if (type.equals("check")) {

@@ -47,7 +47,7 @@ public class ViolationTaskPage extends TaskListFragment {
     }
 
     @Override
-    public void onItemAction(View view, String action, int position, Object data) {
+    public void onChildClick(View view, String action, int position, Object data) {
         // The position is still recorded even though the only action does not use it.
         this.position = position;
         TaskStats stats = (TaskStats) data;

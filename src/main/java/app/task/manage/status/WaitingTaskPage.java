@@ -38,7 +38,7 @@ public class WaitingTaskPage extends TaskListFragment implements RefundView{
     }
 
     @Override
-    public void onItemAction(View view, String action, int position, Object data) {
+    public void onChildClick(View view, String action, int position, Object data) {
         this.position = position;
         TaskStats stats = (TaskStats) data;
         // The constant is compared first, so a null action is simply ignored.

@@ -22,7 +22,7 @@ import app.util.CoreUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLoadMoreListener, BiddingTaskView, BaseRecyclerAdapter.OnItemClickListener {
+public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLoadMoreListener, BiddingTaskView, BaseRecyclerAdapter.OnItemEventListener {
 
     @BindView(2131297762)
     public SmartRefreshLayout smartRefreshLayout;
@@ -57,13 +57,13 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
         recyclerView.setAdapter(adapter);
         // The adapter shares this list instance. showTasks and appendTasks change it in place, so
         // reassigning taskList would leave the adapter showing the old list.
-        adapter.dataList = taskList;
+        adapter.items = taskList;
     }
 
     @Override
     public void initListener() {
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
     }
 
     @Override
-    public void onItemSelected(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         // Assumes the adapter passes a Task2 as data.
         selectTask((Task2) data);
     }
@@ -100,7 +100,7 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
     }
 
     @Override
-    public void onItemClick(View view, String viewType, int position, Object data) {
+    public void onChildClick(View view, String viewType, int position, Object data) {
         Task2 task = (Task2) data;
         onTaskClicked();
     }

@@ -63,7 +63,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
               ((BindPhoneView) baseView).showLoading();
             }
             // Needs App.userInfo to be set. The request is tied to the current user's id.
-            CoreUtils.subscribe(((TaskApi) presenter.api).sendBindCode(App.userInfo.getId(), phone), new SendCodeObserver(presenter));
+            CoreUtils.subscribe(((TaskApi) presenter.model).sendBindCode(App.userInfo.getId(), phone), new SendCodeObserver(presenter));
           }
         }
       }
@@ -98,7 +98,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
             if (baseView != null) {
               ((BindPhoneView) baseView).showLoading();
             }
-            CoreUtils.subscribe(((TaskApi) presenter.api).bindPhone(App.userInfo.getId(), phone, code), new BindObserver(presenter));
+            CoreUtils.subscribe(((TaskApi) presenter.model).bindPhone(App.userInfo.getId(), phone, code), new BindObserver(presenter));
           }
         }
       }

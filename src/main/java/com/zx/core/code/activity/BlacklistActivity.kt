@@ -28,18 +28,18 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistView {
             adapter = blacklistAdapter
         }
         blacklistAdapter.run {
-            data = blacklistUsers
+            items = blacklistUsers
         }
     }
 
     override fun initListener() {
         blacklistAdapter.run {
-            itemEventListener = object : BaseRecyclerAdapter.OnItemEventListener {
+            listener = object : BaseRecyclerAdapter.OnItemEventListener {
                 override fun onItemClick(position: Int, item: Any?) {
                     val userInfo = item as V2TIMUserFullInfo?
                 }
 
-                override fun onItemChildClick(
+                override fun onChildClick(
                     view: View?,
                     tag: String?,
                     position: Int,
@@ -47,7 +47,7 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistView {
                 ) {
                     val userInfo = item as V2TIMUserFullInfo?
                     if (tag == "state" && userInfo != null) {
-                        userInfo.userID?.let { mPresenter.removeFromBlacklist(it) }
+                        userInfo.userID?.let { presenter.removeFromBlacklist(it) }
                     }
                 }
             }
@@ -58,7 +58,7 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistView {
 
     override fun onInitData() {
         emptyView.showLoading()
-        V2TIMManager.getFriendshipManager().getBlackList(GetBlackListCallback(mPresenter))
+        V2TIMManager.getFriendshipManager().getBlackList(GetBlackListCallback(presenter))
     }
 
     override fun createPresenter() = BlacklistPresenter(this)
@@ -70,7 +70,7 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistView {
         blacklistUsers.clear()
         blacklistUsers.addAll(v2BlackList)
         userId?.let {
-            V2TIMManager.getInstance().getUsersInfo(listOf(it), GetUsersInfoCallback(mPresenter))
+            V2TIMManager.getInstance().getUsersInfo(listOf(it), GetUsersInfoCallback(presenter))
         }
     }
 

@@ -12,14 +12,14 @@ class BlacklistClickListener(
         when(kind) {
             ACTION_ADD -> {
                 host.userId?.let {
-                    val presenter = host.mPresenter
-                    presenter.mView?.showLoading()
+                    val presenter = host.presenter
+                    presenter.view?.showLoading()
                     V2TIMManager.getFriendshipManager().addToBlackList(listOf(it), AddBlacklistCallback(presenter))
                 }
             }
             ACTION_DELETE -> {
                 host.userId?.let {
-                    host.mPresenter.removeFromBlacklist(it)
+                    host.presenter.removeFromBlacklist(it)
                 }
             }
         }

@@ -26,7 +26,7 @@ import app.util.AppHelper
 /**
  * 联系我们
  */
-class ContactUSActivity : BaseActivity(), ContactUsView, ContactView {
+class ContactUSActivity : BaseActivity<BasePresenter<*, *>?>(), ContactUsView, ContactView {
     companion object {
         const val DEFAULT_TYPE = 0
     }
@@ -35,7 +35,7 @@ class ContactUSActivity : BaseActivity(), ContactUsView, ContactView {
     private lateinit var adapter: ContactAdapter
     /**
      * Created on first use, and only a "contact" tap uses it. The list itself is loaded through
-     * basePresenter, a ContactUsPresenter.
+     * presenter, a ContactUsPresenter.
      */
     private val presenter by lazy {
         ContactPresenter(this)
@@ -43,24 +43,24 @@ class ContactUSActivity : BaseActivity(), ContactUsView, ContactView {
 
     override fun getLayoutId(): Int = 2131492914
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // The also block sets the lateinit adapter before it is read on the next line.
-        // initListeners reads it too, so it must run after initViews or it throws.
+        // initListener reads it too, so it must run after initView or it throws.
         findViewById<RecyclerView>(R.id.recyclerView)?.adapter = ContactAdapter(this).also { adapter = it }
         // The adapter shares this list by reference, so showList refills it in place and then
         // notifies.
         adapter.items = items
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(R.id.back).setOnClickListener { finish() }
-        adapter.onItemEventListener = object : BaseRecyclerAdapter.OnItemEventListener {
+        adapter.listener = object : BaseRecyclerAdapter.OnItemEventListener {
             override fun onItemClick(position: Int, data: Any?) {
                 val item = data as JSONObject?
             }
 
-            override fun onItemEvent(view: View, type: String, position: Int, data: Any?) {
+            override fun onChildClick(view: View, type: String, position: Int, data: Any?) {
                 val item = data as JSONObject?
                 when (type) {
                     "contact" -> {
@@ -86,7 +86,7 @@ class ContactUSActivity : BaseActivity(), ContactUsView, ContactView {
 
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                (basePresenter as ContactUsPresenter).loadContacts()
+                (presenter as ContactUsPresenter).loadContacts()
             }
 
         })
@@ -122,7 +122,7 @@ class ContactUSActivity : BaseActivity(), ContactUsView, ContactView {
     }
 
     override fun onInitData() {
-        (basePresenter as ContactUsPresenter).loadContacts()
+        (presenter as ContactUsPresenter).loadContacts()
     }
 
     override fun openNextPage(id: Int, data: List<JSONObject>?) {
@@ -145,8 +145,8 @@ class ContactUSActivity : BaseActivity(), ContactUsView, ContactView {
     }
 
     /**
-     * onInitData and the refresh listener cast basePresenter back to this type.
+     * onInitData and the refresh listener cast presenter back to this type.
      */
-    override fun createPresenter(): BasePresenter = ContactUsPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = ContactUsPresenter(this)
 
 }

@@ -27,7 +27,7 @@ import app.entity.PullRecord;
 import app.entity.RedPackDetail;
 import app.project.core.main.helper.TaskHelper;
 import app.helper.ViewUtils;
-import app.kit.android.lib.base.adapter.OnItemClickListener;
+import app.base.BaseRecyclerAdapter.OnItemEventListener;
 import lib.base.mvp.BasePresenter;
 import app.base.view.BaseView;
 import app.util.AppHelper;
@@ -39,7 +39,7 @@ import java.util.List;
  * 每日赚
  */
 public class EverydayMoneyActivity extends BaseActivity implements
-    EverydayMoneyView, OnItemClickListener, OnRefreshLoadMoreListener {
+    EverydayMoneyView, OnItemEventListener, OnRefreshLoadMoreListener {
   @BindView(R.id.emptyRecyclerView)
   public EmptyRecyclerView emptyRecyclerView;
   @BindView(R.id.emptyView)
@@ -73,13 +73,13 @@ public class EverydayMoneyActivity extends BaseActivity implements
     emptyRecyclerView.setAdapter(adapter);
     // The adapter shares dataList by reference, so edits in showTaskList appear once
     // notifyDataSetChanged runs.
-    adapter.data = dataList;
+    adapter.items = dataList;
     smartRefreshLayout.m(this);
   }
 
   @Override
   public void initListener() {
-    adapter.onItemClickListener = this;
+    adapter.listener = this;
   }
 
   @Override
@@ -134,7 +134,7 @@ public class EverydayMoneyActivity extends BaseActivity implements
   }
 
   @Override
-  public void onItemChildClick(View view, String action, int position, Object o) {
+  public void onChildClick(View view, String action, int position, Object o) {
     RedPackDetail redPackDetail = (RedPackDetail) o;
     onTaskDetail();
   }

@@ -20,7 +20,7 @@ import app.core.common.logic.api.welfare.EverydayWelfareView;
 import app.core.common.logic.api.welfare.TaskListCallback;
 import app.entity.DailyTask;
 import app.helper.EventMessage;
-import app.kit.android.lib.base.adapter.OnItemClickListener;
+import app.base.BaseRecyclerAdapter.OnItemEventListener;
 import lib.base.mvp.BasePresenter;
 import app.base.view.BaseView;
 import app.util.ActivityNavigator;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 每日福利
  */
-public class EverydayWelfareActivity extends BaseActivity implements EverydayWelfareView, OnItemClickListener {
+public class EverydayWelfareActivity extends BaseActivity implements EverydayWelfareView, OnItemEventListener {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
   @BindView(R.id.countdownView)
@@ -65,13 +65,13 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
     recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     adapter = new EverydayWelfareAdapter(this);
     recyclerView.setAdapter(adapter);
-    adapter.data = taskList;
+    adapter.items = taskList;
     title_tv.setText(k_2.I("完成的任务需大于0.3元", -256, "0.3元"));
   }
 
   @Override
   public void initListener() {
-    adapter.onItemClickListener = this;
+    adapter.listener = this;
   }
 
   @Override
@@ -112,7 +112,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
   }
 
   @Override
-  public void onItemChildClick(View view, String action, int position, Object o) {
+  public void onChildClick(View view, String action, int position, Object o) {
     DailyTask dailyTask = (DailyTask) o;
     handleTaskAction(action, dailyTask);
   }

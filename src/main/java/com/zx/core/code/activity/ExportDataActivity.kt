@@ -28,7 +28,7 @@ import java.util.Date
 /**
  * 数据导出
  */
-class ExportDataActivity : BaseActivity(), ExportView {
+class ExportDataActivity : BaseActivity<BasePresenter<*, *>?>(), ExportView {
 
     /**
      * ExportDataClickListener reads both bounds, and it starts an export only when both are set.
@@ -41,7 +41,7 @@ class ExportDataActivity : BaseActivity(), ExportView {
 
     override fun getLayoutId(): Int = 2131492920
 
-    override fun initViews() {
+    override fun initView() {
         // When managerTask is null the title stays unchanged and onInitData requests nothing.
         managerTask = intent.getSerializableExtra("managerTask") as TaskStats?
         managerTask?.run {
@@ -93,7 +93,7 @@ class ExportDataActivity : BaseActivity(), ExportView {
         pickerView.e()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(R.id.back).setOnClickListener(ExportDataClickListener(0, this)) //返回监听
         findViewById<LinearLayout>(R.id.start_time_ll).setOnClickListener {
             //显示开始时间选择框
@@ -153,7 +153,7 @@ class ExportDataActivity : BaseActivity(), ExportView {
         managerTask?.let {
             it.task?.id?.run {
                 val taskId = this.toInt()
-                val exportPresenter = basePresenter as ExportPresenter
+                val exportPresenter = presenter as ExportPresenter
                 exportPresenter.view?.showLoadingWithMessage("请稍候...")
                 AppHelper.subscribe(
                     (exportPresenter.model as TaskApi).getExportRecords(taskId),
@@ -173,6 +173,6 @@ class ExportDataActivity : BaseActivity(), ExportView {
 
     }
 
-    override fun createPresenter(): BasePresenter = ExportPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = ExportPresenter(this)
 
 }

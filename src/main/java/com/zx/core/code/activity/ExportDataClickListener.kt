@@ -24,7 +24,7 @@ class ExportDataClickListener(val type: Int, val target: Any) : View.OnClickList
                 if ((activity.startTime != null && activity.endTime != null)) {
                     // Without managerTask no request is sent and no message is shown.
                     activity.managerTask?.run {
-                        val exportPresenter = activity.basePresenter as ExportPresenter
+                        val exportPresenter = activity.presenter as ExportPresenter
                         val taskId: Int = task.id
                         val startText = ZxTimeTool.date2String(activity.startTime)
                         val endText = ZxTimeTool.date2String(activity.endTime)

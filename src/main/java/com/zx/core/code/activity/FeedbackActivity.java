@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView, Uplo
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         nineGridImageView.setAdapter(new NineGridAdapter() {
             @Override
             public void displayImage(Context context, ImageView imageView, Object o) {
@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView, Uplo
     }
 
     @Override
-    public void registerListeners() {
+    public void initListener() {
         nineGridImageView.setItemImageClickListener(this);
     }
 

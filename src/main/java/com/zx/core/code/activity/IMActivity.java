@@ -8,7 +8,7 @@ import lib.base.mvp.BasePresenter;
 
 public class IMActivity extends BaseActivity {
     /**
-     * Kept in a field so the activity can reach the fragment after initViews.
+     * Kept in a field so the activity can reach the fragment after initView.
      */
     public AA_IMFragment imFragment;
     @Override
@@ -17,7 +17,7 @@ public class IMActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         imFragment = new AA_IMFragment();
         FragmentTransaction transaction = getSupportFragmentManager().a();
         transaction.g(2131296618, imFragment);
@@ -25,7 +25,7 @@ public class IMActivity extends BaseActivity {
     }
 
     @Override
-    public void registerListeners() {
+    public void initListener() {
 
     }
 

@@ -57,8 +57,8 @@ public class LoginAccountActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public void initViews() {
-        setStatusBarDark(true);
+    public void initView() {
+        setLightStatusBar(true);
         // A failure while building the spannable leaves the protocol text as laid out instead of
         // breaking the screen.
         try {
@@ -117,7 +117,7 @@ public class LoginAccountActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public void registerListeners() {
+    public void initListener() {
 
     }
 

@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void initView() {
-        setStatusBarDark(true);
+        setLightStatusBar(true);
         // If building the link text throws, the stack trace is printed and the agreement text
         // stays unset. The rest of setup still runs.
         try {
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     //拿微信返回的code去服务器请求登录
                     LoginPresenter loginPresenter = (LoginPresenter) presenter;
                     String code = resp.code;
-                    TaskApi api = loginPresenter.api;
+                    TaskApi api = loginPresenter.model;
                     // With no api on the presenter, no request is sent.
                     if (api != null) {
                         AppHelper.subscribeOnMain(api.wxLogin(code), new WxLoginCallback(loginPresenter, code));

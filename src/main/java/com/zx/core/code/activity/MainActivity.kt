@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.jojo.android.zxlib.R as LibR
 import com.fenberel.android.darenbang.R as AppR
 
-class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListView {
+class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChangeListener, TaskListView {
     var userPresenter: UserPresenter? = null
     var invitationPresenter // 邀请关系
             : InvitePresenter? = null
@@ -78,8 +78,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
      * 通过viewCache来存储view，避免每次都需要findviewById.
      */
     var viewCache: HashMap<Int, View?>? = null
-    override val layoutId: Int
-        get() = 2131492940
+    override fun getLayoutId(): Int = 2131492940
 
     override fun usesStatusBarTint(): Boolean {
         return true
@@ -89,7 +88,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
         return true
     }
 
-    override fun initViews() {
+    override fun initView() {
         userPresenter = UserPresenter(null)
         invitationPresenter = InvitePresenter(UpdateCallback())
         dataPresenter = VipConfigPresenter(VipConfigCallback())
@@ -141,7 +140,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
         }
     }
 
-    override fun registerListeners() {
+    override fun initListener() {
         UnReadManager.getInstance().register(object : Observer {
             override fun update(arg: Int, data: Any?) {
                 val bottomLayout: BottomBarLayout? = findViewCached(AppR.id.bottom_layout) as BottomBarLayout?
@@ -413,8 +412,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMsg(messageEvent: EventMessage) {
-        val action: String? = messageEvent.action
+    override fun onMsg(messageEvent: EventMessage?) {
+        val action: String? = messageEvent?.action
         if ((action === "USER_UPDATE_OK")) {
             // 用户信息已更新，无需处理
         } else if ((action === "REQUEST_USER_UPDATE")) {
@@ -429,7 +428,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
         } else if ((action === "REQUEST_MAIN_SWITCH_FRAGMENT")) {
             val layout: BottomBarLayout? = findViewCached(AppR.id.bottom_layout) as BottomBarLayout?
             if (layout != null) {
-                layout.setCurrentItem(messageEvent.data as Int)
+                layout.setCurrentItem(messageEvent?.data as Int)
             }
         } else if ((action === "REQUEST_BIND_INVITE_CODE")) {
             Logger.info("bindInviter", "开始绑定")
@@ -505,7 +504,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, TaskListVie
         }
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BasePresenter<*, *> {
         return TaskListPresenter(this)
     }
 

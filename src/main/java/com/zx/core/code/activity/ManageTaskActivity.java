@@ -113,7 +113,7 @@ public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     public void onInitData() {
         ManageTaskPresenter manageTaskPresenter = (ManageTaskPresenter) presenter;
-        TaskApi taskApi = manageTaskPresenter.api;
+        TaskApi taskApi = manageTaskPresenter.model;
         if (taskApi != null) {
             AppHelper.subscribeOnMain(taskApi.getTaskManage(), new TaskManageSubscriber(manageTaskPresenter));
         }

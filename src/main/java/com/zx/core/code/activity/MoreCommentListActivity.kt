@@ -18,13 +18,13 @@ import app.util.AppHelper
 /**
  * 查看更多的评论列表
  */
-class MoreCommentListActivity : BaseActivity(), CommentView, OnRefreshLoadMoreListener {
+class MoreCommentListActivity : BaseActivity<BasePresenter<*, *>?>(), CommentView, OnRefreshLoadMoreListener {
 
     override fun getLayoutId(): Int = R.layout.layout_more_comment
 
     private var taskId: String? = null
     /**
-     * The adapter is bound to this list once, in initViews. Later loads only change the list and
+     * The adapter is bound to this list once, in initView. Later loads only change the list and
      * notify.
      */
     private val adapter = CommentAdapter(this)
@@ -34,14 +34,14 @@ class MoreCommentListActivity : BaseActivity(), CommentView, OnRefreshLoadMoreLi
      */
     private val pageSize = 25
     private var page = 1
-    override fun initViews() {
+    override fun initView() {
         taskId = intent.getStringExtra("taskId")
         findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView).setEmptyView(findViewById(R.id.layout_empty))
         findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView).adapter = adapter
         adapter.items = items
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshLoadMoreListener(this)
         findViewById<FrameLayout>(R.id.back).setOnClickListener { finish() }
     }
@@ -55,7 +55,7 @@ class MoreCommentListActivity : BaseActivity(), CommentView, OnRefreshLoadMoreLi
         // Load-more advances the page before the request, and refresh resets it to 1. After two
         // load-mores, page is 3, which covers comments 51 to 75.
         if (isLoadMore) page++ else page = 1
-        val commentPresenter = basePresenter as CommentPresenter
+        val commentPresenter = presenter as CommentPresenter
         AppHelper.subscribe(
             (commentPresenter.model as TaskApi).getCommentList(taskId, pageSize, page),
             CommentPageObserver(commentPresenter, page)
@@ -95,6 +95,6 @@ class MoreCommentListActivity : BaseActivity(), CommentView, OnRefreshLoadMoreLi
         loadData(false)
     }
 
-    override fun createPresenter(): BasePresenter = CommentPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = CommentPresenter(this)
 
 }

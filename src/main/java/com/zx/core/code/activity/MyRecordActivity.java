@@ -55,11 +55,11 @@ public class MyRecordActivity extends BaseActivity implements RecordView {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
-    public void registerListeners() {
+    public void initListener() {
         // Pull-to-refresh repeats the two requests from onInitData without the loading dialog. The
         // spinner stops only in onSummaryLoaded or onError.
         refreshLayout.setOnRefreshListener(() -> {

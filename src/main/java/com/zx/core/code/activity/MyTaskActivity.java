@@ -64,8 +64,8 @@ public class MyTaskActivity extends BaseActivity {
     public TextView want_do_tv;
 
     @Override
-    public void initViews() {
-        // Clearing first keeps a repeated initViews from adding the four fragments twice.
+    public void initView() {
+        // Clearing first keeps a repeated initView from adding the four fragments twice.
         fragments.clear();
         fragments.add(new OngoingTaskFragment());
         fragments.add(new PendingReviewFragment());
@@ -83,7 +83,7 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     @Override
-    public void registerListeners() {
+    public void initListener() {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -133,7 +133,7 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     /**
-     * The notice helper is released before the base teardown. It is null only if initViews never
+     * The notice helper is released before the base teardown. It is null only if initView never
      * ran.
      */
     @Override

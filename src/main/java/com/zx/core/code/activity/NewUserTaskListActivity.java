@@ -12,7 +12,7 @@ public class NewUserTaskListActivity extends BaseActivity {
     public RewardTaskListFragment taskListFragment;
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The fragment goes into the container with the same id that the binding requires as
         // content_layout.
         taskListFragment = new RewardTaskListFragment();
@@ -22,7 +22,7 @@ public class NewUserTaskListActivity extends BaseActivity {
 
     }
     @Override
-    public void registerListeners() {
+    public void initListener() {
 
     }
 

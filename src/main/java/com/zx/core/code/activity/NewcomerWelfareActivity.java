@@ -39,7 +39,7 @@ import java.util.List;
  * Newcomer tasks with a countdown to the end of the first seven days after registration. Request
  * codes 10 and 11 reload the list when the opened screen returns RESULT_OK.
  */
-public class NewcomerWelfareActivity extends BaseActivity implements WelfareView, BaseRecyclerAdapter.OnItemClickListener {
+public class NewcomerWelfareActivity extends BaseActivity implements WelfareView, BaseRecyclerAdapter.OnItemEventListener {
     @BindView(2131297569)
     public RecyclerView recyclerView;
 
@@ -78,14 +78,14 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new AA_NewcomerWelfareAdapter(this);
         recyclerView.setAdapter(adapter);
         // The adapter shares this list, so onDataLoaded refills it in place instead of replacing
         // it.
-        adapter.data = tasks;
+        adapter.items = tasks;
 
         // 注册时间起 7 天
         long newUserWelfareLeastTime = App.userInfo.getCreateTime().getTime() + 604800000L;
@@ -108,8 +108,8 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
 
 
     @Override
-    public void registerListeners() {
-        adapter.clickListener = this;
+    public void initListener() {
+        adapter.listener = this;
     }
 
 

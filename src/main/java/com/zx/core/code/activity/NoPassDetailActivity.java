@@ -59,7 +59,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         content1Tv.setTrimCollapsedText("展开");
         content1Tv.setTrimExpandedText("收起");
@@ -79,7 +79,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
      * 控件的点击事件响应方法区
      */
     @Override
-    public void initListeners() {
+    public void initListener() {
 
         nineGridImageView1.setItemImageClickListener(this);
 

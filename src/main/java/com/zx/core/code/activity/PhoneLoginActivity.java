@@ -99,7 +99,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     setLightStatusBar(true);
     try {
       String content = "我已详细阅读并同意《用户协议》和《隐私政策》";
@@ -134,7 +134,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
   }
 
   @Override
-  public void initListeners() {
+  public void initListener() {
 
   }
 
@@ -232,7 +232,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     imgCaptchaUid = UUID.randomUUID().toString().replace("-", "");
     String uid = imgCaptchaUid;
     PhoneLoginPresenter presenter = this.presenter;
-    TaskApi api = presenter.api;
+    TaskApi api = presenter.model;
     // Without an api, no new image is requested and the old one stays on screen.
     if (api != null) {
       api.getImageCaptcha(uid, "", null)
@@ -279,7 +279,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     // The uid must belong to the image the user just read. A refresh between reading and sending
     // makes the captcha mismatch.
     String uid = this.imgCaptchaUid;
-    TaskApi api = presenter.api;
+    TaskApi api = presenter.model;
     if (api != null) {
       UiUtils.subscribe(api.sendSmsCode(phone, "LOGIN", captcha, uid),
           new SendSmsObserver(presenter, phone, captcha, uid));

@@ -19,14 +19,14 @@ public class PostersActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         
-        // A new fragment instance is created and placed each time initViews runs.
+        // A new fragment instance is created and placed each time initView runs.
         postersFragment = new AA_PostersFragment();
         l_2 fragmentTransaction = getSupportFragmentManager().a();
         fragmentTransaction.g(2131296618, postersFragment);

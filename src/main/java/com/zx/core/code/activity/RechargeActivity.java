@@ -155,7 +155,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
 	}
 
 	@Override
-	public void initListeners() {
+	public void initListener() {
 		
 	}
 
@@ -190,7 +190,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
 
         //查询指定配置
         RechargePresenter rechargePresenter = (RechargePresenter) presenter;
-        Object api = rechargePresenter.api;
+        Object api = rechargePresenter.model;
         // Without an api the specific config is skipped, but payment channels are still loaded.
         if (api != null) {
             AppHelper.subscribe(((TaskApi) api).getSpecifyConfig(payType), new SpecifyConfigCallback(rechargePresenter));
@@ -373,7 +373,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                     if(map.toString().contains("resultStatus=6001")){
                         //若支付宝支付过程中，取消了支付宝窗口 则取消订单
                         RechargePresenter rechargePresenter = (RechargePresenter) presenter;
-                        Object api = rechargePresenter.api;
+                        Object api = rechargePresenter.model;
                         if (api != null) {
                             AppHelper.subscribe(((TaskApi) api).cancelOrder(orderNo), new CancelOrderCallback(rechargePresenter));
                         }

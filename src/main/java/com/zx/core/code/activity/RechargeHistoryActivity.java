@@ -62,7 +62,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	}
 
 	@Override
-	public void initListeners() {
+	public void initListener() {
 		refreshLayout.m(this);
 	}
 

@@ -101,7 +101,7 @@ public class RedPackDetailActivity extends BaseActivity implements PromotionView
         // The presenter must pass a List of PullRecord here; any other type throws
         // ClassCastException. The adapter is handed this same list.
         this.receivers = (List<PullRecord>) receivers;
-        adapter.data = this.receivers;
+        adapter.items = this.receivers;
         adapter.notifyDataSetChanged();
         loadingDialog.cancel();
         // Shown as received/max, e.g. 3 receivers of 10 gives "已领取3/10个".

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for buying refresh packs. It lists FlushItem options in a 4-column grid, shows the paid
  * refresh count, and makes topping_iv draggable.
  */
-public class RefreshPackageActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, RefreshPackageView, View.OnTouchListener {
+public class RefreshPackageActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemEventListener, RefreshPackageView, View.OnTouchListener {
 
     @BindView(R.id.num_tv)
     public TextView num_tv;
@@ -82,7 +82,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
 
     @Override
     public void initListener(){
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
         topping_iv.setOnTouchListener(this);
     }
 
@@ -97,7 +97,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RefreshPackageAdapter(this);
         recyclerView.setAdapter(adapter);
-        adapter.data = items;
+        adapter.items = items;
 
         loadingDialog4 = ViewUtils.createLoadingDialog(this);
 
@@ -125,13 +125,13 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void onItemClicked(int position, Object item) {
+    public void onItemClick(int position, Object item) {
         FlushItem selectItem = (FlushItem) item;
         onItemClick(position);
     }
 
     @Override
-    public void onChildClicked(View view, String action, int position, Object item) {
+    public void onChildClick(View view, String action, int position, Object item) {
         FlushItem selectItem = (FlushItem) item;
         onRowClick();
     }

@@ -30,7 +30,7 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
     val taskUsers: MutableList<AuditInfo> = ArrayList()
     var userAdapter = TaskUserAdapter(this)
 
-    override fun initViews() {
+    override fun initView() {
         // The "taskManager" extra is required: a missing extra makes this cast throw, because the
         // target type is non-null.
         taskManager = intent.getSerializableExtra("taskManager") as TaskStats
@@ -46,12 +46,12 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
         loadTasks(true)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).m(this)
 
         findViewById<FrameLayout>(ViewIds.back).setOnClickListener { finish() }
-        userAdapter.itemEventListener = object : BaseRecyclerAdapter.OnItemEventListener {
-            override fun onItemEvent(view: View?, event: String?, position: Int, item: Any?) {
+        userAdapter.listener = object : BaseRecyclerAdapter.OnItemEventListener {
+            override fun onChildClick(view: View?, event: String?, position: Int, item: Any?) {
                 val taskUser = item as AuditInfo?
             }
 
@@ -94,7 +94,7 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
             val taskUserPresenter = presenter as TaskUserPresenter
             val task: Task = taskManager.task
             val taskId: Int = task.id
-            val taskApi = taskUserPresenter.taskApi
+            val taskApi = taskUserPresenter.model
             // When taskApi is null no request is sent, but currentPage has already been changed
             // above.
             if (taskApi != null) {

@@ -156,7 +156,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                     // The request is skipped once the presenter is detached, but the loading
                     // dialog has already been shown.
                     if (!presenter.isDetached())
-                        AppHelper.subscribeOnMain(((TaskApi) presenter.api).updateIdentityInfo(App.userInfo.getId(),name,idCard), new RealNameCallback(presenter));
+                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).updateIdentityInfo(App.userInfo.getId(),name,idCard), new RealNameCallback(presenter));
                 }
             };
             View contentView = LayoutInflater.from(this).inflate(R.layout.lib_hor_dialog_verify_name, null, false);
@@ -196,8 +196,8 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
         SettingInfoPresenter presenter =(SettingInfoPresenter)this.presenter;
         // The server refresh is asynchronous. The fields below render the cached App.userInfo
         // right away, and onUserInfoUpdated saves the new account and calls this method again.
-        if (presenter.api != null)
-            AppHelper.subscribeOnMain(((TaskApi) presenter.api).getUserInfoDetail(), new UserInfoCallback(presenter));
+        if (presenter.model != null)
+            AppHelper.subscribeOnMain(((TaskApi) presenter.model).getUserInfoDetail(), new UserInfoCallback(presenter));
         UserAccount userAccount = App.userInfo;
         if (null != userAccount) {
             Glide.with(this).load(userAccount.getAvatar()).apply(new RequestOptions().placeholder(R.drawable.lib_drawable_default_iamge)).into(head_iv);
@@ -336,7 +336,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                         HashMap<String, String> map = new HashMap<>();
                         map.put("appId", "YOUR_WECHAT_APP_ID");
                         map.put("code", code);
-                        AppHelper.subscribeOnMain(((TaskApi) presenter.api).changeWeChat(map), new WeChatChangeCallback(presenter));
+                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).changeWeChat(map), new WeChatChangeCallback(presenter));
                     }
                 } else {
                     SettingInfoPresenter presenter = (SettingInfoPresenter) this.presenter;
@@ -349,7 +349,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                         HashMap<String, String> map = new HashMap<>();
                         map.put("appId", "YOUR_WECHAT_APP_ID");
                         map.put("code", code);
-                        AppHelper.subscribeOnMain(((TaskApi) presenter.api).bindWeChat(map), new WeChatBindCallback(presenter));
+                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).bindWeChat(map), new WeChatBindCallback(presenter));
                     }
                 }
             }
@@ -524,7 +524,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
             SettingInfoPresenter presenter =(SettingInfoPresenter)this.presenter;
             String nickname = data.getStringExtra("result");
             if (!presenter.isDetached()) {
-                AppHelper.subscribeOnMain(((TaskApi) presenter.api).updateNickname(App.userInfo.getId(), nickname), new ChangeNicknameCallback(presenter));
+                AppHelper.subscribeOnMain(((TaskApi) presenter.model).updateNickname(App.userInfo.getId(), nickname), new ChangeNicknameCallback(presenter));
             }
         }
         if (requestCode == 8003 && resultCode == RESULT_OK) {

@@ -54,7 +54,7 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         val activities = ActivityNavigator.activities
         // If other activities already exist and this is not the task root, this instance closes
         // instead of running startup a second time.
@@ -101,7 +101,7 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
 
         (presenter as ConfigPresenter?)?.recordEvent("ShowGame")
 
-        val taskApi = authController.taskApi
+        val taskApi = authController.model
         if (taskApi != null) {
             val observable = taskApi.fetchStartAd()
             CommonUtils.subscribeOnMain(observable, StartAdObserver(authController))
@@ -134,7 +134,7 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
         return result
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
 
     }
 

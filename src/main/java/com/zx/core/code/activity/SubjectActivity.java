@@ -69,14 +69,14 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new AA_SubjectAdapter(this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         emptyView.setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
             @Override
             public void onReloadClick(EmptyView ev) {
@@ -118,7 +118,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         options.add(question.getOptionTwo());
         // Clears the previous pick, so after a wrong answer the user has to choose again.
         adapter.selectedPosition = -1;
-        adapter.dataList = options;
+        adapter.items = options;
         adapter.notifyDataSetChanged();
     }
 

@@ -30,12 +30,12 @@ public class SystemNoticeActivity extends BaseActivity {
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
 
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // 通过代码动态加载Fragment
         noticeFragment = new NoticeFragment();
         l_2 beginTransaction = getSupportFragmentManager().a();

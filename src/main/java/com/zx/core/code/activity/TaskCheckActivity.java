@@ -76,7 +76,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   }
 
   @Override
-  public void setupViews() {
+  public void initView() {
     Serializable modeSerializable = getIntent().getSerializableExtra("mode");
     if (modeSerializable == null) {
       // A missing "mode" extra means NORMAL.
@@ -123,7 +123,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   }
 
   @Override
-  public void setupListeners() {
+  public void initListener() {
     viewpager.addOnPageChangeListener(this);
   }
 

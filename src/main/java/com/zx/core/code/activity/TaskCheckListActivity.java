@@ -86,7 +86,7 @@ public class TaskCheckListActivity extends BaseActivity {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The task arrives as a serialized "managerTask" extra. Without it, taskId stays 0 and all
         // three tabs are created with typeId 0.
         managerTask = (TaskStats) getIntent().getSerializableExtra("managerTask");
@@ -95,7 +95,7 @@ public class TaskCheckListActivity extends BaseActivity {
             int waitConfirm = managerTask.getWaitAuditCount();
         }
 
-        // Clearing first stops a repeated initViews from appending a second set of tabs. The add
+        // Clearing first stops a repeated initView from appending a second set of tabs. The add
         // order fixes tab positions 0 pending, 1 passed, 2 failed, which onPageSelected and the
         // title-right click handler depend on.
         fragments.clear();
@@ -128,7 +128,7 @@ public class TaskCheckListActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -238,7 +238,7 @@ public class TaskCheckListActivity extends BaseActivity {
                         if (presenterView != null) {
                             ((CheckView) presenterView).showLoading("处理中，请稍候..");
                         }
-                        AppHelper.subscribe(((TaskApi) presenter.api).batchCheck(request), new CheckCallback(presenter));
+                        AppHelper.subscribe(((TaskApi) presenter.model).batchCheck(request), new CheckCallback(presenter));
                     }
                 }
             }

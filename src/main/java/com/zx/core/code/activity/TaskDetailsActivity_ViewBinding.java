@@ -196,7 +196,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                         taskDetailsActivity.replaceIndex++;
                     } else {
                         ReplacePresenter replacePresenter = taskDetailsActivity.replacePresenter;
-                        TaskApi api = replacePresenter.api;
+                        TaskApi api = replacePresenter.model;
                         // With no api on the presenter, the tap that would fetch a new batch does
                         // nothing.
                         if (api != null) {

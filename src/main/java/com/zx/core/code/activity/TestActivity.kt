@@ -13,11 +13,11 @@ class TestActivity : BaseActivity<BasePresenter<*, *>>() {
         TestPresenter(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
 
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
 
     }
 

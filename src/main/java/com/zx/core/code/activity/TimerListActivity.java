@@ -35,7 +35,7 @@ import java.util.List;
  * 定时置顶/自动刷新列表界面
  */
 public class TimerListActivity extends BaseActivity
-        implements BaseRecyclerAdapter.OnItemListener, g, TimerListView {
+        implements BaseRecyclerAdapter.OnItemEventListener, g, TimerListView {
     public AA_TimerAdapter adapter;
     @BindView(2131297830)
     public SwipeRecyclerView swipeMenuRecyclerView;
@@ -144,7 +144,7 @@ public class TimerListActivity extends BaseActivity
         adapter = new AA_TimerAdapter(this);
         swipeMenuRecyclerView.setAdapter(adapter);
         adapter.listener = this;
-        adapter.dataList = items;
+        adapter.items = items;
 
         // A fresh load starts from page 1 again.
         pageIndex = 1;
@@ -256,7 +256,7 @@ public class TimerListActivity extends BaseActivity
     }
 
     @Override
-    public void onItemChildClick(View view, String name, int adapterPosition, Object dataBean) {
+    public void onChildClick(View view, String name, int adapterPosition, Object dataBean) {
         TimerItem timer = (TimerItem) dataBean;
         onItemAction(name, adapterPosition, timer);
     }

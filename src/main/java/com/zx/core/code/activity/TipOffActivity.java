@@ -83,7 +83,7 @@ public class TipOffActivity extends BaseActivity {
               pendingPromptCount = 0;
               TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;
               TaskStatus status = TaskStatus.PROSECUTION;
-              ReportApi api = tipOffPresenter.api;
+              ReportApi api = tipOffPresenter.model;
               if (api != null) {
                 AppHelper.subscribe(api.cancelPendingPrompt(status),
                     new CancelPendingPromptSubscriber(tipOffPresenter, status));
@@ -99,7 +99,7 @@ public class TipOffActivity extends BaseActivity {
   @Override
   public void onInitData() {
     TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;
-    ReportApi api = tipOffPresenter.api;
+    ReportApi api = tipOffPresenter.model;
     // With no api, nothing loads and no error is shown.
     if (api != null) {
       AppHelper.subscribe(api.getProsecution(), new ReportSubscriber(tipOffPresenter));

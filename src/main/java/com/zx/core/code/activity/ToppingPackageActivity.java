@@ -40,7 +40,7 @@ import o.a.a.m_2;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ToppingPackageActivity extends BaseActivity
-        implements BaseRecyclerAdapter.OnItemListener, ToppingPackageView, View.OnTouchListener {
+        implements BaseRecyclerAdapter.OnItemEventListener, ToppingPackageView, View.OnTouchListener {
     public static final int DEFAULT_VALUE = 0;
     @BindView(2131296672)
     public TextView depict_tv;
@@ -83,14 +83,14 @@ public class ToppingPackageActivity extends BaseActivity
         adapter = new ToppingPackageAdapter(this);
         recyclerView.setAdapter(adapter);
         // showPackages refills this same list in place, which keeps the adapter in sync.
-        adapter.dataList = items;
+        adapter.items = items;
 
         // 初始化加载数据框
         loadingDialog6 = ViewUtils.createLoadingDialog(this);
 
         // The package list is requested here, which leaves onInitData with nothing to do.
         ToppingPackagePresenter toppingPresenter = (ToppingPackagePresenter) presenter;
-        Object api = toppingPresenter.api;
+        Object api = toppingPresenter.model;
         if (api != null) {
             AppHelper.subscribe(((TaskApi) api).getPropConfig(PropConfigType.TOP),
                     new ToppingPackageListSubscriber(toppingPresenter));
@@ -132,7 +132,7 @@ public class ToppingPackageActivity extends BaseActivity
     }
 
     @Override
-    public void onItemChildClick(View view, String name, int adapterPosition, Object dataBean) {
+    public void onChildClick(View view, String name, int adapterPosition, Object dataBean) {
         VipProduct vipProduct = (VipProduct) dataBean;
         buyPackage();
     }

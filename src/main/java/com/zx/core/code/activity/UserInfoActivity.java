@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
     }
 
     @Override
-    public boolean isTranslucentStatusBar() {
+    public boolean useImmersiveStatusBar() {
         return false;
     }
 
@@ -170,7 +170,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
         UserInfoPresenter userInfoPresenter = (UserInfoPresenter) presenter;
         // Two requests are sent. Statistics arrive in onUserStatInfo and the profile arrives in
         // onSuccess, in either order, and each one calls updateUi.
-        AppHelper.subscribe(((TaskApi) userInfoPresenter.api).getUserStatistics(userId), new UserInfoCallback(userInfoPresenter));
+        AppHelper.subscribe(((TaskApi) userInfoPresenter.model).getUserStatistics(userId), new UserInfoCallback(userInfoPresenter));
         ((UserInfoPresenter) presenter).loadUserProfile(userId);
     }
 

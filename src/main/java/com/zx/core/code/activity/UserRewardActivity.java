@@ -48,7 +48,7 @@ public class UserRewardActivity extends BaseActivity {
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         // This listener and the page listener below keep the tab bar and the pager in step in both
         // directions.
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {

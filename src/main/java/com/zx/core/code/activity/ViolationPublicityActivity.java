@@ -32,7 +32,7 @@ public class ViolationPublicityActivity extends BaseActivity {
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
 
     }
 

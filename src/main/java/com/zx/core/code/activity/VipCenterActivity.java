@@ -79,7 +79,7 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.setStatusBarDarkFont(true);
+        this.setLightStatusBar(true);
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         url = intent.getStringExtra("url");
@@ -156,7 +156,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

@@ -226,7 +226,7 @@ public class WithdrawalActivity extends BaseActivity
   }
 
   @Override
-  public void initListeners() {}
+  public void initListener() {}
 
   @Override
   public void onZfbUpdateSuccess() {

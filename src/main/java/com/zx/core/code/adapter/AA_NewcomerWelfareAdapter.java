@@ -36,13 +36,13 @@ public class AA_NewcomerWelfareAdapter extends BaseRecyclerAdapter {
         return R.layout.newcomer_welfare_item;
     }
     @Override
-    public  RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new NewcomerWelfareHolder(view);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             NewcomerWelfareHolder viewHolder = (NewcomerWelfareHolder) holder;
-            final FreshUserTask bean = (FreshUserTask) dataList.get(position);
+            final FreshUserTask bean = (FreshUserTask) items.get(position);
              viewHolder.numTv.setText(bean.getSortIdx());
              viewHolder.titleTv.setText(bean.getTitle());
              viewHolder.contentTv.setText(bean.getRemark());

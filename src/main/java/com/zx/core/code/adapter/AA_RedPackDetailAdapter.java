@@ -34,7 +34,7 @@ public class AA_RedPackDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new Holder(view);
     }
 

@@ -31,7 +31,7 @@ public class AA_ReputationDetailedAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new Holder(view);
     }
 
@@ -42,7 +42,7 @@ public class AA_ReputationDetailedAdapter extends BaseRecyclerAdapter {
             // Any exception while binding is logged and the row keeps whatever was already set on
             // it.
             try {
-                ScoreChange bean = (ScoreChange) dataList.get(position);
+                ScoreChange bean = (ScoreChange) items.get(position);
                 // Concatenating with an empty string shows "null" instead of failing when the
                 // remark is null.
                 viewHolder.remarkTv.setText("" + bean.getRemark());

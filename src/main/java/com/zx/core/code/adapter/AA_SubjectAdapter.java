@@ -38,7 +38,7 @@ public class AA_SubjectAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new Holder(view);
     }
 
@@ -46,7 +46,7 @@ public class AA_SubjectAdapter extends BaseRecyclerAdapter {
     public void setData(List list) {
         // Positions refer to the old list, so the selection is cleared whenever data is replaced.
         selectedPosition = -1;
-        dataList = list;
+        items = list;
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

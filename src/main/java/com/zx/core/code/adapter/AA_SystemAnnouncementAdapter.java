@@ -33,7 +33,7 @@ public class AA_SystemAnnouncementAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new Holder(view);
     }
 

@@ -31,7 +31,7 @@ public class AA_SystemNoticeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new Holder(view);
     }
 

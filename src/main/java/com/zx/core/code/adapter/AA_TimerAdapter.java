@@ -14,7 +14,7 @@ import app.entity.TimerItem;
 import app.listener.TimerSwitchListener;
 import app.base.BaseRecyclerAdapter;
 
-public class AA_TimerAdapter extends BaseRecyclerAdapter {
+public class AA_TimerAdapter extends BaseRecyclerAdapter<TimerItem> {
 
     public AA_TimerAdapter(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class AA_TimerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View itemView) {
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
         return new Holder(itemView);
     }
 
@@ -35,7 +35,7 @@ public class AA_TimerAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder olderHolder, int pos) {
         Holder holder = (Holder) olderHolder;
         try {
-            final TimerItem timerItem = mDataList.get(pos);
+            final TimerItem timerItem = items.get(pos);
             holder.timeTv.setText(timerItem.getStartTime());
             holder.dateTv.setText("设置日期 " + timerItem.getStartDay());
             int hours = timerItem.getHours();

@@ -29,7 +29,7 @@ import app.util.DateUtils;
 /**
  * 我发起的，我接受的举报adapter
  */
-public class AA_TipOffAdapter extends BaseRecyclerAdapter {
+public class AA_TipOffAdapter extends BaseRecyclerAdapter<AppealRecord> {
     /**
      * True shows the list from the reporter's side, false from the reported member's side. It
      * decides which avatar and name are shown, the label on button2 and which action rows appear.
@@ -47,16 +47,16 @@ public class AA_TipOffAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new TipOffHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holderOld, final int pos) {
         TipOffHolder holder = (TipOffHolder) holderOld;
-        final AppealRecord record = mDataList.get(pos);
-        holder.timeTv.setText("举报时间:" + DateUtils.format(((AppealRecord) mItem).getCreateTime().getTime(), "yyyy-MM-dd HH:mm"));
-        ReportState state = ReportState.getState(((AppealRecord) mItem).getState());
+        final AppealRecord record = items.get(pos);
+        holder.timeTv.setText("举报时间:" + DateUtils.format(((AppealRecord) item).getCreateTime().getTime(), "yyyy-MM-dd HH:mm"));
+        ReportState state = ReportState.getState(((AppealRecord) item).getState());
         holder.stateTv.setText(state.getStateStr());
 
         // The if/else below sets the final visibility. The plea row ends visible only for a
@@ -95,18 +95,18 @@ public class AA_TipOffAdapter extends BaseRecyclerAdapter {
         }
 
         if (isReporter) {
-            Glide.with(mContext).load(((AppealRecord) mItem).getDefendantAvatar()).apply(new RequestOptions().placeholder(2131558714)).into(holder.headIv);
-            holder.nicknameTv.setText(((AppealRecord) mItem).getDefendantName());
-            holder.srcTv.setText("来自会员:" + ((AppealRecord) mItem).getDefendant());
+            Glide.with(context).load(((AppealRecord) item).getDefendantAvatar()).apply(new RequestOptions().placeholder(2131558714)).into(holder.headIv);
+            holder.nicknameTv.setText(((AppealRecord) item).getDefendantName());
+            holder.srcTv.setText("来自会员:" + ((AppealRecord) item).getDefendant());
         } else {
-            Glide.with(mContext).load(((AppealRecord) mItem).getPlaintiffAvatar()).apply(new RequestOptions().placeholder(2131558714)).into(holder.headIv);
-            holder.nicknameTv.setText(((AppealRecord) mItem).getPlaintiffName());
-            holder.srcTv.setText("来自会员:" + ((AppealRecord) mItem).getPlaintiff());
+            Glide.with(context).load(((AppealRecord) item).getPlaintiffAvatar()).apply(new RequestOptions().placeholder(2131558714)).into(holder.headIv);
+            holder.nicknameTv.setText(((AppealRecord) item).getPlaintiffName());
+            holder.srcTv.setText("来自会员:" + ((AppealRecord) item).getPlaintiff());
         }
         holder.button2_tv.setText(isReporter ? "撤销举报" : "联系举报人");
         // button2 shows only in the wait-plea state, on both sides. Only its label depends on
         // isReporter.
-        if (ReportState.getState(((AppealRecord) mItem).getState()) == ReportState.REPORT_STATE_WAIT_PLEA) {
+        if (ReportState.getState(((AppealRecord) item).getState()) == ReportState.REPORT_STATE_WAIT_PLEA) {
             holder.button2_tv.setVisibility(View.VISIBLE);
         } else {
             holder.button2_tv.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new TopHolder(view);
     }
     /**
@@ -44,12 +44,12 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public int getItemCount() {
-        if (mDataList == null) {
+        if (items == null) {
             return 0;
-        } else if (mDataList.size() > 4) {
+        } else if (items.size() > 4) {
             return 4;
         } else {
-            return mDataList.size();
+            return items.size();
         }
 
     }
@@ -57,43 +57,43 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         final TopHolder holder1 = (TopHolder) holder;
         try {
-            if (mDataList == null || mDataList.size()-1 < pos) {
+            if (items == null || items.size()-1 < pos) {
                 holder1.itemView.setVisibility(View.GONE);
                 return;
             }
             holder1.itemView.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(((Task2) mItem).getAvatar())
+            Glide.with(context).load(((Task2) item).getAvatar())
                     .apply(new RequestOptions().placeholder(2131558714))
                     .into(holder1.headIv);
-            holder1.titleTv.setText(((Task2) mItem).getTitle());
-            BigDecimal d = AppHelper.toMoneyDecimal(((Task2) mItem).getMoney());
+            holder1.titleTv.setText(((Task2) item).getTitle());
+            BigDecimal d = AppHelper.toMoneyDecimal(((Task2) item).getMoney());
             // The span starts at index 2, right after the two-character prefix "赏金", and covers
             // only the amount's text. If d prints as 12.50, the string is "赏金12.50元" and the span
             // is 2 to 7, with a factor of 1.5f.
             SpannableStringBuilder sb = CommonUtils.sizeSpan("赏金" + d + "元", 2, 2 + d.toString().length(), 1.5f);
             holder1.moneyTv.setText(sb);
-            holder1.successTv.setText(((Task2) mItem).getSuccess() + "人");
-            holder1.remainderTv.setText(((Task2) mItem).getCurrentStock() + "个");
+            holder1.successTv.setText(((Task2) item).getSuccess() + "人");
+            holder1.remainderTv.setText(((Task2) item).getCurrentStock() + "个");
             ConfigManager categoryHelper = ConfigManager.INSTANCE;
             // The category title is read only once the categories are loaded. Otherwise loading
             // starts, and the callback gets this holder, so label1 keeps its earlier text until
             // then.
             if (categoryHelper.isCategoryLoaded()){
-                holder1.label1 .setText(categoryHelper.getCategoryJson(((Task2) mItem).getCategoryId()).getString("title"));
+                holder1.label1 .setText(categoryHelper.getCategoryJson(((Task2) item).getCategoryId()).getString("title"));
             } else {
                 categoryHelper.loadCategories(new TopRecomCategoryCallback(this, holder1));
 
             }
-            holder1.label2.setText(((Task2) mItem).getName());
+            holder1.label2.setText(((Task2) item).getName());
             // bao_tv shows only when the credit money's intValue is above zero.
-            if (((Task2) mItem).getCreditMoney().intValue() > 0) {
+            if (((Task2) item).getCreditMoney().intValue() > 0) {
                 holder1.bao_tv.setVisibility(View.VISIBLE);
             } else {
                 holder1.bao_tv.setVisibility(View.GONE);
             }
             // ding_tv is shown or hidden on every bind, so a recycled row never keeps the previous
             // item's state.
-            if (  ((Task2) mItem).isRecommend() ) {
+            if (  ((Task2) item).isRecommend() ) {
                 holder1.ding_tv.setVisibility(View.VISIBLE);
             } else {
                 holder1.ding_tv.setVisibility(View.GONE);

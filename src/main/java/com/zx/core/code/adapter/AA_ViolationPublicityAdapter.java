@@ -28,7 +28,7 @@ public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View itemView) {
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
         return new Holder(itemView);
     }
 
@@ -38,10 +38,10 @@ public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter {
         // The order matters. The first test excludes pos 0, so a one-item list reaches the
         // single-row branch instead of the last-row one. The single-row case must also come before
         // plain pos 0. The divider is hidden on the last row and on a lone row.
-        if (pos == mDataList.size()-1 && pos != 0){
+        if (pos == items.size()-1 && pos != 0){
             holder.bgLayout.setBackgroundResource(2131230955);
             holder.line.setVisibility(View.GONE);
-        }else if (pos == 0 && mDataList.size() == 1){
+        }else if (pos == 0 && items.size() == 1){
             holder.bgLayout.setBackgroundResource(2131230966);
             holder.line.setVisibility(View.GONE);
         }else if (pos == 0 ){
@@ -53,18 +53,18 @@ public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter {
             holder.bgLayout.setBackgroundResource(R.color.white);
             holder.line.setVisibility(View.VISIBLE);
         }
-        holder.userTv.setText("违规ID：" + ((ViolateItem) mItem).getUserId());
+        holder.userTv.setText("违规ID：" + ((ViolateItem) item).getUserId());
 //        content 可能为空
-        if (TextUtils.isEmpty(((ViolateItem) mItem).getRemark())){
+        if (TextUtils.isEmpty(((ViolateItem) item).getRemark())){
             holder.contentTv.setVisibility(View.GONE);
         }else {
             holder.contentTv.setVisibility(View.VISIBLE);
         }
         // The text is set even when the remark is empty, so a hidden row still holds "原因："
         // followed by that value.
-        holder.contentTv.setText("原因：" + ((ViolateItem) mItem).getRemark());
-        holder.stateTv.setText(((ViolateItem) mItem).getResult());
-        holder.date_tv.setText(DateUtils.formatDate(((ViolateItem) mItem).getCreateTime()));
+        holder.contentTv.setText("原因：" + ((ViolateItem) item).getRemark());
+        holder.stateTv.setText(((ViolateItem) item).getResult());
+        holder.date_tv.setText(DateUtils.formatDate(((ViolateItem) item).getCreateTime()));
     }
 
     public class Holder extends RecyclerView.ViewHolder{

@@ -63,7 +63,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack,
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         conversationAdapter.setOnItemClickListener(this);
         conversationAdapter.setOnItemLongClickListener(this);
         smartRefreshLayout.E = this;

@@ -123,7 +123,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
     @Override
     public void onDismiss(DialogInterface dialog) {
         InvitationPresenter presenter = (InvitationPresenter)this.presenter;
-        TaskApi api = presenter.api;
+        TaskApi api = presenter.model;
         if (api != null) {
             AppUtils.subscribe(api.queryReward(), new RewardObserver(presenter));
         }
@@ -137,7 +137,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
     public void onFinish() {
         reward_iv.setVisibility(View.GONE);
         InvitationPresenter presenter = (InvitationPresenter)this.presenter;
-        TaskApi api = presenter.api;
+        TaskApi api = presenter.model;
         if (api != null) {
             AppUtils.subscribe(api.queryReward(), new RewardObserver(presenter));
         }
@@ -145,7 +145,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
 
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         loadImage(promotion_bonus_iv, "promotion_bonus.png");
         loadImage(invi_fission_red_pack, "fission_bonus.png");

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Description: 普通列表维护类
  */
-public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements c, BaseRecyclerAdapter.OnAdapterListener, BaseView {
+public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements c, BaseRecyclerAdapter.OnItemEventListener, BaseView {
 
     //常用组件
     @BindView(R2.id.recyclerView)

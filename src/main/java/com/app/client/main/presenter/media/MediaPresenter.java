@@ -59,7 +59,7 @@ public class MediaPresenter extends AvatarPresenter<MediaView> {
             public void onComplete() {
 
                 AppHelper.subscribeOnMain(
-                        ((TaskApi) MediaPresenter.this.api).confirmSubmit(taskID, confirmed, remark, new Gson().toJson(urlLst)),
+                        ((TaskApi) MediaPresenter.this.model).confirmSubmit(taskID, confirmed, remark, new Gson().toJson(urlLst)),
                         new HttpObserver() {
 
                             @Override
@@ -98,12 +98,12 @@ public class MediaPresenter extends AvatarPresenter<MediaView> {
 
         // Without an api no request is made, and the view then gets neither showPage nor
         // showError.
-        if (this.api == null) {
+        if (this.model == null) {
             return;
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).listAllOrders(status, pageNum, pageSize),
+                ((TaskApi) this.model).listAllOrders(status, pageNum, pageSize),
                 new HttpObserver() {
 
                     @Override

@@ -31,7 +31,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).addTaskMoney(taskID, amount),
+                ((TaskApi) this.model).addTaskMoney(taskID, amount),
                 new HttpObserver<Object>() {
 
                     @Override
@@ -65,7 +65,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).addStock(taskID, amount),
+                ((TaskApi) this.model).addStock(taskID, amount),
                 new HttpObserver<Object>() {
 
                     @Override
@@ -105,7 +105,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).fastTask(taskID),
+                ((TaskApi) this.model).fastTask(taskID),
                 new HttpObserver<Object>() {
 
                     @Override
@@ -141,7 +141,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).getTaskDetail("" + item.getTask().getId()),
+                ((TaskApi) this.model).getTaskDetail("" + item.getTask().getId()),
                 new HttpObserver() {
 
                     @Override
@@ -172,7 +172,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
     public void loadTaskByStatus(Integer status) {
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).listPublished(null, null, status, null, null),
+                ((TaskApi) this.model).listPublished(null, null, status, null, null),
                 new HttpObserver() {
 
                     @Override
@@ -215,7 +215,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).flushTask(taskID),
+                ((TaskApi) this.model).flushTask(taskID),
                 new HttpObserver<Object>() {
 
                     @Override
@@ -249,7 +249,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).showHomePage(taskID, detailID),
+                ((TaskApi) this.model).showHomePage(taskID, detailID),
                 new HttpObserver<Object>() {
 
                     @Override
@@ -286,7 +286,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).stopOrRestartTask(taskID),
+                ((TaskApi) this.model).stopOrRestartTask(taskID),
                 new HttpObserver<Object>() {
 
                     @Override

@@ -27,7 +27,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView
 /**
  * 项目名称
  */
-class AddTaskNameActivity : BaseActivity() {
+class AddTaskNameActivity : BaseActivity<BasePresenter<*, *>?>() {
 
     private var projectMatters: String? = null
 
@@ -41,7 +41,7 @@ class AddTaskNameActivity : BaseActivity() {
         return R.layout.activity_add_task_name
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*, *> {
         return AddTaskNamePresenter(AddTaskNameView(this))
     }
 
@@ -49,7 +49,7 @@ class AddTaskNameActivity : BaseActivity() {
         setTitleBarEnabled(true)
         projectMatters = intent.getStringExtra("taskProjectMatters")
         adapter = ProjectListAdapter(this)
-        adapter!!.data = projectList
+        adapter!!.items = projectList
         getCachedView(ViewIds.recyclerView)?.let {
             (it as? RecyclerView)?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         }
@@ -134,7 +134,7 @@ class AddTaskNameActivity : BaseActivity() {
         }
 
         // item点击
-        adapter?.onItemEventListener = object : BaseRecyclerAdapter.OnItemEventListener {
+        adapter?.listener = object : BaseRecyclerAdapter.OnItemEventListener {
             override fun onItemClick(position: Int, data: Any?) {
                 val project = data as? JSONObject
                 val html = project?.getString("projectExplain") ?: "确认选择该项目发布任务吗？"
@@ -144,7 +144,7 @@ class AddTaskNameActivity : BaseActivity() {
                 showTipDialog(content, project = project)
             }
 
-            override fun onItemChildClick(view: View?, viewType: String?, position: Int, data: Any?) {
+            override fun onChildClick(view: View?, viewType: String?, position: Int, data: Any?) {
             }
         }
 

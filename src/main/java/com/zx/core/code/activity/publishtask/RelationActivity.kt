@@ -19,7 +19,7 @@ import app.util.AppHelper
 import e.r.a.b.f.h_2
 import e.r.a.b.l.c
 
-class RelationActivity : BaseActivity(), RelationView {
+class RelationActivity : BaseActivity<BasePresenter<*, *>?>(), RelationView {
 
     /**
      * Starts at 1, is reset to 1 on refresh and goes up by one for each further page request.
@@ -40,7 +40,7 @@ class RelationActivity : BaseActivity(), RelationView {
                 (it as? EmptyRecyclerView)?.setEmptyView(getCachedView(ViewIds.layout_empty))
             }
         adapter = RelationAdapter(this)
-        adapter.data = dataList
+        adapter.items = dataList
         getCachedView(ViewIds.recyclerView)?.let {
             (it as? EmptyRecyclerView)?.adapter = adapter
         }
@@ -66,7 +66,7 @@ class RelationActivity : BaseActivity(), RelationView {
                 }
             }) }
 
-        adapter.onItemEventListener = object : BaseRecyclerAdapter.OnItemEventListener {
+        adapter.listener = object : BaseRecyclerAdapter.OnItemEventListener {
             override fun onItemClick(position: Int, data: Any?) {
                 // The empty first row is also a JSONObject, so choosing it still returns 7001,
                 // with null id and name.
@@ -82,7 +82,7 @@ class RelationActivity : BaseActivity(), RelationView {
                 }
             }
 
-            override fun onItemChildClick(
+            override fun onChildClick(
                 view: View?, viewType: String?, position: Int, data: Any?) {
             }
         }
@@ -139,7 +139,7 @@ class RelationActivity : BaseActivity(), RelationView {
         (presenter as RelationPresenter).loadRelations(pageNo)
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*, *> {
         return RelationPresenter(this)
     }
 

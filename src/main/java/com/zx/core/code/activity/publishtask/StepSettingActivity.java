@@ -124,7 +124,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
 
         swipe_recyclerview.setOnItemMoveListener(this);
         swipe_recyclerview.setOnItemStateChangedListener(this);

@@ -35,7 +35,7 @@ class RulePunishmentActivity : BaseActivity<BasePresenter<*, *>?>() {
         )
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         findViewById<ImageView>(R.id.rules_iv)
             .setOnClickListener(RulePunishmentClickListener(0, this))
         findViewById<FrameLayout?>(R.id.back)

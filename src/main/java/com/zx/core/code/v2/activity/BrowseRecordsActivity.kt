@@ -32,7 +32,7 @@ class BrowseRecordsActivity : BaseActivity<BasePresenter<*, *>?>() {
             .setViewPager(findViewById<ViewPager?>(R.id.viewpager))
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         findViewById<FrameLayout?>(R.id.back)
             ?.setOnSafeClickListener { finish() }
 

@@ -40,7 +40,7 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
         loadingDialog?.show()
         val presenter = presenter as CitySelectPresenter?
         if (presenter != null) {
-            val taskApi = presenter.taskApi
+            val taskApi = presenter.model
             if (taskApi != null) {
                 AppHelper.subscribeOnMain(
                     taskApi.getAreaVersion(), AreaVersionObserver(presenter)
@@ -72,7 +72,7 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
             ?.setAdapter(cityAdapter)
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         findViewById<FrameLayout?>(R.id.back)
             ?.setOnSafeClickListener { finish() }
         findViewById<ConstraintLayout?>(R.id.all_selected_layout)
@@ -190,7 +190,7 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
         }
         val presenter = presenter as CitySelectPresenter?
         if (presenter != null) {
-            val taskApi = presenter.taskApi
+            val taskApi = presenter.model
             if (taskApi != null) {
                 AppHelper.subscribeOnMain(
                     taskApi.getAreaList(), AreaDataObserver(presenter)

@@ -48,7 +48,7 @@ class FAQActivity : BaseActivity<BasePresenter<*, *>?>(), FaqView {
         findViewById<ExpandableListView?>(R.id.listview)?.expandGroup(0)
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         findViewById<FrameLayout?>(R.id.back)
             ?.setOnSafeClickListener { finish() }
         findViewById<TextView?>(R.id.goto_chat_tv)

@@ -38,7 +38,7 @@ class FilterTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
             .setViewPager(findViewById<ViewPager?>(R.id.viewpager))
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         findViewById<FrameLayout?>(R.id.back)
             ?.setOnSafeClickListener { finish() }
         findViewById<TextView?>(R.id.title_right_tv)

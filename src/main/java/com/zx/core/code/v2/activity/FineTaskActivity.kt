@@ -23,11 +23,11 @@ class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
     private var selectedPosition = 0
     private var popupWindow: MoneyPopupWindow? = null
     private var tips: String?=null
-    override fun v2(): Int  = 2131492924
+    override fun getLayoutId(): Int  = 2131492924
 
-    override fun u2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
-    override fun B2() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
         findViewById<TextView>(ViewIds.title_right_tv)?.clickBlock {
             popupWindow?.apply {
@@ -52,7 +52,7 @@ class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
         @JvmStatic
         fun showTipsDialog(activity : FineTaskActivity) {
             val html = Html.fromHtml(activity.tips)
-            activity.messageDialog.apply {
+            activity.alertDialog.apply {
                 setTitle("精选悬赏")
                 setContent(html)
                 setContentTextSize(13f)
@@ -64,7 +64,7 @@ class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
         }
     }
 
-    override fun A2() {
+    override fun initView() {
         val fragmentManager = supportFragmentManager.a()
         fragmentManager.g(R.id.container,tipsFragment)
         fragmentManager.c()

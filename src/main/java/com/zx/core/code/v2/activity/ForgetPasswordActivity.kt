@@ -29,11 +29,11 @@ import java.util.UUID
 
 class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPasswordView {
     private lateinit var imgCaptchaUid: String
-    override fun v2(): Int {
+    override fun getLayoutId(): Int {
         return 2131492925
     }
 
-    override fun A2() {
+    override fun initView() {
         val user = App.userInfo
         if (user != null) {
             findViewById<EditText>(ViewIds.phone_et)?.setText(user.phone)
@@ -41,7 +41,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
         }
     }
 
-    override fun B2() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
         findViewById<ImageView>(ViewIds.img_iv)?.clickBlock {
             requestImageCaptcha()
@@ -140,7 +140,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
         }
     }
 
-    override fun u2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return ForgetPasswordPresenter(this)
     }
 

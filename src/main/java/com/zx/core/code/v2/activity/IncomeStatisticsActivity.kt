@@ -15,18 +15,18 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class IncomeStatisticsActivity : BaseActivity<BasePresenter<*, *>?>(), IncomeStatisticsView {
-    override fun v2(): Int {
+    override fun getLayoutId(): Int {
         return 2131492931
     }
 
-    override fun A2() {
+    override fun initView() {
     }
 
-    override fun B2() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.clickBlock { finish() }
     }
 
-    override fun u2(): BasePresenter<*, *> {
+    override fun createPresenter(): BasePresenter<*, *> {
         return IncomeStatisticsPresenter(this)
     }
 

@@ -19,10 +19,9 @@ class LastIssueRankActivity : BaseActivity<BasePresenter<*, *>?>() {
     // Titles are matched to pages by index, so this order must match the order the fragments are
     // added below.
     private val tabTitles = arrayOf<String>("推广奖励", "赚钱奖励", "游戏奖励")
-    override val layoutId: Int
-        get() = R.layout.activity_last_issue_rank
+    override fun getLayoutId(): Int = R.layout.activity_last_issue_rank
 
-    override fun initViews() {
+    override fun initView() {
         segmentTabLayout.setTabData(tabTitles)
         fragments.add(promotionFragment)
         fragments.add(userRewardFragment)
@@ -33,10 +32,9 @@ class LastIssueRankActivity : BaseActivity<BasePresenter<*, *>?>() {
         viewpager.setOffscreenPageLimit(2)
     }
 
-    override val presenter: BasePresenter<*, *>?
-        get() = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
-    override fun bindListeners() {
+    override fun initListener() {
         back.setOnClickListener(BackOrRuleClickListener(0, this))
         title_right_tv.setOnClickListener(RuleTitleClickListener.listener)
         // keep the tabs and the pager in sync in both directions

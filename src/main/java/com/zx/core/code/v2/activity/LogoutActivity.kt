@@ -31,11 +31,10 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
     private val presenterLazy = lazyInit { ConfigPresenter(this) }
     private var atom_loading_dialog: LoadingDialog? = null
     private var agreementUrl: String? = null
-    override val layoutId: Int
-        get() = R.layout.activity_logout
+    override fun getLayoutId(): Int = R.layout.activity_logout
 
     override fun onDataLoaded(data: JSONArray?) {}
-    override fun initViews() {
+    override fun initView() {
         // If building the clickable text fails, the error is only logged and the layout's own text
         // stays.
         try {
@@ -66,10 +65,9 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
 
     override fun onInitData() {}
     // A new LogoutPresenter is built on every read of this property.
-    override val presenter: BasePresenter<*, *>?
-        get() = LogoutPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *>? = LogoutPresenter(this)
 
-    override fun bindListeners() {
+    override fun initListener() {
         check_iv?.throttleClicks {
             toggleCheckState(this)
         }
@@ -80,8 +78,8 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
             finish()
         }
         confirm_tv?.throttleClicks {
-            val presenter = mPresenter as LogoutPresenter?
-            val taskApi = presenter?.taskApi
+            val presenter = presenter as LogoutPresenter?
+            val taskApi = presenter?.model
             if (presenter != null && taskApi != null) {
                 AppHelper.subscribeOnMain(taskApi.checkCancelAccount(), LogoutCheckObserver(presenter))
             }

@@ -17,7 +17,7 @@ import app.res.ViewIds
 class PromotionCaseActivity : BaseActivity<BasePresenter<*, *>>() {
 
     /**
-     * Read from the "index" extra in initViews and applied only in onInitData, so it stays 0 until
+     * Read from the "index" extra in initView and applied only in onInitData, so it stays 0 until
      * then.
      */
     private var initialIndex = 0
@@ -36,7 +36,7 @@ class PromotionCaseActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId(): Int = R.layout.activity_promotion_case
 
-    override fun initViews() {
+    override fun initView() {
         // The order of adding sets the page order: 0 is 接单人, 1 is 悬赏主, 2 is 推广大佬. The "index"
         // extra counts in this order.
         fragments.add(pickUpPerson)
@@ -48,7 +48,7 @@ class PromotionCaseActivity : BaseActivity<BasePresenter<*, *>>() {
         findViewById<SlidingTabLayout>(ViewIds.tab_layout).setViewPager(findViewById<ViewPager>(ViewIds.viewpager))
     }
 
-    override fun bindEvents() {
+    override fun initListener() {
 
         findViewById<FrameLayout>(ViewIds.back)?.setOnClickListener {
             finish()

@@ -24,7 +24,7 @@ import app.res.ViewIds
 class PromotionRewardActivityV2 : BaseActivity<BasePresenter<*, *>>() {
 
     /**
-     * Set from the "index" extra in initViews and applied in onInitData.
+     * Set from the "index" extra in initView and applied in onInitData.
      */
     private var initialIndex = 0
 
@@ -45,7 +45,7 @@ class PromotionRewardActivityV2 : BaseActivity<BasePresenter<*, *>>() {
         return true
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         findViewById<SegmentTabLayout>(ViewIds.segmentTabLayout).setTabData(tabTitles)
 
@@ -57,7 +57,7 @@ class PromotionRewardActivityV2 : BaseActivity<BasePresenter<*, *>>() {
         initialIndex = intent.getIntExtra("index", 0)
     }
 
-    override fun bindEvents() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back).setOnClickListener(RewardClickListener(0, this))
 
         findViewById<TextView>(ViewIds.title_right_tv).setOnClickListener {

@@ -17,7 +17,7 @@ import app.res.ViewIds
 class PromotionStrategyActivity : BaseActivity<BasePresenter<*, *>>() {
 
     /**
-     * Read from the "index" extra in initViews and applied in onInitData.
+     * Read from the "index" extra in initView and applied in onInitData.
      */
     private var initialIndex = 0
 
@@ -41,7 +41,7 @@ class PromotionStrategyActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     override fun getLayoutId(): Int = R.layout.activity_promotion_case
 
-    override fun initViews() {
+    override fun initView() {
         // Page order is 0 推广平台, 1 推广步骤, 2 推广玩法, 3 推广奖励. The "index" extra counts in this order.
         fragments.add(platformItem)
         fragments.add(stepsItem)
@@ -53,7 +53,7 @@ class PromotionStrategyActivity : BaseActivity<BasePresenter<*, *>>() {
         findViewById<SlidingTabLayout>(ViewIds.tab_layout).setViewPager(findViewById<ViewPager>(ViewIds.viewpager))
     }
 
-    override fun bindEvents() {
+    override fun initListener() {
 
         findViewById<FrameLayout>(ViewIds.back)?.setOnClickListener {
             finish()

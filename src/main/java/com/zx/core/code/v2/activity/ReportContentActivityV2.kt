@@ -51,7 +51,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
         return R.layout.activity_report_content_v2
     }
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<EmptyRecyclerView>(ViewIds.emptyRecyclerView).setEmptyView(findViewById<EmptyView>(ViewIds.emptyView))
         findViewById<EmptyRecyclerView>(ViewIds.emptyRecyclerView).adapter = adapter
         adapter.data = comments
@@ -73,7 +73,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
         }
     }
 
-    override fun bindEvents() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back).setOnClickListener(ReportClickListener(0, this))
 
         findViewById<TextView>(ViewIds.look_order_tv)?.let {
@@ -97,7 +97,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
         report?.id?.let {
             val reportPresenter = presenter as ReportPresenter
             val prosecutionId = it.toInt().toString()
-            val api = reportPresenter.api
+            val api = reportPresenter.model
             if (api != null) {
                 AppHelper.request(api.getComments(prosecutionId), ProsecutionCallback(reportPresenter, prosecutionId))
             }
@@ -106,7 +106,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
         report?.let {
             val reportPresenter = presenter as ReportPresenter
             val bizId = it.bizId
-            val api = reportPresenter.api
+            val api = reportPresenter.model
             if (api != null) {
                 AppHelper.request(api.getTask(bizId), BizCallback(reportPresenter, bizId))
             }

@@ -34,7 +34,7 @@ import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 import modules.framework.android.base.widget.image.ImageLoader
 
-class ReportTaskActivity : BaseActivity(), ReportTaskView {
+class ReportTaskActivity : BaseActivity<BasePresenter<*, *>?>(), ReportTaskView {
     private val adapter = ReportTypeAdapter(this)
     private var task: Task? = null
 
@@ -72,7 +72,7 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
         nineGridview.setShowStyle(0)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         (findViewByIdCached(ViewIds.back) as FrameLayout?)
             ?.onClickListener(action = { this.finish() })
 
@@ -108,7 +108,7 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
                 val content = (findViewByIdCached(ViewIds.explain_et) as EditText?)?.text.toString()
                 val imageUrls = ArrayList<LocalMedia>()
 
-                reportPresenter.mvpView?.showLoading("正在上传图片")
+                reportPresenter.view?.showLoading("正在上传图片")
                 AppHelper.compressImages(selectedImages, false, OssManager.ImagePathType.REPORT
                     , ReportUploadCallback(reportPresenter, imageUrls, reportType, id.toString(), content))
             })
@@ -117,7 +117,7 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
     override fun onInitData() {
         val reportPresenter = presenter as ReportTaskPresenter?
         if (reportPresenter != null) {
-            val api = reportPresenter.api
+            val api = reportPresenter.model
             if (api != null) {
                 // The report types load only when both the presenter and its api exist. Otherwise
                 // the list stays empty.
@@ -145,7 +145,7 @@ class ReportTaskActivity : BaseActivity(), ReportTaskView {
         }
     }
 
-    override fun createPresenter(): BasePresenter = ReportTaskPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = ReportTaskPresenter(this)
 
     /**
      * Closes the dialog opened by showLoading so a failed request does not leave it on screen.

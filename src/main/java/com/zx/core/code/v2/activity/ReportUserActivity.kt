@@ -47,8 +47,8 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
     }
 
     /**
-     * Assigned first thing in initViews; onActivityResult fills it later, so it must not be
-     * touched before initViews runs.
+     * Assigned first thing in initView; onActivityResult fills it later, so it must not be
+     * touched before initView runs.
      */
     private lateinit var nineGridView: NineGridImageView<LocalMedia>
     private val typeAdapter = ReportTypeAdapter(this)
@@ -59,7 +59,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
     private val selectedImages = ArrayList<LocalMedia>()
     private var userId: String? = null
 
-    override fun initViews() {
+    override fun initView() {
         nineGridView = findViewById(ViewIds.nineGridImageView)
         userId = intent.getStringExtra("userId")
         findViewById<TextView>(ViewIds.type_tv)?.text =
@@ -83,7 +83,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
         nineGridView.setShowStyle(0)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.throttleClick { finish() }
         findViewById<LinearLayout>(ViewIds.upload_layout)?.throttleClick {
             // Request code 188 must equal the value checked in onActivityResult, or the picked
@@ -182,7 +182,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
      */
     override fun onInitData() {
         (presenter as ReportUserPresenter?)?.let {
-            it.api?.run {
+            it.model?.run {
                 listUserReportTypes().subscribeOnMain(ReportTypesCallback(it))
             }
         }

@@ -28,7 +28,7 @@ class ResultActivity : BaseActivity<BasePresenter<*, *>>(), ResultView {
      */
     private var loginResult: String? = null
 
-    override fun initViews() {
+    override fun initView() {
         // A parse failure lands in the catch and gets the same message and finish as a missing
         // extra.
         try {
@@ -72,7 +72,7 @@ class ResultActivity : BaseActivity<BasePresenter<*, *>>(), ResultView {
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
 
     }
 

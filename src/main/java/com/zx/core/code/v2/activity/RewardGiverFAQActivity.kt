@@ -30,7 +30,7 @@ class RewardGiverFAQActivity : BaseActivity<BasePresenter<*, *>>() {
 
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
+    override fun initView() {
         faqList.addAll(JSON.parseArray(intent.getStringExtra("FAQ"), JSONObject::class.java))
         // The "task" extra is required: the cast throws when it is absent, and later task!! uses
         // rely on it.
@@ -46,7 +46,7 @@ class RewardGiverFAQActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.throttleClick {
             finish()
         }

@@ -17,13 +17,13 @@ import lib.base.mvp.BasePresenter
  */
 class SecurityActivity : BaseActivity<BasePresenter<*, *>>() {
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<RelativeLayout>(ViewIds.logout)?.throttleClick {
             navigate(LogoutActivity::class.java)
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.throttleClick { finish() }
         findViewById<RelativeLayout>(ViewIds.find_password)?.throttleClick {
             navigate(ForgetPasswordActivity::class.java)

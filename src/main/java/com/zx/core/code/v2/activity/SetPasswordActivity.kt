@@ -19,7 +19,7 @@ import app.util.AppHelper
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
-class SetPasswordActivity : BaseActivity(), SetPasswordView {
+class SetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), SetPasswordView {
 
     var viewCache: HashMap<Int, View?>? = null
 
@@ -29,7 +29,7 @@ class SetPasswordActivity : BaseActivity(), SetPasswordView {
         }
     }
 
-    override fun createPresenter(): BasePresenter = SetPasswordPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = SetPasswordPresenter(this)
 
     override fun getLayoutId(): Int = 2131493007
 
@@ -37,7 +37,7 @@ class SetPasswordActivity : BaseActivity(), SetPasswordView {
 
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         getView<FrameLayout>(ViewIds.back)?.let {
             it.onSingleClick {
                 finish()
@@ -75,7 +75,7 @@ class SetPasswordActivity : BaseActivity(), SetPasswordView {
 
             // The dialog opens only after every local check passes. Both onSuccess and onError
             // cancel it.
-            loadingDialog?.setLoadingText("正在设置...")
+            loadingDialog?.setMessage("正在设置...")
             loadingDialog?.show()
 
             (presenter as SetPasswordPresenter?)?.setPassword(null, password.toString())

@@ -22,7 +22,7 @@ import lib.base.mvp.BasePresenter
 import app.util.AppHelper
 import java.util.HashMap
 
-class SubjectActivityV2 : BaseActivity(), SubjectView {
+class SubjectActivityV2 : BaseActivity<BasePresenter<*, *>?>(), SubjectView {
 
     /**
      * Advances only on a correct answer and never past lastIndex.
@@ -37,7 +37,7 @@ class SubjectActivityV2 : BaseActivity(), SubjectView {
 
     var viewCache: HashMap<Int, View?>? = null
 
-    override fun createPresenter(): BasePresenter? = SubjectPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *>? = SubjectPresenter(this)
 
     override fun getLayoutId(): Int = 2131493016
 
@@ -45,13 +45,13 @@ class SubjectActivityV2 : BaseActivity(), SubjectView {
 
     override fun onInitData() {
         (presenter as SubjectPresenter).let {
-            it.api?.let { api ->
+            it.model?.let { api ->
                 AppHelper.subscribe(api.getSubjectList(), SubjectLoadCallback(it))
             }
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         getView<TextView>(ViewIds.subject_one_tv)?.onSingleClick {
             answers[currentIndex] = 1
             onAnswerChecked()
@@ -211,7 +211,7 @@ class SubjectActivityV2 : BaseActivity(), SubjectView {
                         currentIndex++
                     } else {
                         (presenter as SubjectPresenter?)?.let {
-                            it.api?.let { api ->
+                            it.model?.let { api ->
                                 AppHelper.subscribe(api.claimReward(5), RewardClaimCallback(it))
                             }
                         }

@@ -83,7 +83,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
         taskId = getIntent().getStringExtra("taskId")!!
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.let { backView ->
             ViewUtils.setDebouncedClickListener(backView) { finish() }
         }
@@ -116,7 +116,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
                                 // null here.
                                 val problem = question!!
                                 val reply = answer!!
-                                val api = replyPresenter.api
+                                val api = replyPresenter.model
                                 if (api != null) {
                                     val params = JSONObject()
                                     params.put("taskId", id)

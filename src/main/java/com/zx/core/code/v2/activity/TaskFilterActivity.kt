@@ -37,7 +37,7 @@ class TaskFilterActivity : BaseActivity<BasePresenter<*, *>?>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.let { backView ->
             ViewUtils.setDebouncedClickListener(backView) { finish() }
         }

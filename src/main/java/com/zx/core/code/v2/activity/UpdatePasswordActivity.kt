@@ -23,7 +23,7 @@ class UpdatePasswordActivity : BaseActivity<BasePresenter<*, *>?>(), SetPassword
     override fun initTabColors() {
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.let { backView ->
             ViewUtils.setDebouncedClickListener(backView) {
                 finish()

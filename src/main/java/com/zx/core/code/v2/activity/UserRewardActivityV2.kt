@@ -45,7 +45,7 @@ class UserRewardActivityV2 : BaseActivity<BasePresenter<*,*>>() {
             TabPagerAdapter(supportFragmentManager, fragments)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         // RewardClickListener casts its target to UserRewardActivityV2, so it must be given this
         // activity.
         findViewById<FrameLayout>(R.id.back).setOnClickListener(RewardClickListener(RewardClickListener.TYPE_FINISH,this@UserRewardActivityV2))

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 class V2BindAliPayActivity : BaseActivity<BasePresenter<*,*>>(), BindView2 {
 
     override fun initView() {
-        initStatusBar(true)
+        setLightStatusBar(true)
         val tips_tv = findViewById<TextView>(R.id.tips_tv)
         tips_tv?.text = CommonUtils.highlightText("根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次。\n",
             Color.parseColor("#FF584B"),"《网络安全法》","必须要求用户进行实名认证，仅需认证一次。")
@@ -42,7 +42,7 @@ class V2BindAliPayActivity : BaseActivity<BasePresenter<*,*>>(), BindView2 {
 
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(R.id.back)?.setOnClickListener(BindClickListener(BindClickListener.TYPE_FINISH, this@V2BindAliPayActivity))
         findViewById<TextView>(R.id.confirm_tv)?.setOnClickListener(BindClickListener(BindClickListener.TYPE_NOTICE, this@V2BindAliPayActivity))
 

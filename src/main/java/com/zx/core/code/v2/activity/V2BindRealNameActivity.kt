@@ -28,7 +28,7 @@ import com.zx.core.code.activity.BaseActivity
 import com.zx.core.code.dialog.InfoDialog
 import org.greenrobot.eventbus.EventBus
 
-class V2BindRealNameActivity : BaseActivity(), BindView2 {
+class V2BindRealNameActivity : BaseActivity<BasePresenter<*, *>?>(), BindView2 {
     override fun getLayoutId(): Int {
         return 2131492969
     }
@@ -57,7 +57,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
      * The back button uses action 0 and the confirm button uses action 1. ButtonClickListener
      * switches on these values, so they must match it.
      */
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(ViewIds.back)?.setOnClickListener(
             ButtonClickListener(
                 0,
@@ -201,7 +201,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*, *> {
         return BindPresenter(this)
     }
 
@@ -247,7 +247,7 @@ class V2BindRealNameActivity : BaseActivity(), BindView2 {
                         // send only one.
                         if (!presenter.isBindingInProgress()) {
                             presenter.view?.showLoading("努力加载中...")
-                            val api = presenter.api
+                            val api = presenter.model
                             if (api != null) {
                                 // This needs a logged-in user; a null App.userInfo throws.
                                 val user = App.userInfo

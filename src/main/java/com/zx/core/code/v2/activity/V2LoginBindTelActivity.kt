@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * Phone-binding screen for the account named by the "openid" extra. As BindTelView it is driven by
  * BindTelPresenter for loading, errors, the code countdown and the login result.
  */
-class V2LoginBindTelActivity : BaseActivity(), BindTelView {
+class V2LoginBindTelActivity : BaseActivity<BasePresenter<*, *>?>(), BindTelView {
 
     var timerDisposable: Disposable? = null
     var openId: String? = null
@@ -49,7 +49,7 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
         openId = intent?.getStringExtra("openid")
     }
 
-    override fun bindViews() {
+    override fun initView() {
         findViewById<FrameLayout>(R.id.back)?.setOnClickListener {
             finish()
         }
@@ -67,11 +67,11 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
             // With no openid, a confirm tap passes the empty-field checks and then stops: no
             // loading dialog and no request.
             val method = openId ?: return@setOnClickListener
-            val presenter = mPresenter as BindTelPresenter
+            val presenter = presenter as BindTelPresenter
             val phone = etTel.text.toString()
             val code = etCode.text.toString()
             presenter.view?.showLoading()
-            presenter.api?.let {
+            presenter.model?.let {
                 subscribeRequest(it.bindPhone(method, phone, code), BindPhoneCallback(presenter, method, phone, code))
             }
         }
@@ -87,10 +87,10 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
                 showBottomDarkToast("请输入正确的手机号")
                 return@setOnClickListener
             }
-            val presenter = mPresenter as BindTelPresenter
+            val presenter = presenter as BindTelPresenter
             val tel = etTel.text.toString()
             presenter.view?.showLoading()
-            presenter.api?.let {
+            presenter.model?.let {
                 subscribeRequest(it.sendCode(tel), SendCodeCallback(presenter, tel))
             }
         }
@@ -162,7 +162,7 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
         }, 200)
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*, *> {
         return BindTelPresenter(this)
     }
 
@@ -178,10 +178,10 @@ class V2LoginBindTelActivity : BaseActivity(), BindTelView {
 
         override fun onSuccess(data: T?) {
             val oaid = data as String?
-            val presenter = owner.mPresenter as BindTelPresenter?
+            val presenter = owner.presenter as BindTelPresenter?
             if (presenter != null) {
                 presenter.view?.showLoading()
-                presenter.api?.let {
+                presenter.model?.let {
                     subscribeRequest(it.bindWechat(openId, oaid), WeChatBindCallback(presenter, openId, oaid))
                 }
             }

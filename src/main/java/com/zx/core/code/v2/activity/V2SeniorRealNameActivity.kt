@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Form for advanced real-name verification. The name and ID number are checked locally before an
  * auth token is requested through SeniorRealNamePresenter.
  */
-class V2SeniorRealNameActivity : BaseActivity() {
+class V2SeniorRealNameActivity : BaseActivity<BasePresenter<*, *>?>() {
 
 
     companion object {
@@ -50,7 +50,7 @@ class V2SeniorRealNameActivity : BaseActivity() {
         s.L0(application, appKey)
     }
 
-    override fun bindViews() {
+    override fun initView() {
         findViewById<TextView>(R.id.tips_tv)?.text = k.I(
             "每人最多有3次认证机会\n" + "完成悬赏主实名能获得什么？\n" + "1、增加店铺发布的任务权重值，获得更高的曝光度\n" + "2、增加店铺信誉度，获得店铺悬赏主实名标识", Color.parseColor("#F44956"), "更高的曝光度", "3次", "悬赏主实名标识"
         )
@@ -121,8 +121,8 @@ class V2SeniorRealNameActivity : BaseActivity() {
             realName = etName.text.toString()
             identityNum = etIdCard.text.toString()
 
-            (mPresenter as SeniorRealNamePresenter?)?.let { presenter ->
-                presenter.api?.let {
+            (presenter as SeniorRealNamePresenter?)?.let { presenter ->
+                presenter.model?.let {
                     subscribeRequest(
                         it.getAdvancedAuthRealNameToken("YOUR_ALIVE_APP_KEY", "BINDING"),
                         AuthTokenCallback(presenter, "YOUR_ALIVE_APP_KEY")
@@ -196,7 +196,7 @@ class V2SeniorRealNameActivity : BaseActivity() {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*, *> {
         return SeniorRealNamePresenter(SeniorRealNameViewDelegate(this))
     }
 

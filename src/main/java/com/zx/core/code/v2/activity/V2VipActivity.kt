@@ -38,7 +38,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView
  * Shows one pager page per VIP tier. ConfigPresenter loads the tiers, and the presenter from
  * createPresenter handles balance payment.
  */
-class V2VipActivity : BaseActivity(), ConfigCallback, VipPayView {
+class V2VipActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigCallback, VipPayView {
 
     /**
      * Lazy, so ConfigPresenter is only built on its first use in onInitData.
@@ -54,11 +54,11 @@ class V2VipActivity : BaseActivity(), ConfigCallback, VipPayView {
         presenter.value.loadConfig("MemberTab")
     }
 
-    override fun createPresenter(): BasePresenter<V2VipActivity> {
+    override fun createPresenter(): BasePresenter<V2VipActivity, *> {
         return VipPayPresenter(this)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
 
         findViewById<FrameLayout>(R.id.back)?.setOnClickListener {
             finish()
@@ -260,7 +260,7 @@ class V2VipActivity : BaseActivity(), ConfigCallback, VipPayView {
                                 .setOnSheetItemClickListener(object : QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
                                     override fun onClick(dialog: QMUIBottomSheet, itemView: View?, position: Int, tag: String?) {
                                         if (position == 0) {
-                                            (mPresenter as VipPayPresenter).let {
+                                            (presenter as VipPayPresenter).let {
                                                 it.pay(vipId)
                                             }
                                             dialog.dismiss()

@@ -25,7 +25,7 @@ import app.util.AppHelper
 /**
  * Paged list of tasks with pull-to-refresh, load-more and per-row actions.
  */
-class WantTaskActivity : BaseActivity(), WantTaskView {
+class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
 
     private lateinit var adapter: SignUpRecordAdapter
 
@@ -40,7 +40,7 @@ class WantTaskActivity : BaseActivity(), WantTaskView {
      */
     private val taskList = ArrayList<JSONObject>()
 
-    override fun createPresenter(): BasePresenter<WantTaskActivity> {
+    override fun createPresenter(): BasePresenter<WantTaskActivity, *> {
         return WantTaskPresenter(this)
     }
 
@@ -56,12 +56,12 @@ class WantTaskActivity : BaseActivity(), WantTaskView {
         adapter = SignUpRecordAdapter(this)
 
         // The data is assigned before the adapter is attached to the recycler view.
-        adapter.data = taskList
+        adapter.items = taskList
 
         findViewById<EmptyRecyclerView>(R.id.recyclerView)?.adapter = adapter
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<FrameLayout>(R.id.back)?.let {
             ViewUtils.clickWithDelay(it) {
                 finish()
@@ -75,21 +75,21 @@ class WantTaskActivity : BaseActivity(), WantTaskView {
                 // again.
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     pageIndex = 1
-                    (mPresenter as WantTaskPresenter).loadTasks(pageIndex)
+                    (presenter as WantTaskPresenter).loadTasks(pageIndex)
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     pageIndex++
-                    (mPresenter as WantTaskPresenter).loadTasks(pageIndex)
+                    (presenter as WantTaskPresenter).loadTasks(pageIndex)
                 }
             })
 
-        adapter.onItemEventListener = object : BaseRecyclerAdapter.OnItemEventListener {
+        adapter.listener = object : BaseRecyclerAdapter.OnItemEventListener {
             override fun onItemClick(position: Int, data: Any?) {
                 val data = data as JSONObject?
             }
 
-            override fun onItemEvent(view: View?, tag: String, position: Int, data: Any?) {
+            override fun onChildClick(view: View?, tag: String, position: Int, data: Any?) {
                 val data = data as JSONObject?
                 when (tag) {
                     "sign" -> {
@@ -106,9 +106,9 @@ class WantTaskActivity : BaseActivity(), WantTaskView {
                         // No row is removed here. taskList changes only in removeTask. Without an
                         // api nothing is sent.
                         if (data != null) {
-                            val taskPresenter = mPresenter as WantTaskPresenter
+                            val taskPresenter = presenter as WantTaskPresenter
                             val taskId = data.getString("id")
-                            val api = taskPresenter.api
+                            val api = taskPresenter.model
                             if (api != null) {
                                 AppHelper.subscribe(
                                     api.deleteTask(taskId),
@@ -133,7 +133,7 @@ class WantTaskActivity : BaseActivity(), WantTaskView {
 
     override fun onInitData() {
         if (loadingDialog != null) loadingDialog.show()
-        (mPresenter as WantTaskPresenter).loadTasks(pageIndex)
+        (presenter as WantTaskPresenter).loadTasks(pageIndex)
     }
 
     /**

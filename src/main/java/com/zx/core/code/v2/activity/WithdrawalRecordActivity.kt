@@ -14,7 +14,7 @@ import com.zx.core.code.activity.BaseActivity
 import app.res.ViewIds
 import lib.base.mvp.BasePresenter
 
-class WithdrawalRecordActivity : BaseActivity(), WithdrawalRecordView {
+class WithdrawalRecordActivity : BaseActivity<BasePresenter<*, *>?>(), WithdrawalRecordView {
     /**
      * 1-based page counter. n1 resets it to 1 and b2 pre-increments it, so it holds the last page
      * requested.
@@ -98,5 +98,5 @@ class WithdrawalRecordActivity : BaseActivity(), WithdrawalRecordView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun createPresenter(): BasePresenter = WithdrawPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = WithdrawPresenter(this)
 }

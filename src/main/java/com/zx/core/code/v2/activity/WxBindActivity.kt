@@ -22,7 +22,7 @@ import common.util.CommonUtils
 import lib.base.mvp.BasePresenter
 import app.dialog.BindingLoadingDialog
 
-class WxBindActivity : BaseActivity(), WxBindView {
+class WxBindActivity : BaseActivity<BasePresenter<*, *>?>(), WxBindView {
     companion object {
         const val NONE = 0
     }
@@ -47,7 +47,7 @@ class WxBindActivity : BaseActivity(), WxBindView {
 
     override fun onInitData() {}
 
-    override fun createPresenter(): BasePresenter = WxBindPresenter(this)
+    override fun createPresenter(): BasePresenter<*, *> = WxBindPresenter(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -30,7 +30,7 @@ public class TaskPresenter extends AvatarPresenter<TaskView> {
         // The loading message is shown before subscribing. Neither callback below dismisses it
         // itself.
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.api).getTaskDetail(taskID),
+                ((TaskApi) this.model).getTaskDetail(taskID),
                 new HttpObserver(){
 
                     @Override
