@@ -54,7 +54,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
     override fun initView() {
         findViewById<EmptyRecyclerView>(ViewIds.emptyRecyclerView).setEmptyView(findViewById<EmptyView>(ViewIds.emptyView))
         findViewById<EmptyRecyclerView>(ViewIds.emptyRecyclerView).adapter = adapter
-        adapter.data = comments
+        adapter.items = comments
 
         val r = intent.getSerializableExtra("report") as Report
         this.report = r
