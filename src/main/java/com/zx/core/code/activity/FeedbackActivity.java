@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView, OnIt
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         nineGridImageView.setAdapter(new NineGridImageViewAdapter() {
             @Override
             public void onDisplayImage(Context context, ImageView imageView, Object o) {
@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView, OnIt
     }
 
     @Override
-    public void registerListeners() {
+    public void initListener() {
         nineGridImageView.setItemImageClickListener(this);
     }
 

@@ -77,7 +77,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   }
 
   @Override
-  public void setupViews() {
+  public void initView() {
     Serializable modeSerializable = getIntent().getSerializableExtra("mode");
     if (modeSerializable == null) {
       // A missing "mode" extra means NORMAL.
@@ -124,7 +124,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   }
 
   @Override
-  public void setupListeners() {
+  public void initListener() {
     viewpager.addOnPageChangeListener(this);
   }
 
