@@ -1,0 +1,137 @@
+// Stands in for the app's server, which is not available: an in-process HTTP server on 127.0.0.1 that
+// answers the Retrofit calls of app.api.TaskApi from the in-memory BackendState, in the app's envelope
+// base.http.HttpResult {code, message, data} (code 200 = success). Point the app at it with
+// ViewUtils.setServerHost(server.start()). A route that is not served answers code 404.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BackendServer {
+  /** Answers one request whose path matched the route's pattern. */
+  public interface Handler {
+    Reply handle(Request request);
+  }
+
+  private static final class Route {
+    final String method;
+    final String[] segments;
+    final Handler handler;
+
+    Route(String method, String pattern, Handler handler) {
+      this.method = method;
+      this.segments = pattern.replaceAll("^/+", "").trim().split("/");
+      this.handler = handler;
+    }
+
+    boolean matches(String method, String[] path, Request into) {
+      if (!this.method.equals(method) || path.length != segments.length) return false;
+      for (int i = 0; i < segments.length; i++) {
+        String s = segments[i];
+        if (s.startsWith("{") && s.endsWith("}")) {
+          into.pathParams.put(s.substring(1, s.length() - 1), path[i]);
+        } else if (!s.equals(path[i])) {
+          into.pathParams.clear();
+          return false;
+        }
+      }
+      return true;
+    }
+  }
+
+  private final BackendState state;
+  private final List<Route> routes = new ArrayList<>();
+  private HttpServer server;
+  private String baseUrl;
+
+  /** A server over the state seeded from backend-seed.json. */
+  public BackendServer() {
+    this(BackendState.fromSeed());
+  }
+
+  public BackendServer(BackendState state) {
+    this.state = state;
+    TaskRoutes.register(this, state);
+    AccountRoutes.register(this, state);
+    ConfigRoutes.register(this, state);
+  }
+
+  public BackendState state() {
+    return state;
+  }
+
+  /** Adds a route; pattern is the path as TaskApi declares it, {name} matching one segment. */
+  public void route(String method, String pattern, Handler handler) {
+    routes.add(new Route(method, pattern, handler));
+  }
+
+  /** Starts on a free port of 127.0.0.1 (once) and returns the base URL, ending in "/". */
+  public synchronized String start() throws IOException {
+    if (server == null) {
+      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+      server.createContext("/", this::exchange);
+      server.start();
+      baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+      log("listening at " + baseUrl);
+    }
+    return baseUrl;
+  }
+
+  public synchronized String baseUrl() {
+    return baseUrl;
+  }
+
+  public synchronized void stop() {
+    if (server != null) {
+      server.stop(0);
+      server = null;
+      baseUrl = null;
+    }
+  }
+
+  static void log(String message) {
+    System.out.println("[backend] " + message);
+  }
+
+  private void exchange(HttpExchange exchange) throws IOException {
+    Reply reply;
+    byte[] bytes;
+    try {
+      String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      // Some declared paths carry a stray trailing space ("task/auditAgain "): match them trimmed.
+      String path = exchange.getRequestURI().getRawPath().replaceAll("^/+", "").replaceAll("(%20)+$", "");
+      String method = exchange.getRequestMethod();
+      Request request = new Request(method, path, exchange.getRequestURI().getRawQuery(), body);
+      synchronized (state) {
+        reply = dispatch(request);
+        bytes = reply.body();
+      }
+      log(method + " " + exchange.getRequestURI() + " -> " + reply.code);
+    } catch (RuntimeException e) {
+      reply = Reply.fail(500, "服务器错误: " + e);
+      bytes = reply.body();
+      log("error: " + e);
+    }
+    exchange.getResponseHeaders().add("Content-Type", reply.type());
+    exchange.sendResponseHeaders(200, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
+  }
+
+  private Reply dispatch(Request request) {
+    for (Route route : routes) {
+      if (route.matches(request.method, request.segments, request)) {
+        return route.handler.handle(request);
+      }
+    }
+    return Reply.fail(404, "接口不存在: " + request.method + " " + request.path);
+  }
+}

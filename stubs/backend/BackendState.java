@@ -1,0 +1,210 @@
+// Stands in for the app's server (see BackendServer): everything the server knows, kept in memory and
+// seeded from backend-seed.json — users and who is logged in, task categories and tasks, SMS and image
+// codes, notices and the system configs. Routes read and change it; a test may too, through the same
+// methods. All methods lock this object, as the server does around each request.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class BackendState {
+  /** TaskStatus.TASK_STATE_DISPLAY: a task in this state is shown in the lists. */
+  public static final int TASK_STATE_DISPLAY = 1;
+
+  private final JSONObject seed;
+  private final Map<String, JSONObject> users = new LinkedHashMap<>();
+  private final Map<Integer, JSONObject> tasks = new LinkedHashMap<>();
+  private final Map<String, String> smsCodes = new HashMap<>();
+  private final Map<String, String> captchas = new HashMap<>();
+  private final Map<String, Map<Integer, String>> freshTaskStatus = new HashMap<>();
+  private final Random random = new Random();
+  private String loggedInUserId;
+  private int nextTaskId = 1;
+
+  public BackendState(JSONObject seed) {
+    this.seed = seed;
+    for (Object u : seed.getJSONArray("users")) {
+      JSONObject user = (JSONObject) u;
+      users.put(user.getString("id"), user);
+    }
+    for (Object t : seed.getJSONArray("tasks")) {
+      JSONObject task = (JSONObject) t;
+      addTask(task, (JSONArray) task.remove("steps"));
+    }
+  }
+
+  /** The state of stubs/backend/backend-seed.json, read from the classpath. */
+  public static BackendState fromSeed() {
+    try (InputStream in = BackendState.class.getResourceAsStream("backend-seed.json")) {
+      if (in == null) throw new IllegalStateException("backend-seed.json is not on the classpath");
+      return new BackendState(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField));
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** A seeded part that routes serve as they are (categories, notices, configs, ...). */
+  public synchronized Object seeded(String key) {
+    return seed.get(key);
+  }
+
+  // ---- users and login ----
+
+  public synchronized JSONObject user(String id) {
+    return id == null ? null : users.get(id);
+  }
+
+  public synchronized JSONObject userByPhone(String phone) {
+    for (JSONObject user : users.values()) {
+      if (phone != null && phone.equals(user.getString("phone"))) return user;
+    }
+    return null;
+  }
+
+  /** A new account for a phone logging in for the first time, from the seed's newUser defaults. */
+  public synchronized JSONObject registerUser(String phone) {
+    JSONObject user = (JSONObject) seed.getJSONObject("newUser").clone();
+    int id = 10001;
+    for (String existing : users.keySet()) {
+      id = Math.max(id, Integer.parseInt(existing) + 1);
+    }
+    user.put("id", String.valueOf(id));
+    user.put("phone", phone);
+    user.put("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+    user.put("uuid", UUID.randomUUID().toString().replace("-", ""));
+    user.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    users.put(user.getString("id"), user);
+    return user;
+  }
+
+  public synchronized void login(JSONObject user) {
+    loggedInUserId = user.getString("id");
+  }
+
+  public synchronized JSONObject loggedInUser() {
+    return user(loggedInUserId);
+  }
+
+  /**
+   * The user a request acts for. The app sends no token or header, so: the user its userId parameter
+   * names (the calls that carry one), else the last user who logged in on this server; null for nobody.
+   */
+  public synchronized JSONObject userOf(Request request) {
+    JSONObject named = user(request.param("userId"));
+    return named != null ? named : loggedInUser();
+  }
+
+  /** The seed's new-user tasks, each with this user's status (the seed's status until it changes). */
+  public synchronized List<JSONObject> freshUserTasks(String userId) {
+    Map<Integer, String> statuses = freshTaskStatus.getOrDefault(userId, Map.of());
+    List<JSONObject> list = new ArrayList<>();
+    for (Object t : seed.getJSONArray("freshUserTasks")) {
+      JSONObject task = (JSONObject) ((JSONObject) t).clone();
+      task.put("status", statuses.getOrDefault(task.getInteger("type"), task.getString("status")));
+      list.add(task);
+    }
+    return list;
+  }
+
+  public synchronized void setFreshUserTaskStatus(String userId, int type, String status) {
+    freshTaskStatus.computeIfAbsent(userId, k -> new HashMap<>()).put(type, status);
+  }
+
+  // ---- SMS and image codes ----
+
+  /** A new 6-digit code for this phone (it replaces any earlier one); logged, as an SMS would carry it. */
+  public synchronized String sendSmsCode(String phone, String smsType) {
+    String code = String.format("%06d", random.nextInt(1_000_000));
+    smsCodes.put(phone, code);
+    BackendServer.log("SMS " + smsType + " to " + phone + ": " + code);
+    return code;
+  }
+
+  public synchronized String lastSmsCode(String phone) {
+    return smsCodes.get(phone);
+  }
+
+  /** True when code is the last one sent to phone; a matching code is used up. */
+  public synchronized boolean useSmsCode(String phone, String code) {
+    if (code == null || !code.equals(smsCodes.get(phone))) return false;
+    smsCodes.remove(phone);
+    return true;
+  }
+
+  /** A new 4-digit image code under uid; logged. */
+  public synchronized String newCaptcha(String uid) {
+    String text = String.format("%04d", random.nextInt(10_000));
+    captchas.put(uid, text);
+    BackendServer.log("captcha " + uid + ": " + text);
+    return text;
+  }
+
+  public synchronized String captcha(String uid) {
+    return captchas.get(uid);
+  }
+
+  /** True when text is the code shown under uid; the code is used up either way. */
+  public synchronized boolean useCaptcha(String uid, String text) {
+    String expected = uid == null ? null : captchas.remove(uid);
+    return expected != null && expected.equalsIgnoreCase(text);
+  }
+
+  // ---- tasks ----
+
+  /** Keeps a task (Task fields plus state, success, recommend ...) with its steps; returns its id. */
+  public synchronized int addTask(JSONObject task, JSONArray steps) {
+    Integer id = task.getInteger("id");
+    if (id == null) {
+      id = nextTaskId;
+      task.put("id", id);
+    }
+    nextTaskId = Math.max(nextTaskId, id + 1);
+    task.put("steps", steps == null ? new JSONArray() : steps);
+    tasks.put(id, task);
+    return id;
+  }
+
+  public synchronized JSONObject task(int id) {
+    return tasks.get(id);
+  }
+
+  /** The tasks on show: state TASK_STATE_DISPLAY with stock left, recommended first, then newest. */
+  public synchronized List<JSONObject> shownTasks() {
+    List<JSONObject> shown = new ArrayList<>();
+    for (JSONObject task : tasks.values()) {
+      if (task.getIntValue("state") == TASK_STATE_DISPLAY && task.getIntValue("currentStock") > 0) {
+        shown.add(task);
+      }
+    }
+    shown.sort(Comparator.comparing((JSONObject t) -> !t.getBooleanValue("recommend"))
+        .thenComparing(t -> -t.getIntValue("id")));
+    return shown;
+  }
+
+  /** A task as a list row (Task2): its fields without the steps, with the publisher's avatar. */
+  public synchronized JSONObject taskRow(JSONObject task) {
+    JSONObject row = new JSONObject(true);
+    row.putAll(task);
+    row.remove("steps");
+    JSONObject publisher = user(task.getString("userId"));
+    if (publisher != null && row.get("avatar") == null) {
+      row.put("avatar", publisher.getString("avatar"));
+    }
+    return row;
+  }
+}

@@ -1,0 +1,39 @@
+// Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
+// the home list and the task detail — answered from BackendState.
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+
+final class TaskRoutes {
+  private TaskRoutes() {}
+
+  static void register(BackendServer server, BackendState state) {
+    server.route("GET", "task/category/listAll", r -> Reply.ok(state.seeded("categories")));
+
+    // Paged with current (from 1) and size over the tasks on show.
+    server.route("GET", "task/v2/homeList", r -> {
+      List<JSONObject> shown = state.shownTasks();
+      int size = Math.max(1, r.intParam("size", 10));
+      int from = (Math.max(1, r.intParam("current", 1)) - 1) * size;
+      List<JSONObject> page = new ArrayList<>();
+      for (int i = from; i < Math.min(shown.size(), from + size); i++) {
+        page.add(state.taskRow(shown.get(i)));
+      }
+      return Reply.ok(page);
+    });
+
+    // TaskDetail: {task, steps}.
+    server.route("GET", "task/detail/{taskId}", r -> {
+      JSONObject task = state.task(r.intParam("taskId", -1));
+      if (task == null) {
+        return Reply.fail(404, "任务不存在");
+      }
+      JSONObject detail = new JSONObject(true);
+      detail.put("task", state.taskRow(task));
+      detail.put("steps", task.getJSONArray("steps"));
+      return Reply.ok(detail);
+    });
+  }
+}
