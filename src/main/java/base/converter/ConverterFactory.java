@@ -16,7 +16,8 @@ import retrofit2.Retrofit;
 
 /**
  * JSON converter for the service: payloads typed with fastjson (JSON, JSONObject, JSONArray, entities) are
- * read and written by fastjson; a type that holds a Gson JsonElement is handed to the Gson converter.
+ * read and written by fastjson; a type that holds a Gson JsonElement is handed to the Gson converter; a byte[]
+ * reply (an image) is the raw body.
  */
 public class ConverterFactory extends Converter.Factory {
   private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=UTF-8");
@@ -26,6 +27,9 @@ public class ConverterFactory extends Converter.Factory {
   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     if (usesGson(type)) {
       return gsonFactory.responseBodyConverter(type, annotations, retrofit);
+    }
+    if (type == byte[].class) {
+      return ResponseBody::bytes;
     }
     return body -> {
       try {
