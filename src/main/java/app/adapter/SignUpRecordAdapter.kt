@@ -10,6 +10,7 @@ import app.base.BaseRecyclerAdapter
 import app.util.StrUtils
 import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
+import unnamed.ActionClickListener
 
 class SignUpRecordAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(context) {
     override fun createViewHolder(itemView: View): ViewHolder {

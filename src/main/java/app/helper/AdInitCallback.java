@@ -14,7 +14,7 @@ public final class AdInitCallback implements ResultCallback {
         // Stores the received ad id. The ad SDK is then initialised with the application context
         // and logging off, once per call.
         String adId = (String) result;
-        holder.adId = adId;
+        holder.oaid = adId;
         XWAdSdk.init(BaseApplication.appContext, "YOUR_APP_ID", "YOUR_APP_SECRET");
         XWAdSdk.showLOG(false);
     }

@@ -14,12 +14,21 @@ import com.fenberel.android.darenbang.R
 import lib.base.BaseFragment
 import lib.base.mvp.BasePresenter
 import lib.widget.dialog.LoadingDialog
-import kotlinx.android.synthetic.main.fragment_reward_rank.*
+import android.widget.TextView
+import com.jojo.android.zxlib.view.EmptyRecyclerView
+import com.jojo.android.zxlib.view.EmptyView
 
 /**
  * 游戏奖励排名
  */
 class GameRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<UserRewardInfo>, ConfigCallback {
+
+    private val emptyView get() = view?.findViewById<EmptyView>(R.id.emptyView)
+    private val emptyRecyclerView get() = view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)
+    private val colRank_tv get() = view?.findViewById<TextView>(R.id.colRank_tv)
+    private val colMoney_tv get() = view?.findViewById<TextView>(R.id.colMoney_tv)
+    private val colReward_tv get() = view?.findViewById<TextView>(R.id.colReward_tv)
+    private val num_tv get() = view?.findViewById<TextView>(R.id.num_tv)
 
     val rankList = ArrayList<UserRewardInfo>()
     var adapter: RankAdapter? = null
@@ -55,7 +64,7 @@ class GameRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<Use
     @Suppress("UNUSED_PARAMETER")
     override fun onRequestError(code: Int, message: String?) {
         // Shows the retry state with the server message. The code is ignored.
-        emptyView?.showTry(message, true)
+        emptyView?.showError(message, true)
     }
 
     // Requests rank type 3, parsed as UserRewardInfo.

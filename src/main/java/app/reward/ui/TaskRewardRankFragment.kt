@@ -14,12 +14,21 @@ import com.fenberel.android.darenbang.R
 import lib.base.BaseFragment
 import lib.base.mvp.BasePresenter
 import lib.widget.dialog.LoadingDialog
-import kotlinx.android.synthetic.main.fragment_task_reward_rank.*
+import android.widget.TextView
+import com.jojo.android.zxlib.view.EmptyRecyclerView
+import com.jojo.android.zxlib.view.EmptyView
 
 /**
  * 做任务收益榜单
  */
 class TaskRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<UserAssetInfo>, ConfigCallback {
+
+    private val emptyView get() = view?.findViewById<EmptyView>(R.id.emptyView)
+    private val emptyRecyclerView get() = view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)
+    private val colRank_tv get() = view?.findViewById<TextView>(R.id.colRank_tv)
+    private val colMoney_tv get() = view?.findViewById<TextView>(R.id.colMoney_tv)
+    private val colReward_tv get() = view?.findViewById<TextView>(R.id.colReward_tv)
+    private val num_tv get() = view?.findViewById<TextView>(R.id.num_tv)
 
     // Lazy, so the ConfigPresenter is created on the first track call in initViews.
     val tracker by lazy { ConfigPresenter(this) }
@@ -60,7 +69,7 @@ class TaskRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<Use
     @Suppress("UNUSED_PARAMETER")
     override fun onRequestError(code: Int, message: String?) {
         // Shows the retry state with the server message. The code is ignored.
-        emptyView?.showTry(message, true)
+        emptyView?.showError(message, true)
     }
 
     override fun onArrayLoaded(data: JSONArray?) {

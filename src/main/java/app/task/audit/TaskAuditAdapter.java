@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.entity.TaskStats;
 import app.project.core.main.state.TaskStatus2;
 import app.base.BaseRecyclerAdapter;
+import com.fenberel.android.darenbang.R;
 
 /**
  * Binds one TaskStats row per item; the shared item field is cast to TaskStats on every access, so

@@ -1,0 +1,34 @@
+package app.mvp.presenter
+
+import app.model.RankInfo
+import app.mvp.view.RankView
+import app.presenter.BaseTaskPresenter
+import app.util.UiUtils
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import net.rentarex.HttpObserver
+
+/**
+ * Loads last issue's ranking of one type (2 task earnings, 3 game rewards) from
+ * user/rankAgentInfo: {period, rankAgent: [rows]}, the rows read as T.
+ */
+class RankPresenter<T>(view: RankView<T>) : BaseTaskPresenter<RankView<T>>(view) {
+
+    fun loadRank(type: Int, cls: Class<T>) {
+        view?.showEmptyLoading()
+        val api = model ?: return
+        UiUtils.subscribeOnMain(api.getRankAgentInfo(type), object : HttpObserver<Any?>() {
+            override fun onSuccess2(o: Any?) {
+                val json = JSON.toJSON(o) as? JSONObject ?: JSONObject()
+                val rankInfo = RankInfo<T>()
+                rankInfo.period = json.getString("period")
+                rankInfo.rankAgent = json.getJSONArray("rankAgent")?.toJavaList(cls)
+                view?.showRankInfo(rankInfo)
+            }
+
+            override fun onFailure(code: Int, errorMsg: String?) {
+                view?.onRequestError(code, errorMsg)
+            }
+        })
+    }
+}
