@@ -23,7 +23,7 @@ aapt1_compat() { # AARs are built with aapt2: rewrite the aapt2-only idioms that
   find "$1" -name '*.xml' ! -path '*/values*/*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
 }
 rm -rf "$out/src-main"; cp -r "$base/src/main/java" "$out/src-main"
-sed -n '/<!-- left-out:start -->/,/<!-- left-out:end -->/s/^- `\([^`]*\)`.*/\1/p' "$base/README.md" |
+sed -n '/<!-- left-out:start -->/,/<!-- left-out:end -->/s/^- `\([^`]*\)`.*/\1/p' "${LEFT_OUT:-$base/README.md}" |
   while IFS= read -r f; do rm -f "$out/src-main/$f"; done
 rm -rf "$out/aars" "$gen"; mkdir -p "$out/aars" "$gen" "$out/classes" "$out/test-classes/com/android/tools"
 S=(-S "$base/src/main/res"); libs=()
