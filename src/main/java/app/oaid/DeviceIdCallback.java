@@ -3,7 +3,7 @@ package app.oaid;
 import android.app.Activity;
 
 import app.callback.ResultCallback;
-import app.util.DeviceIdUtils;
+import app.util.DeviceIdHelper;
 
 /**
  * 设备权限申请回调
@@ -26,7 +26,7 @@ class DeviceIdCallback implements ResultCallback {
     @Override
     public void onResult(Object isPermissionGranted) {
         if ((boolean) isPermissionGranted) {
-            String deviceId = DeviceIdUtils.getDeviceId(activity);
+            String deviceId = DeviceIdHelper.getDeviceId(activity);
             callback.onResult(deviceId);
         } else {
             callback.onResult("");

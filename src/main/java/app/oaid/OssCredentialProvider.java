@@ -47,7 +47,7 @@ public class OssCredentialProvider extends OSSFederationCredentialProvider {
 
             Observable<HttpResult<String>> observable;
             if (api != null) {
-                observable = api.getUploadImageSts();
+                observable = api.getUploadImageSTS();
             } else {
                 observable = null;
             }

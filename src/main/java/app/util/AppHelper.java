@@ -11,7 +11,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -40,6 +44,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -67,6 +72,10 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.fenberel.android.darenbang.App;
 import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.ChatActivity;
+import com.zx.core.code.activity.PhoneLoginActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.luck.picture.lib.compress.Luban;
 
 import app.DrawableIds;
 import app.StyleIds;
@@ -80,8 +89,10 @@ import app.helper.AmountWatcher;
 import app.helper.BanDialogListener;
 import app.helper.PermissionHelper;
 import app.helper.TipsCallback;
+import app.helper.OtherLoginListener;
+import app.oaid.LoginConfig;
 import base.http.HttpResult;
-import app.mvp.view.ConfigCallback;
+import app.helper.TipsConfigCallback;
 import app.oaid.DeviceIdCallback;
 import app.oaid.OaidHelper;
 import app.oaid.OssManager;
@@ -103,7 +114,10 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Method;
@@ -118,6 +132,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -141,7 +156,7 @@ public class AppHelper {
     public static Integer primaryDarkColorCache;
 
     public static void logoutUser() {
-        CommonUtils.clear(BaseApplication.context, "SPUserInfo");
+        CommonUtils.remove(BaseApplication.appContext, "SPUserInfo");
 
         App.userInfo = null;
         ImManager imManager = ImManager.getInstance();
@@ -155,6 +170,359 @@ public class AppHelper {
     public static void logoutAndOpenMain(Context context) {
         logoutUser();
         ActivityNavigator.start(context, MainActivity.class);
+    }
+
+    /**
+     * 判断是否登录，否则打开登录
+     *
+     * @param ctx 打开一键登录需要Activity实例
+     */
+    public static boolean checkLogin(Context ctx) {
+        if (App.userInfo == null) {
+            UiUtils.showBottomInfoToast("请先登录哦");
+            if (LoginConfig.oneKeyLogin) {
+                // With one-key login on and a context that is not an Activity, only the toast
+                // appears. The method still returns false.
+                if (ctx instanceof Activity){
+                    AppHelper.showOneKeyLogin((Activity) ctx);
+                }
+            } else {
+                ActivityNavigator.start(ctx, PhoneLoginActivity.class);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 压缩图片
+     */
+    public static File compressImage(File file, boolean watermark) throws Exception {
+        String filePath = "";
+        String extension = "";
+        if (file.exists()) {
+            filePath = file.getAbsolutePath();
+            // A path without a dot makes substring(-1) throw, and that exception leaves the
+            // method. A missing file gets ".png" and no decoded bitmap.
+            extension = filePath.substring(filePath.lastIndexOf('.'));
+        } else {
+            extension = ".png";
+        }
+        //---------------------- 压缩，分辨率 -----------------------
+        Bitmap bmp = null;
+        if (filePath != null && !"".equals(filePath)) {
+            try {
+                File imageFile = new File(filePath);
+                if (imageFile.exists() && imageFile.isFile()) {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // This first decode reads only the bounds and allocates no pixels.
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(filePath, options);
+                    int imageWidth = options.outWidth;
+                    int imageHeight = options.outHeight;
+                    // Odd sides are rounded up to even before the ratio is taken. Only the choice
+                    // of sample size uses these adjusted numbers.
+                    if (imageWidth % 2 == 1) {
+                        imageWidth += 1;
+                    }
+                    if (imageHeight % 2 == 1) {
+                        imageHeight += 1;
+                    }
+                    // 计算宽高较大的一个值
+                    int maxSize = Math.max(imageWidth, imageHeight);
+                    // 缩放比
+                    float scale = (float) Math.min(imageWidth, imageHeight) / maxSize;
+                    // inSampleSize depends on the ratio of short side to long side and on the long
+                    // side itself. For ratios above 0.5625, images under 1664 px stay at full
+                    // size, 2 is used below 4990 and 4 below 10240. A long side of exactly 4990
+                    // falls to the last branch: 4990 / 1280 = 3. Example: 3000x4000 has ratio 0.75
+                    // and gets 2.
+                    int inSampleSize = 1;
+                    // 缩放比小于等于1并且大于0.5625
+                    if (scale <= 1 && scale > 0.5625) {
+                        // 宽高较大的一个值不小于1664时才缩小
+                        if (maxSize >= 1664) {
+                            if (maxSize >= 1664 && maxSize < 4990) {
+                                inSampleSize = 2;
+                            } else if (maxSize > 4990 && maxSize < 10240) {
+                                inSampleSize = 4;
+                            } else {
+                                inSampleSize = maxSize / 1280;
+                                inSampleSize = inSampleSize == 0 ? 1 : inSampleSize;
+                            }
+                        }
+                    } else if (scale <= 0.5625 && scale > 0.5) {//缩放比小于0.5625并且大于0.5
+                        // A 1080x1920 image has a ratio of exactly 0.5625 and lands here: 1920 /
+                        // 1280 = 1, so it decodes at full size.
+                        inSampleSize = maxSize / 1280;
+                        inSampleSize = inSampleSize == 0 ? 1 : inSampleSize;
+                    } else {//其余类型图片
+                        // maxSize / (1280 / scale) equals the short side / 1280, rounded up. So
+                        // 3000x12000 gives ceil(2.34) = 3, while 1080x4000 gives 1.
+                        inSampleSize = (int) Math.ceil(maxSize / (1280.0 / scale));
+                    }
+                    // The decoder rounds a sample size that is not a power of 2 down to one, so 3
+                    // samples like 2.
+                    options.inSampleSize = inSampleSize;
+                    options.inJustDecodeBounds = false;
+                    bmp = BitmapFactory.decodeFile(filePath, options);
+                }
+            } catch (Exception ex) {
+                bmp = null;
+            }
+        }
+        //---------------------- 压缩，压缩质量 -----------------------
+        Bitmap outBitmap = null;
+        if (!CommonUtils.isBitmapEmpty(bmp)) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // Encoding to PNG and decoding the bytes back gives a new bitmap. The sampled one is
+            // recycled once its bytes are copied.
+            bmp.compress(Bitmap.CompressFormat.PNG, 50, baos);
+            byte[] byts = baos.toByteArray();
+            if (!bmp.isRecycled()) {
+                bmp.recycle();
+            }
+            outBitmap = BitmapFactory.decodeByteArray(byts, 0, byts.length);
+        }
+        //---------------------- 压缩，加水印 -----------------------
+        if (watermark) {
+            // 获取宽高
+            int width = outBitmap.getWidth();
+            int height = outBitmap.getHeight();
+            // 水印文字大小
+            int textSize = width / 7;
+            // 创建空白的bitmap
+            Bitmap icon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            // 创建canvas
+            Canvas canvas = new Canvas(icon);
+            // 背景设置透明色
+            canvas.drawColor(0);
+            // 定义Paint
+            Paint paint = new Paint();
+            // 设置画笔颜色，并设置半透明
+            paint.setColor(0x66AAAAAA);
+            paint.setAntiAlias(true);
+            // paint字体居左
+            paint.setTextAlign(Paint.Align.LEFT);
+            // 水印字体大小
+            paint.setTextSize(textSize);
+            // 开始绘制
+            canvas.save();
+            canvas.translate(width / 8, height / 2);
+            canvas.rotate(-45);
+            canvas.drawText("悬赏示例图", 0, 0, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.translate(width / 3, height / 1.3f);
+            canvas.rotate(-45);
+            canvas.drawText("悬赏示例图", 0, 0, paint);
+            canvas.restore();
+
+            // The original is drawn first and the watermark layer on top of it. Both sources are
+            // recycled afterwards, so outBitmap must not be used before it is reassigned below.
+            Bitmap newBitmap = Bitmap.createBitmap(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas newCanvas = new Canvas(newBitmap);
+            newCanvas.drawBitmap(outBitmap, 0, 0, null);
+            newCanvas.drawBitmap(icon, 0, 0, null);
+            //释放原图
+            outBitmap.recycle();
+            icon.recycle();
+
+            outBitmap = newBitmap;
+        }
+        //---------------------- 保存图片 获取压缩文件 -----------------------
+        OutputStream os = null;
+        // 新建一个文件名, 用于存储压缩后的图片
+        String rootDir = UiUtils.getAppContext().getCacheDir() + "/lubanCacheDir";
+        File dir = new File(rootDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        // The unary plus turns the millisecond count into a number before it joins the extension,
+        // giving e.g. "<millis>.jpg". This intermediate file only feeds Luban.
+        String filename = +System.currentTimeMillis() + extension;
+        File outFile = new File(dir, filename);
+        if (!outFile.exists()) {
+            outFile.createNewFile();
+        }
+        filePath = outFile.getPath();
+        try {
+            File savedFile = new File(filePath);
+            if (!savedFile.exists()) {
+                File pf = savedFile.getParentFile();
+                if (!pf.exists()) {
+                    pf.mkdirs();
+                    savedFile.createNewFile();
+                }
+            }
+            os = new FileOutputStream(filePath);
+            outBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ex) {
+                }
+            }
+        }
+        if (outBitmap != null && !outBitmap.isRecycled()) {
+            outBitmap.recycle();
+        }
+        // Luban writes into the same cache directory. Its first output file becomes the result and
+        // the intermediate is deleted; with no output, the intermediate itself is renamed.
+        List<File> files = Luban.with(UiUtils.getAppContext())
+                .setTargetDir(dir.getAbsolutePath())
+                .load(outFile)
+                .get();
+        // 新文件名：时间_5位随机字符_随机数+后缀
+        StringBuilder nameBuilder = new StringBuilder()
+                .append(DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmssSSS")).append("_");
+        Random generator = new Random();
+        StringBuffer randomChars = new StringBuffer();
+        for (int index = 0; index < 5; index++) {
+            randomChars.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
+                    .charAt(generator.nextInt(62)));
+        }
+        String random = nameBuilder.append(randomChars.toString()).append("_")
+                .append(new Random().nextLong()).append(extension).toString();
+        File tempFile = new File(dir, random);
+        if (files != null && files.size() > 0) {
+            files.get(0).renameTo(tempFile);
+            outFile.delete();
+        } else {
+            outFile.renameTo(tempFile);
+        }
+        return tempFile;
+    }
+
+    /**
+     * 打开一键登录授权页
+     */
+    public static void showOneKeyLogin(Activity activity) {
+        e.e.b.a.b();
+        // 获取上下文
+        Context applicationContext = activity.getApplicationContext();
+        Drawable drawable1 = applicationContext.getResources().getDrawable(2131231553);
+        Drawable drawable2 = applicationContext.getResources().getDrawable(R.mipmap.logo);
+        // 自定义一个文本点击后切换到其他登录界面
+        TextView textView = new TextView(applicationContext);
+        textView.setText("其它手机号登录");
+        textView.setTextColor(Color.parseColor("#018589"));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The link text sits 350 dp from the top, centred horizontally. Both custom views are
+        // built on the application context.
+        rlp.setMargins(0, UiUtils.dpToPx(350), 0, 0);
+        rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        textView.setLayoutParams(rlp);
+
+        ImageView otherModle = new ImageView(applicationContext);
+        otherModle.setImageResource(2131558574);
+        otherModle.setScaleType(ImageView.ScaleType.FIT_XY);
+        RelativeLayout.LayoutParams rlp2 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                UiUtils.dpToPx(100));
+        // A full-width bar, 100 dp high, pinned to the bottom.
+        rlp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        otherModle.setLayoutParams(rlp2);
+
+        // 授权页界面配置
+        e.e.b.h.c.a shanYanUIConfig = new e.e.b.h.c.a();
+        shanYanUIConfig.a = "";
+        shanYanUIConfig.b = drawable2;
+        shanYanUIConfig.c = 150;
+        shanYanUIConfig.d = 20;
+        shanYanUIConfig.e = 190;
+        shanYanUIConfig.g = 250;
+        shanYanUIConfig.h = drawable1;
+        shanYanUIConfig.f = "一键登录";
+        shanYanUIConfig.a(textView, false, false, new OtherLoginListener());
+        shanYanUIConfig.i = false;
+        shanYanUIConfig.j = false;
+        shanYanUIConfig.k = 100;
+        shanYanUIConfig.A = 0;
+        shanYanUIConfig.B = 5;
+        shanYanUIConfig.w = 0;
+        shanYanUIConfig.y = 0;
+        shanYanUIConfig.x = 0;
+        shanYanUIConfig.z = 0;
+
+        int textColorDark = Color.parseColor("#292929");
+        int textColor = Color.parseColor("#018589");
+        shanYanUIConfig.u = textColorDark;
+        shanYanUIConfig.v = textColor;
+        // 协议名称和地址
+        if (i.w.s.T("用户协议") && i.w.s.T("https://agreements.example/html/user_agreement.html")) {
+            shanYanUIConfig.q = "用户协议";
+            shanYanUIConfig.r = "https://agreements.example/html/user_agreement.html";
+        } else {
+            shanYanUIConfig.r = "";
+            shanYanUIConfig.q = "";
+        }
+        if (i.w.s.T("隐私政策") && i.w.s.T("https://agreements.example/html/privacy_policy.html")) {
+            shanYanUIConfig.s = "隐私政策";
+            shanYanUIConfig.t = "https://agreements.example/html/privacy_policy.html";
+        } else {
+            shanYanUIConfig.t = "";
+            shanYanUIConfig.s = "";
+        }
+        shanYanUIConfig.l = "同意";
+        shanYanUIConfig.m = "和";
+        shanYanUIConfig.n = "、";
+        shanYanUIConfig.o = "";
+        shanYanUIConfig.p = "并授权获取本机号码";
+
+        //添加自定义底栏
+        shanYanUIConfig.a(otherModle, false, false, null);
+        e.e.b.h.c build = shanYanUIConfig.b();
+        // 应用授权页界面配置
+        i.w.s.S("UIShanYanTask", "setAuthThemeConfig shanYanUIConfig", build.toString());
+        e.e.b.e.h_2 themeManager = e.e.b.e.h_2.a();
+        themeManager.f_2 = build;
+        themeManager.h = null;
+        themeManager.g = null;
+        // 拉起授权页
+        e.e.b.a.b();
+        e.e.b.g.e_2 openListener = new e.e.b.g.e_2() {};
+        e.e.b.g.d loginListener = new e.e.b.g.d() {};
+        e.e.b.e.h_2 loginManager = e.e.b.e.h_2.a();
+        try {
+            i.w.s.S("ProcessShanYanLogger", "openLoginAuth");
+            loginManager.k = false;
+            loginManager.c = openListener;
+            loginManager.d_3 = loginListener;
+            if (e.e.b.i.b.f(3, loginManager.l)) {
+                e.e.b.h.o_2.a().g();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            i.w.s.n0("ExceptionShanYanTask", "openLoginAuth Exception", ex);
+        }
+    }
+
+    /**
+     * 进入聊天交流窗口
+     *
+     * @param chatId   聊天会话Id
+     * @param title    聊天窗口标题
+     * @param jbCmd    进入聊天页面携带的内容
+     */
+    public static void openChat(Context mContext, String chatId,
+                                String title, int entrance, String jbCmd) {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId(chatId);
+        chatInfo.setChatName(title);
+        Intent intent = new Intent(mContext, ChatActivity.class);
+        intent.putExtra("KEY_CHAT", chatInfo);
+        intent.putExtra("KEY_ENTRANCE", entrance);
+        intent.putExtra("KEY_EXTRA_DATA", jbCmd);
+        mContext.startActivity(intent);
     }
 
     // 根据主题样式获取浮点值
@@ -191,7 +559,7 @@ public class AppHelper {
 
     //根据资源ID获取xml中的文本
     public static String getAppString(int id) {
-        return BaseApplication.context.getResources().getString(id);
+        return BaseApplication.appContext.getResources().getString(id);
     }
 
     public static Drawable getDrawableCompat(Context context, int resId) {
@@ -453,7 +821,7 @@ public class AppHelper {
         if (!TextUtils.isEmpty(OaidHelper.oaid)) {
             oaid = OaidHelper.oaid;
         } else {
-            oaid = (String) CommonUtils.get(getAppContext(), "OAID_VALUE", "");
+            oaid = (String) CommonUtils.getSp(getAppContext(), "OAID_VALUE", "");
         }
         if (!TextUtils.isEmpty(oaid) && Build.VERSION.SDK_INT >= 29) {
             callback.onResult(oaid);
@@ -748,7 +1116,7 @@ public class AppHelper {
 
     public static int getPrimaryDarkColor() {
         if (primaryDarkColorCache == null) {
-            primaryDarkColorCache = BaseApplication.context
+            primaryDarkColorCache = BaseApplication.appContext
                     .getResources()
                     .getColor(R.color.colorPrimaryDark);
         }
@@ -1012,8 +1380,8 @@ public class AppHelper {
 
         com.alibaba.fastjson.JSONObject config = TaskConfigCache.config;
         if (config == null) {
-            ConfigPresenter configPresenter = new ConfigPresenter(new ConfigCallback("setTips", tipsCallback));
-            configPresenter.load("TaskFastAuditConfig");
+            ConfigPresenter configPresenter = new ConfigPresenter(new TipsConfigCallback("setTips", tipsCallback));
+            configPresenter.loadConfig("TaskFastAuditConfig");
         } else {
             String tips = config.getString("setTips");
             tipsCallback.onTips(tips == null ? "" : tips);

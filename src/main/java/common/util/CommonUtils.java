@@ -34,7 +34,13 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import android.app.Activity;
+import app.helper.EventMessage;
+import app.oaid.im.ImLogoutCallback;
+import app.oaid.im.ImManager;
 import app.util.DownloadListener;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -187,6 +193,17 @@ public final class CommonUtils {
 
   public static void remove(Context context, String key) {
     prefs(context).edit().remove(key).apply();
+  }
+
+  /**
+   * Signs the user out after the account was signed in elsewhere: the stored user ("SPUserInfo")
+   * is removed, the IM session is logged out and the screens are told with USER_UPDATE_OK. The
+   * user object App keeps in memory is not reachable from here and stays until App clears it.
+   */
+  public static void logout(Activity activity) {
+    remove(activity, "SPUserInfo");
+    TUIKit.logout(new ImLogoutCallback(ImManager.getInstance()));
+    EventBus.getDefault().post(new EventMessage("USER_UPDATE_OK", null));
   }
 
   // ---------------------------------------------------------------- device

@@ -9,9 +9,34 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.jojo.android.zxlib.base.BaseApplication;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.fenberel.android.darenbang.R;
+import com.jojo.android.zxlib.base.BaseApplication;
+import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import app.callback.ResultCallback;
+import app.feedback.ui.ConfirmDialog;
+import app.helper.BanDialogListener;
+import app.oaid.OssManager;
+import app.util.DateUtils;
+import app.util.Logger;
 import app.util.UiUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import net.rentarex.UploadProgressCallback;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -103,5 +128,117 @@ public final class AppUtils {
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static void subscribe(Observable observable, Observer observer) {
     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+  }
+
+  // ---------------------------------------------------------------- ban notice
+
+  /**
+   * Shows the server's ban message ("该账号于(start)被封禁, 原因:(reason), 解封时间(end)") as a dialog with
+   * the ban's length, end date and reason: confirm runs confirmCallback, cancel cancelCallback. A
+   * message of another form is only logged.
+   */
+  public static void showBanDialog(Context context, String msg, ResultCallback<Object> confirmCallback,
+                                   ResultCallback<Object> cancelCallback) {
+    try {
+      msg = msg.replace("该账号于", "");
+      msg = msg.replace("被封禁, 原因:", ",");
+      msg = msg.replace(", 解封时间", ",");
+      String[] parts = msg.split("\\),");
+      Date start = DateUtils.parse(parts[0].replaceAll("\\(", ""));
+      String reason = parts[1].replaceAll("\\(", "");
+      Date end = DateUtils.parse(parts[2].replaceAll("\\(", "").replaceAll("\\)", ""));
+
+      ConfirmDialog dialog = new ConfirmDialog(context);
+      dialog.titleView.setText("提示");
+      dialog.confirmView.setText("提交");
+      dialog.contentContainer.removeAllViews();
+      View root = View.inflate(context, R.layout.dialog_user_ban, null);
+      ((TextView) root.findViewById(R.id.time_long_tv)).setText("违规封禁: " + formatDuration(end.getTime() - start.getTime()));
+      ((TextView) root.findViewById(R.id.date_tv)).setText("解封时间:" + new SimpleDateFormat("yyyy-MM-dd").format(end));
+      ((TextView) root.findViewById(R.id.reason_tv)).setText("原因: " + reason);
+      dialog.contentContainer.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+          ViewGroup.LayoutParams.MATCH_PARENT));
+      dialog.listener = new BanDialogListener(confirmCallback, cancelCallback, dialog);
+      dialog.show();
+    } catch (Exception e) {
+      Logger.error(Logger.TAG, e);
+    }
+  }
+
+  /** A length in milliseconds as years, days, hours or minutes; 100 years or more is "永久". */
+  private static String formatDuration(long duration) {
+    if (duration > 31536000000L) {
+      if (duration >= 3153600000000L) {
+        return "永久";
+      }
+      return duration / 1000L / 60L / 60L / 24L / 365L + "年";
+    }
+    if (duration > 86400000L) {
+      return duration / 1000L / 60L / 60L / 24L + "天";
+    }
+    if (duration > 3600000L) {
+      return duration / 1000L / 60L / 60L + "小时";
+    }
+    return duration / 1000L / 60L + "分";
+  }
+
+  // ---------------------------------------------------------------- image upload (Aliyun OSS)
+
+  /**
+   * Uploads the file at imagePath to the OSS object dir/name and waits for the answer (so not on
+   * the main thread); callback gets the progress as {sent, total}. Null when the upload failed.
+   */
+  public static PutObjectResult uploadImageToOss(String imagePath, String dir, String name, ResultCallback<Long[]> callback) {
+    PutObjectRequest put = new PutObjectRequest("shangbangzhuan", dir + "/" + name, imagePath);
+    put.setProgressCallback(new UploadProgressCallback(callback));
+    try {
+      if (OssManager.instance == null) {
+        OssManager.instance = new OssManager(getAppContext());
+      }
+      return OssManager.instance.client.putObject(put);
+    } catch (ClientException e) {
+      Logger.error("上传图片客户端异常", e);
+    } catch (ServiceException e) {
+      Logger.error("上传图片服务器异常", e);
+    }
+    return null;
+  }
+
+  /**
+   * Uploads the images (compressed first when compress is set) under the folder of type, on the io
+   * scheduler. observer gets each image's URL in list order on the main thread, then completion; a
+   * missing file or a failed upload ends it with an error.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public static void uploadImages(final List<LocalMedia> images, final boolean compress, final OssManager.ImagePathType type,
+                                  Observer<String> observer) {
+    Observable.create(new ObservableOnSubscribe<String>() {
+      @Override
+      public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+        for (LocalMedia media : images) {
+          File file = new File(media.getPath());
+          if (!file.exists()) {
+            emitter.onError(new Throwable("图片不存在！请重新选择"));
+            return;
+          }
+          if (compress) {
+            File dir = new File(getAppContext().getCacheDir(), "lubanCacheDir");
+            dir.mkdirs();
+            List<File> files = Luban.with(getAppContext()).setTargetDir(dir.getAbsolutePath()).load(file).get();
+            if (files != null && !files.isEmpty()) {
+              file = files.get(0);
+            }
+          }
+          String dir = OssManager.getImageUrl(type);
+          PutObjectResult result = uploadImageToOss(file.getAbsolutePath(), dir, file.getName(), null);
+          if (result == null || result.getStatusCode() != 200) {
+            emitter.onError(new Throwable("图片上传失败，请重试！"));
+            return;
+          }
+          emitter.onNext(OssManager.buildUrl(dir, file.getName()));
+        }
+        emitter.onComplete();
+      }
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
   }
 }

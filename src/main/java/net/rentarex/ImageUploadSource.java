@@ -46,7 +46,7 @@ public final class ImageUploadSource implements ObservableOnSubscribe<String> {
           return;
         }
         
-        File thumbImageFile = AppHelper.compressFile(file, compress);
+        File thumbImageFile = AppHelper.compressImage(file, compress);
         
         // A fresh target path is requested for each image.
         String targetFilePaths = OssManager.getImageUrl(uploadConfig);

@@ -4,7 +4,7 @@ import com.zx.core.code.activity.PhoneLoginActivity;
 
 import app.base.view.BaseView;
 import app.callback.ResultCallback;
-import app.helper.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import app.api.TaskApi;
 import app.tips.detail.PresenterCallback;
 import app.tips.detail.TipsPresenter;

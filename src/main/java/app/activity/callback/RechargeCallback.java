@@ -25,12 +25,12 @@ public class RechargeCallback implements ConfigCallback {
     }
 
     @Override
-    public void onConfigList(JSONArray resp) {
+    public void onArrayLoaded(JSONArray resp) {
 
     }
 
     @Override
-    public void onRealAuthInfo(JSONObject result) {
+    public void onConfigLoaded(JSONObject result) {
         // Stored as given, so a null result replaces any earlier info.
         activity.realAuthInfo = result;
     }

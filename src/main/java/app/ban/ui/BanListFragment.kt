@@ -200,6 +200,6 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*>> :
             setPadding(padding, padding, padding, padding)
         }
         // The result arrives in onConfigLoaded, which sets maxBanCount.
-        tracker.track("TaskUserBanConfig")
+        tracker.loadConfig("TaskUserBanConfig")
     }
 }

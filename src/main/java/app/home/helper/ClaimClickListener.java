@@ -8,7 +8,7 @@ import app.api.claim.ClaimPresenter;
 import app.api.claim.ClaimView;
 import app.base.view.BaseView;
 import app.entity.TaskInfo;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.Utils;
 
 import com.zx.core.code.fragment.HomeFragment;
@@ -25,8 +25,8 @@ public class ClaimClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing is shown or requested unless AppHelper.canProceed allows it.
-        if (AppHelper.canProceed(holder.context)) {
+        // Nothing is shown or requested unless AppHelper.checkLogin allows it.
+        if (AppHelper.checkLogin(holder.context)) {
             holder.fragment.loadingDialog.setMessage("请稍候...");
             // The fragment's presenter must be a ClaimPresenter, or this cast throws.
             ClaimPresenter presenter = (ClaimPresenter) holder.fragment.presenter;

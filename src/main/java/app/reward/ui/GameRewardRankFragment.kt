@@ -42,7 +42,7 @@ class GameRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<Use
         }
         emptyRecyclerView?.adapter = adapter
         loadingDialog = createLoadingDialog(context)
-        tracker.track("OldGameReward")
+        tracker.loadConfig("OldGameReward")
     }
 
     override fun bindListeners() {

@@ -42,7 +42,7 @@ class TaskRewardRankFragment : BaseFragment<BasePresenter<*, *>>(), RankView<Use
         }
         emptyRecyclerView?.adapter = adapter
         loadingDialog = createLoadingDialog(context)
-        tracker.track("OldTaskReward")
+        tracker.loadConfig("OldTaskReward")
     }
 
     override fun bindListeners() {

@@ -193,7 +193,7 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
                         }
                         // Compression and upload run on the io scheduler and return the upload
                         // result directly.
-                        File file = app.helper.AppHelper.compressFile(new File(item.getContent()), false);
+                        File file = app.util.AppHelper.compressImage(new File(item.getContent()), false);
                         // The path is chosen once per item and reused below to build the final
                         // URL.
                         String path = OssManager.getImageUrl(OssManager.ImagePathType.TASK_SUBMIT);

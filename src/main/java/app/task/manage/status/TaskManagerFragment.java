@@ -167,7 +167,7 @@ public class TaskManagerFragment extends TaskListFragment {
             };
             countDialog.show();
         } else if (type.equals("fast")) {
-            AppHelper.showFastAuditDialog(getContext(), task, new ResultCallback() {
+            AppHelper.showTips(getContext(), task, new ResultCallback() {
                 @Override
                 public void onResult(Object obj) {
                     ConfirmDialog fastDialog = (ConfirmDialog) obj;

@@ -73,7 +73,7 @@ abstract class BaseActivity<P : BasePresenter<*, *>?> : com.jojo.android.zxlib.b
 
     override fun checkLogin(): Boolean {
         if (requiresLogin()) {
-            if (!AppHelper.isLoggedIn(this)) {
+            if (!AppHelper.checkLogin(this)) {
                 finish()
                 return true
             }

@@ -97,7 +97,7 @@ public class MyInviterActivity extends
     }
 
     @Override
-    public void onFail(int status, String error) {
+    public void onError(int status, String error) {
         loadingDialog.cancel();
 
         // When offline, a network message replaces the server error. Status -1 shows nothing at

@@ -356,8 +356,8 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
         // Position 0 starts one-key login only when it is enabled, and the dialog closes either
         // way. Position 1 opens account login. Other positions are ignored.
         if (position == 0) {
-          if (LoginConfig.oneKeyLoginEnabled) {
-            AppHelper.oneKeyLogin(PhoneLoginActivity.this);
+          if (LoginConfig.oneKeyLogin) {
+            AppHelper.showOneKeyLogin(PhoneLoginActivity.this);
           }
 
           dialog.dismiss();

@@ -111,7 +111,7 @@ public class PublishTypeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showRule(JSONObject config) {
+    public void onConfigLoaded(JSONObject config) {
         System.out.println(config);
         // A null config leaves the rule text as it is.
         if (config != null) {
@@ -123,7 +123,7 @@ public class PublishTypeActivity extends BaseActivity implements
 
     @Deprecated
     @Override
-    public void onArrayResult(JSONArray array) {
+    public void onArrayLoaded(JSONArray array) {
 
     }
 

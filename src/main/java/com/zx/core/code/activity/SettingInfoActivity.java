@@ -181,10 +181,10 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                 updateWeChatTips = datas.getString("updateWeChatTips");
             }
             @Override
-            public void onRequestFailed(int code, String msg) {
+            public void onError(int code, String msg) {
             }
             @Override
-            public void onConfigArrayLoaded(JSONArray datas) {
+            public void onArrayLoaded(JSONArray datas) {
             }
         });
         configPresenter.loadConfig("UserInfoConfig");

@@ -427,7 +427,7 @@ public class WithdrawalActivity extends BaseActivity
     }
     new ConfigPresenter(new ConfigCallback() {
       @Override
-      public void onLoadError(int type, String errorMsg) {}
+      public void onError(int type, String errorMsg) {}
 
       @Override
       public void onArrayLoaded(JSONArray result) {}

@@ -58,12 +58,12 @@ public class AA_MainPageToppingDialog extends BaseDialog {
 		// Only a successful object result with non-null data fills the rule text; array results
 		// and errors leave it as it was.
 		taskRequest = new ConfigPresenter(new ConfigCallback() {
-			@Override public void onSuccess(JSONObject data) {
+			@Override public void onConfigLoaded(JSONObject data) {
 				if(data != null){
 					rule_tv.setHtml(data.getString("rule"));
 				}
 			}
-			@Override public void onArraySuccess(JSONArray array) {}
+			@Override public void onArrayLoaded(JSONArray array) {}
 			@Override public void onError(int errorCode, String message) {}
 		});
 		taskRequest.loadConfig("TaskFlushRule");

@@ -41,7 +41,7 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
                 "我已阅读并同意《示例账号注销协议》",
                 object : TextClickListener {
                     override fun onTextClick(text: String?, position: Int) {
-                        // agreementUrl is null until onAgreementLoaded runs, and a tap before that
+                        // agreementUrl is null until onConfigLoaded runs, and a tap before that
                         // passes null.
                         openWebView(this@LogoutActivity, agreementUrl, "《示例账号注销协议》")
                     }
@@ -57,8 +57,8 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
         check_iv?.isSelected = false
         check_iv?.setImageResource(R.drawable.pt_un_with_code_select)
         confirm_tv?.isEnabled = false
-        presenterLazy.value.trackEvent("AccountCancel")
-        // This stays open until onAgreementLoaded cancels it.
+        presenterLazy.value.loadConfig("AccountCancel")
+        // This stays open until onConfigLoaded cancels it.
         loadingDialog?.show()
     }
 
@@ -144,7 +144,7 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
         }
     }
 
-    override fun onAgreementLoaded(result: JSONObject?) {
+    override fun onConfigLoaded(result: JSONObject?) {
         loadingDialog?.cancel()
         if (result != null) {
             // A missing "tips" field throws here before agreementUrl is set.

@@ -45,7 +45,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
     private lateinit var taskId: String
     private val commonProblems = mutableListOf<JSONObject>()
     private val configPresenter = ConfigPresenter(object : ConfigCallback {
-        override fun onDataReceived(data: JSONObject?) {
+        override fun onConfigLoaded(data: JSONObject?) {
             if (data != null) {
                 // The two-argument Html.fromHtml exists only from API 24. Older devices fall back
                 // to the legacy one-argument form.
@@ -67,7 +67,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
         }
 
         // The VIP list is not used on this screen.
-        override fun onVipListLoaded(vipList: JSONArray?) {}
+        override fun onArrayLoaded(vipList: JSONArray?) {}
 
         // On failure hasVipAccess keeps its previous value, so the add entry keeps opening the VIP
         // page.

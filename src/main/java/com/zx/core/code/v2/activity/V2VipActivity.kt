@@ -78,7 +78,7 @@ class V2VipActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigCallback, VipP
         )
     }
 
-    override fun onDataReceived(data: JSONObject?) {
+    override fun onConfigLoaded(data: JSONObject?) {
 
     }
 
@@ -92,7 +92,7 @@ class V2VipActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigCallback, VipP
      * read it. The adapter is set before setupWithViewPager so the tabs can take their titles from
      * getPageTitle.
      */
-    override fun onVipListLoaded(jsonArray: JSONArray?) {
+    override fun onArrayLoaded(jsonArray: JSONArray?) {
         vipList = jsonArray
         refreshVipInfo()
 
