@@ -12,7 +12,7 @@ import com.jojo.android.zxlib.view.nine.NineGridImageView;
 import com.king.zxing.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.manager.UploadManager;
+import app.oaid.OssManager;
 import app.tips.feedback.FeedbackCallback;
 import app.tips.feedback.FeedbackPresenter;
 import app.tips.feedback.FeedbackView;
@@ -125,7 +125,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
           // Passed empty to the callback along with title and content.
           ArrayList list = new ArrayList<>();
           // Images are uploaded first; the callback then submits the feedback.
-          AppUtils.uploadImages(media, false, UploadManager.Type.FEEDBACK, new FeedbackCallback(presenter, list, title, content));
+          AppUtils.uploadImages(media, false, OssManager.ImagePathType.FEEDBACK, new FeedbackCallback(presenter, list, title, content));
         }
       }
     });
