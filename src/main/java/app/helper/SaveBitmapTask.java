@@ -48,9 +48,9 @@ public final class SaveBitmapTask implements Runnable {
             stream.close();
             // Both outcomes are posted to the main thread so callbacks can touch the UI. Only
             // IOException is caught.
-            AppContext.getInstance().mainHandler.post(new SaveSuccessNotifier(dispatcher, file, callback));
+            AppContext.getInstance().handler.post(new SaveSuccessNotifier(dispatcher, file, callback));
         } catch (IOException e) {
-            AppContext.getInstance().mainHandler.post(new SaveFailureNotifier(dispatcher, e, callback));
+            AppContext.getInstance().handler.post(new SaveFailureNotifier(dispatcher, e, callback));
         }
     }
 

@@ -3,7 +3,7 @@ package app.activity.callback;
 import android.widget.TextView;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
-import app.oaid.ConfigManager;
+import app.config.CategoryHelper;
 import app.callback.ResultCallback;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class TaskCategoryCallback2 implements ResultCallback {
         TextView titleTv = activity.table1_tv;
         // Skipped when the view is gone; activity.task must be set.
         if (titleTv != null) {
-            titleTv.setText(ConfigManager.CategoryHelper.getCategory(activity.task.getCategoryId()).getString("title"));
+            titleTv.setText(CategoryHelper.getCategory(activity.task.getCategoryId()).getString("title"));
         }
     }
 }

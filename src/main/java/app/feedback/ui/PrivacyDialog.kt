@@ -2,14 +2,15 @@ package app.feedback.ui
 
 import android.app.Activity
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.R
 import common.util.CommonUtils
-import app.helper.UiHelper
+import app.helper.AppHelper
 import com.jojo.android.zxlib.base.BaseApplication
 import app.kit.android.base.ui.BaseDialog
 import lib.util.TextClickListener
-import kotlinx.android.synthetic.main.dlg_privacy.*
 
 class PrivacyDialog(activity: Activity) : BaseDialog(activity) {
 
@@ -18,12 +19,12 @@ class PrivacyDialog(activity: Activity) : BaseDialog(activity) {
         this.setCancelable(false)
         var params = window?.attributes
         params?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        pass_btn?.setOnClickListener {
+        findViewById<View>(R.id.pass_btn)?.setOnClickListener {
             // The SP_PRIVACY flag is written as false before the listener is told code 2.
             CommonUtils.putSp(BaseApplication.appContext, "SP_PRIVACY", false)
             onClickListener?.onClick(this, 2)
         }
-        refuse_tv?.setOnClickListener {
+        findViewById<View>(R.id.refuse_tv)?.setOnClickListener {
             // Code 1 reports refusal. The host activity is finished after the listener runs,
             // whatever the listener does.
             onClickListener?.onClick(this, 1)
@@ -31,8 +32,8 @@ class PrivacyDialog(activity: Activity) : BaseDialog(activity) {
         }
 
         // LinkMovementMethod is needed for the clickable keyword spans to receive taps.
-        tips_tv?.movementMethod = LinkMovementMethod.getInstance();
-        tips_tv?.text =
+        findViewById<TextView>(R.id.tips_tv)?.movementMethod = LinkMovementMethod.getInstance();
+        findViewById<TextView>(R.id.tips_tv)?.text =
             activity.resources.getColor(R.color.colorMainBlue)?.let { it1 ->
                 CommonUtils.highlight(
                     CommonUtils.applyClickSpan(
@@ -41,13 +42,13 @@ class PrivacyDialog(activity: Activity) : BaseDialog(activity) {
                                 // Matches the exact bracketed keyword strings passed to
                                 // applyClickSpan. Other text does nothing.
                                 if (msg == "《用户协议》") {
-                                    UiHelper.openWebPage(
+                                    AppHelper.openWebView(
                                         activity,
                                         "https://app.example/html/user_agreement.html",
                                         "用户协议"
                                     )
                                 } else if (msg == "《隐私政策》") {
-                                    UiHelper.openWebPage(
+                                    AppHelper.openWebView(
                                         activity,
                                         "https://app.example/html/privacy_policy.html",
                                         "隐私政策"

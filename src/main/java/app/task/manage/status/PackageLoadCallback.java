@@ -3,7 +3,7 @@ package app.task.manage.status;
 import androidx.fragment.app.Fragment;
 
 import app.callback.ResultCallback;
-import app.oaid.ConfigManager;
+import app.config.CategoryHelper;
 import app.entity.TaskWithSteps;
 import app.project.core.main.helper.TaskHelper;
 
@@ -28,8 +28,8 @@ public final class PackageLoadCallback implements ResultCallback {
         TaskWithSteps t = task;
         List p1 = (List) obj;
         // The page title comes from the task's category id, looked up through
-        // ConfigManager.CategoryHelper.
+        // CategoryHelper.
         TaskHelper.openCategoryPackage(frag.getActivity(),
-                ConfigManager.CategoryHelper.getCategoryName(t.getTask().getCategoryId()), 2, t);
+                CategoryHelper.getCategoryName(t.getTask().getCategoryId()), 2, t);
     }
 }

@@ -99,11 +99,11 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
         CategoryHelper.instance.loadCategories(ListResultCallback())
         HomeListLoader(ListDataCallback()).loadPage(1, 50)
 
-        (presenter as ConfigPresenter?)?.recordEvent("ShowGame")
+        (presenter as ConfigPresenter?)?.track("ShowGame")
 
         val taskApi = authController.model
         if (taskApi != null) {
-            val observable = taskApi.fetchStartAd()
+            val observable = taskApi.startAd()
             CommonUtils.subscribeOnMain(observable, StartAdObserver(authController))
         }
 
