@@ -47,6 +47,7 @@ import app.entity.ViolateItem;
 import app.entity.VipProduct;
 import app.entity.WithdrawalResult;
 import app.entity.stage.StageInfo;
+import app.main.module.core.api.ApiService;
 import app.model.TaskModel;
 import app.model.VipConfig;
 import base.http.HttpResult;
@@ -71,11 +72,12 @@ import retrofit2.http.QueryMap;
 /**
  * The app's server API (Retrofit). Every call returns an Observable, so no request is made until
  * it is subscribed; every result except getImgCaptcha's raw bytes is wrapped in HttpResult.
- * It extends TaskModel, so a presenter's TaskApi service also serves the casts to TaskModel.
+ * It extends TaskModel and ApiService, so a presenter's TaskApi service also serves the casts to
+ * TaskModel and ApiService.
  * Paging names are not uniform: some endpoints take current and size, others page and size, so
  * send the names each method declares.
  */
-public interface TaskApi extends TaskModel {
+public interface TaskApi extends TaskModel, ApiService {
     /**
      * 获取用户信息
      *

@@ -32,7 +32,7 @@ class WxChangeBindCallback(private val obj: V2ChangeWxBindActivity.Callback) : V
                 // name and ID number.
                 val realName = this@apply.name
                 val identityNum = this@apply.idcard
-                api?.let {
+                model?.let {
                     // appKey and authToken go in first, then realName and identityNum; the
                     // consumer gets the same token and identity values.
                     AppHelper.subscribeOnMain(it.bindExistWeChat(hashMapOf(

@@ -9,7 +9,7 @@ import com.zx.core.code.helper.NewUserConfigCallback
 import com.zx.core.code.helper.NewUserPresenter
 import com.zx.core.code.helper.NewUserStatusCallback
 import com.zx.core.code.helper.UpdateChecker
-import com.zx.core.code.presenter.tasklist.TaskListCallbackImpl
+import app.task.list2.TaskListCallback
 import app.task.list2.TaskListPresenter
 
 class DelayedTask(
@@ -36,7 +36,7 @@ class DelayedTask(
                 }
                 val presenter = NewUserPresenter.instance
                 if (presenter.model != null) {
-                    CommonUtils.subscribeOnMain((presenter.model as ApiService).fetchNewUserInfo(), NewUserStatusCallback(presenter))
+                    CommonUtils.subscribeOnMain(presenter.model.listAllTask(), NewUserStatusCallback(presenter))
                     CommonUtils.subscribeOnMain((presenter.model as ApiService).fetchNewUserConfig(), NewUserConfigCallback(presenter))
                 }
                 (target as MainActivity).dataPresenter?.loadVipConfig()
@@ -49,8 +49,8 @@ class DelayedTask(
                     val model = listPresenter.model
                     if (model != null) {
                         CommonUtils.subscribeOnMain(
-                                (model as ApiService).getSystemNotices(),
-                                TaskListCallbackImpl(listPresenter)
+                                model.listEjectNotices(),
+                                TaskListCallback(listPresenter)
                         )
                     }
                 }

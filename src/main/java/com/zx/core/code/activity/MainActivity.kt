@@ -23,6 +23,7 @@ import app.util.ActivityNavigator
 import common.util.CommonUtils
 import com.jojo.android.zxlib.utils.Global
 import app.util.Logger
+import app.util.AppHelper
 import com.jojo.android.zxlib.view.bottombar.BottomBarLayout
 import com.jojo.android.zxlib.widget.tab.BottomBarItem
 import com.leon.channel.helper.ChannelReaderUtil
@@ -172,7 +173,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
         TUIKit.addIMEventListener(object : IMEventListener() {
             override fun onForceOffline() {
                 CommonUtils.showToast("您的账号在别处登录。")
-                CommonUtils.logout(this@MainActivity)
+                AppHelper.logoutAndOpenMain(this@MainActivity)
             }
 
             override fun onNewMessage(message: V2TIMMessage) {
@@ -186,7 +187,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                     if (messageInfo.getMsgType() == 128) {
                         messageInfo.setExtra("【悬赏任务】")
                     }
-                    NotificationHelper.showNotification(
+                    NotificationHelper.show(
                         this@MainActivity,
                         1,
                         title,
@@ -211,7 +212,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                         3 -> UnReadManager.getInstance()
                             .setUnreadTask(UnReadManager.getInstance().getUnreadTask() + 1)
                     }
-                    NotificationHelper.showNotification(
+                    NotificationHelper.show(
                         this@MainActivity,
                         2,
                         "您有新的待处理消息",
@@ -358,7 +359,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
         if (count < json.getIntValue("ejectNum")) {
             val content = json.getString("content")
             val dialog: MessageDialog = MessageDialog(this)
-            dialog.setTitle(json.getString("title"))
+            dialog.setTitleText(json.getString("title"))
             val height: Int = if ((content.length > 200)) 350 else 250
             dialog.setContainerHeight(height)
             dialog.setContent(content)

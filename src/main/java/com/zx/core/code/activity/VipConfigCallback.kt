@@ -1,12 +1,13 @@
 package com.zx.core.code.activity
 
-import com.jojo.android.zxlib.utils.Global
+import app.util.AppConfig
 import com.zx.core.code.feature.api.view.VipConfigView
 import app.model.VipConfig
 
 class VipConfigCallback : VipConfigView {
     override fun onVipConfig(vipConfig: VipConfig) {
-        val map: MutableMap<String, Any?>? = Global.getInstance().cache
+        // Kept where AppHelper.getVipConfig() reads it.
+        val map: MutableMap<String, Any?>? = AppConfig.getInstance().extras
         map?.put("vipConfig", vipConfig)
     }
 

@@ -71,7 +71,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack,
     }
 
     @Override
-    public void reload() {
+    public void showLoading() {
         ConversationManagerKit.getInstance().loadConversation(AA_IMFragment.this);
     }
 

@@ -81,9 +81,9 @@ class WxBindActivity : BaseActivity<BasePresenter<*, *>?>(), WxBindView {
                         if (bindPresenter.model != null) {
                             // The authorization code is sent with the app id, and the reply goes
                             // back through the presenter via BindWechatObserver.
-                            val params = hashMapOf("appId" to "YOUR_WECHAT_APP_ID", "code" to code)
+                            val params = hashMapOf<String, Any>("appId" to "YOUR_WECHAT_APP_ID", "code" to code)
                             AppHelper.subscribe(
-                                (bindPresenter.model as TaskApi).bindWechat(params),
+                                (bindPresenter.model as TaskApi).bindingWx(params),
                                 BindWechatObserver(bindPresenter)
                             )
                         }
@@ -124,7 +124,7 @@ class WxBindActivity : BaseActivity<BasePresenter<*, *>?>(), WxBindView {
                             // Cancel text is empty in all three dialogs. Only PROHIBIT also
                             // empties the submit text.
                             dialog.setContentTextSize(16f)
-                                .setTitle("该微信已被绑定")
+                                .setTitleText("该微信已被绑定")
                                 .setContent(addContent)
                                 .setCancelText("")
                                 .setSubmitText("去做任务赚钱")
@@ -139,7 +139,7 @@ class WxBindActivity : BaseActivity<BasePresenter<*, *>?>(), WxBindView {
                             )
                             val dialog = MessageDialog(this)
                             dialog.setContentTextSize(16f)
-                                .setTitle("该微信已被绑定")
+                                .setTitleText("该微信已被绑定")
                                 .setContent(addContent)
                                 .setCancelText("")
                                 .setSubmitText("继续绑定此微信")
@@ -151,7 +151,7 @@ class WxBindActivity : BaseActivity<BasePresenter<*, *>?>(), WxBindView {
                             val tips = result.getString("tips")
                             val dialog = MessageDialog(this)
                             dialog.setContentTextSize(15f)
-                                .setTitle("该微信已被绑定")
+                                .setTitleText("该微信已被绑定")
                                 .setContent(tips)
                                 .setCancelText("")
                                 .setSubmitText("")
