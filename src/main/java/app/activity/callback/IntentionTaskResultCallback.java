@@ -3,7 +3,7 @@ package app.activity.callback;
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import app.callback.ResultCallback;
-import app.util.AppHelper;
+import app.util.UiUtils;
 
 /**
  * 切换想报名状态的网络回调.
@@ -27,11 +27,11 @@ public final class IntentionTaskResultCallback implements ResultCallback {
             activity.subordinate_want_do_iv.setImageResource(intentionTask ? 2131558735 : 2131558736);
             // The loading dialog is cancelled only on success.
             activity.loadingDialog.cancel();
-            AppHelper.showToast(new StringBuilder().append(intentionTask ? "已加入" : "已移除")
+            UiUtils.showToast(new StringBuilder().append(intentionTask ? "已加入" : "已移除")
                     .append("想报名清单").toString());
         } else if (result.getString("result").equals("fail")) {
             // On fail, the server's msg is shown as a toast.
-            AppHelper.showToast(result.getString("msg"));
+            UiUtils.showToast(result.getString("msg"));
         }
     }
 }

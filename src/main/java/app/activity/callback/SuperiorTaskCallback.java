@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import app.main.core.code.common.contract.view.TaskDetailsView;
-import app.helper.CommonHelper;
+import app.helper.AppHelper;
 
 /**
  * 任务上下级列表网络回调.
@@ -35,7 +35,7 @@ public class SuperiorTaskCallback implements TaskDetailsView {
                 activity.superior_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CommonHelper.openTaskDetail(activity, superiorTask.getInteger("id"), null);
+                        AppHelper.openTaskDetailWithCache(activity, superiorTask.getInteger("id"), null);
                     }
                 });
             }
@@ -50,7 +50,7 @@ public class SuperiorTaskCallback implements TaskDetailsView {
                     public void onClick(View v) {
                         // Reads the field at click time, so it opens whatever subordinateTask
                         // holds then.
-                        CommonHelper.openTaskDetail(activity, activity.subordinateTask.getInteger("id"), null);
+                        AppHelper.openTaskDetailWithCache(activity, activity.subordinateTask.getInteger("id"), null);
                     }
                 });
                 activity.subordinateTaskView.bind(activity.subordinateTask);

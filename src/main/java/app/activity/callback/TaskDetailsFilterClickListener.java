@@ -42,21 +42,21 @@ public final class TaskDetailsFilterClickListener implements View.OnClickListene
             if (idFlag) {
                 activity.filterPresenter.cancelFilter(SearchType.ID, activity.taskId);
             } else {
-                ((TaskSubmitPresenter) activity.presenter).filterTask(SearchType.ID, activity.taskId);
+                ((TaskSubmitPresenter) activity.presenter).loadDetail(SearchType.ID, activity.taskId);
             }
         } else if (v == nameView) {
             if (nameFlag) {
                 // NAME and OWNER read activity.task, which must already be loaded.
                 activity.filterPresenter.cancelFilter(SearchType.NAME, activity.task.getName());
             } else {
-                ((TaskSubmitPresenter) activity.presenter).filterTask(SearchType.NAME, activity.task.getName());
+                ((TaskSubmitPresenter) activity.presenter).loadDetail(SearchType.NAME, activity.task.getName());
             }
         } else if (v == ownerView) {
             if (ownerFlag) {
                 // OWNER passes the user id as a string, so 42 becomes "42".
                 activity.filterPresenter.cancelFilter(SearchType.OWNER, StrUtils.newBuilder("").append(activity.task.getUserId()).toString());
             } else {
-                ((TaskSubmitPresenter) activity.presenter).filterTask(SearchType.OWNER, StrUtils.newBuilder("").append(activity.task.getUserId()).toString());
+                ((TaskSubmitPresenter) activity.presenter).loadDetail(SearchType.OWNER, StrUtils.newBuilder("").append(activity.task.getUserId()).toString());
             }
         } else if (v == filterView) {
             activity.loadingDialog.cancel();

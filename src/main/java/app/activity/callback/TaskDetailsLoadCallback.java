@@ -81,7 +81,7 @@ public class TaskDetailsLoadCallback implements TaskDetailsPresenterView {
     public void onRefreshUser() {
         // The avatar reload needs the task, so nothing happens until it is loaded.
         if (activity.task != null) {
-            activity.avatarPresenter.loadAvatar(activity.task.getUserId());
+            activity.avatarPresenter.loadUserProfile(activity.task.getUserId());
         }
     }
 }

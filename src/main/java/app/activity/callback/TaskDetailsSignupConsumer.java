@@ -1,7 +1,7 @@
 package app.activity.callback;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
-import app.helper.CommonHelper;
+import app.helper.AppHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,6 +26,6 @@ public class TaskDetailsSignupConsumer implements Consumer {
         // The granted flag is not consulted.
         Boolean granted = (Boolean) o;
         // The picker opens with request code 188, under which its result comes back.
-        CommonHelper.createPicker(activity, 1).forResult(188);
+        AppHelper.createImagePicker(activity, 1).forResult(188);
     }
 }

@@ -19,6 +19,7 @@ import app.oaid.OssManager;
 import app.util.AppHelper;
 import app.util.Logger;
 import app.util.StrUtils;
+import base.http.HttpResult;
 import net.rentarex.HttpObserver;
 
 import io.reactivex.Observable;
@@ -44,9 +45,9 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
     }
 
     public void loadDetail(SearchType type, String taskId) {
-        // No request is made while api is null, and a failure leaves the view untouched.
-        if (api != null) {
-            Observable<JSONObject> observable = ((TaskApi)api).preCheckBan(type.getType(), taskId);
+        // No request is made while model is null, and a failure leaves the view untouched.
+        if (model != null) {
+            Observable<HttpResult<JSONObject>> observable = ((TaskApi)model).banPreCheck(type.getType(), taskId);
             AppHelper.subscribeOnMain(observable, new HttpObserver<JSONObject>() {
                 @Override
                 public void onFailure(int code, String msg) {
@@ -64,10 +65,10 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
     }
 
     public void loadUserInfo(String taskId) {
-        // Does nothing unless App.userInfo is set. Unlike loadDetail and loadSummary, api is not
+        // Does nothing unless App.userInfo is set. Unlike loadDetail and loadSummary, model is not
         // checked here.
         if (App.userInfo == null) return;
-        Observable<JSONObject> observable = ((TaskApi)api).checkFetch(taskId);
+        Observable<HttpResult<JSONObject>> observable = ((TaskApi)model).checkCanFetch(taskId);
         AppHelper.subscribeOnMain(observable, new HttpObserver<JSONObject>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -87,9 +88,9 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
     }
 
     public void loadSummary(String taskId) {
-        // No request is made while api is null; a failure is ignored.
-        if (api != null) {
-            Observable<JSONObject> observable = ((TaskApi)api).checkUserBanTask(taskId);
+        // No request is made while model is null; a failure is ignored.
+        if (model != null) {
+            Observable<HttpResult<JSONObject>> observable = ((TaskApi)model).checkBanTask(taskId);
             AppHelper.subscribeOnMain(observable, new HttpObserver<JSONObject>() {
                 @Override
                 public void onFailure(int code, String msg) {
@@ -107,7 +108,7 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
 
     public void loadPage(String taskId, int page, int pageSize) {
         // Failures are only logged, so the view receives no list.
-        Observable<List<Comment>> observable = ((TaskApi)api).listComments(taskId, page, pageSize);
+        Observable<HttpResult<List<Comment>>> observable = ((TaskApi)model).getCommentList(taskId, pageSize, page);
         AppHelper.subscribeOnMain(observable, new HttpObserver<List<Comment>>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -129,7 +130,7 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
             // then fails.
             view.reset();
         }
-        Observable<TaskDetail> observable = ((TaskApi)api).getTaskDetail(taskId);
+        Observable<HttpResult<TaskDetail>> observable = ((TaskApi)model).getTaskDetail(taskId);
         AppHelper.subscribeOnMain(observable, new HttpObserver<TaskDetail>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -149,7 +150,7 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
 
     public void loadRecord(String taskId) {
         // Failures are ignored; the view hears only about a successful lookup.
-        Observable<TaskReview> observable = ((TaskApi)api).getLastSubmitOrder(taskId);
+        Observable<HttpResult<TaskReview>> observable = ((TaskApi)model).getLastInfo(taskId);
         AppHelper.subscribeOnMain(observable, new HttpObserver<TaskReview>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -193,7 +194,7 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
                         }
                         // Compression and upload run on the io scheduler and return the upload
                         // result directly.
-                        File file = app.helper.AppHelper.compressFile(new File(item.getContent()), false);
+                        File file = app.helper.AppHelper.compressImage(new File(item.getContent()), false);
                         // The path is chosen once per item and reused below to build the final
                         // URL.
                         String path = OssManager.getImageUrl(OssManager.ImagePathType.TASK_SUBMIT);
@@ -258,7 +259,7 @@ public class TaskSubmitPresenter extends AvatarPresenter<TaskSubmitView> {
                         // URLs.
                         params.put("content", new Gson().toJson(items));
                         params.put("reSubmit", reSubmit);
-                        AppHelper.subscribeOnMain(((TaskApi)api).submitTask(params),
+                        AppHelper.subscribeOnMain(((TaskApi)model).submitOrder(params),
                                 new HttpObserver<Object>() {
                                     @Override
                                     public void onFailure(int code, String msg) {

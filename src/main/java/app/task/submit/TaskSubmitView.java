@@ -30,4 +30,9 @@ public interface TaskSubmitView extends PromotionView<TaskDetail> {
      */
     void onSubmitSuccess();
     void showSuccess();
+
+    /**
+     * Called before the detail is loaded again and before a submission starts uploading.
+     */
+    void reset();
 }

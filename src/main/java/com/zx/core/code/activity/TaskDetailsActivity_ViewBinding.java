@@ -24,7 +24,6 @@ import com.zx.core.code.view.MyScrollView;
 import com.zx.core.code.view.RelationView;
 import com.zx.core.code.view.TaskStepView;
 
-import app.base.lang.text.StringBuilderUtils;
 import app.api.TaskApi;
 import app.core.main.task.api.service.presenter.ContactPresenter;
 import app.core.main.task.api.service.presenter.ReplacePresenter;
@@ -32,19 +31,20 @@ import app.core.main.task.api.service.presenter.ReplaceTasksCallback;
 import app.constant.TaskStatus;
 import app.core.main.task.dialog.TipsDialog;
 import app.entity.TaskDetail;
-import app.core.main.task.entity.User;
+import app.entity.UserAccount;
 import app.core.main.task.listener.ContactCallback;
 import app.core.main.task.listener.IntentionCallback;
 import app.core.main.task.listener.MoreMenuClickListener;
 import app.core.main.task.listener.SignConfirmListener;
-import app.core.main.task.listener.SubordinateIntentionCallback;
+import app.activity.callback.IntentionTaskResultCallback;
 import app.model.TaskModel;
-import app.core.main.task.model.presenter.AddIntentionCallback;
-import app.core.main.task.model.presenter.CancelIntentionCallback;
+import app.task.submit.FlagResultCallback;
+import app.task.submit.SubmitResultCallback;
 import app.core.main.task.model.presenter.TaskDetailPresenter;
-import com.app.main.core.util.ActivityHelper;
+import app.helper.AppHelper;
 import app.util.UiUtils;
-import app.support.lib.common.clip.ClipboardHelper;
+import app.util.StrUtils;
+import common.util.CommonUtils;
 
 import java.util.List;
 
@@ -98,12 +98,12 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view2) {
                 // opens the publisher's home page
-                if (ActivityHelper.checkLogin(taskDetailsActivity)) {
+                if (AppHelper.checkLogin(taskDetailsActivity)) {
                     // taskDetail stays null until the detail has loaded; a tap before then does
                     // nothing, even when logged in.
                     TaskDetail taskDetail = taskDetailsActivity.taskDetail;
                     if (taskDetail != null) {
-                        ActivityHelper.openUserHome(taskDetailsActivity, taskDetail.getUserId());
+                        AppHelper.openUserInfo(taskDetailsActivity, taskDetail.getUserId());
                     }
                 }
             }
@@ -139,11 +139,11 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         signLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ActivityHelper.checkLogin(taskDetailsActivity) && taskDetailsActivity.taskDetail != null) {
+                if (AppHelper.checkLogin(taskDetailsActivity) && taskDetailsActivity.taskDetail != null) {
                     // The publisher id is turned into text so it can be compared with the
                     // logged-in user's String id. A user who taps sign-up on a task they published
                     // themselves gets an error and is not signed up.
-                    if (App.user.getId().equals(StringBuilderUtils.builder("").append(taskDetailsActivity.taskDetail.getUserId()).toString())) {
+                    if (App.userInfo.getId().equals(StrUtils.newBuilder("").append(taskDetailsActivity.taskDetail.getUserId()).toString())) {
                         UiUtils.showBottomErrorToast("\u60a8\u4e0d\u80fd\u63a5\u53d6\u81ea\u5df1\u53d1\u5e03\u7684\u4efb\u52a1\u54e6~~");
                     } else {
                         List<JSONObject> list = taskDetailsActivity.tipsList;
@@ -189,7 +189,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         replaceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ActivityHelper.checkLogin(taskDetailsActivity)) {
+                if (AppHelper.checkLogin(taskDetailsActivity)) {
                     // show the next cached task, or fetch a new batch when all were shown
                     if (taskDetailsActivity.replaceIndex < taskDetailsActivity.replaceTasks.size()) {
                         ((TaskDetailPresenter) taskDetailsActivity.presenter).loadDetail(taskDetailsActivity.replaceTasks.get(taskDetailsActivity.replaceIndex).getId().toString());
@@ -200,7 +200,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                         // With no api on the presenter, the tap that would fetch a new batch does
                         // nothing.
                         if (api != null) {
-                            UiUtils.subscribeOnMain(api.getReplaceTasks(), new ReplaceTasksCallback(replacePresenter));
+                            UiUtils.subscribeOnMain(api.listNowTasks(), new ReplaceTasksCallback(replacePresenter));
                         }
                     }
                 }
@@ -217,7 +217,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 if (taskDetailsActivity.taskDetail != null) {
                     // Chats with the task's publisher and passes the whole taskDetail along with
                     // the publisher id.
-                    ActivityHelper.startChat(taskDetailsActivity, StringBuilderUtils.builder("").append(taskDetailsActivity.taskDetail.getUserId()).toString(), taskDetailsActivity.taskDetail, 2);
+                    AppHelper.shareTask(taskDetailsActivity, StrUtils.newBuilder("").append(taskDetailsActivity.taskDetail.getUserId()).toString(), taskDetailsActivity.taskDetail.getTask(), 2);
                 }
             }
         });
@@ -254,7 +254,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 if (taskDetailsActivity.taskDetail != null) {
                     // Copies the task's own id, not the publisher's id. Nothing is copied before
                     // the detail has loaded.
-                    ClipboardHelper.copy(taskDetailsActivity, StringBuilderUtils.builder("").append(taskDetailsActivity.taskDetail.getId()).toString());
+                    CommonUtils.copyToClipboard(taskDetailsActivity, StrUtils.newBuilder("").append(taskDetailsActivity.taskDetail.getId()).toString());
                     UiUtils.showBottomSuccessToast("\u5df2\u590d\u5236");
                 }
             }
@@ -302,8 +302,8 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 // The own-task check runs only when the detail has loaded and a user is logged in.
                 // Otherwise the code goes straight on to toggle the intention.
                 if (taskDetailsActivity.taskDetail != null) {
-                    User user = App.user;
-                    if (user != null && user.getId().equals(StringBuilderUtils.builder("").append(taskDetailsActivity.taskDetail.getUserId()).toString())) {
+                    UserAccount user = App.userInfo;
+                    if (user != null && user.getId().equals(StrUtils.newBuilder("").append(taskDetailsActivity.taskDetail.getUserId()).toString())) {
                         UiUtils.showWarning("\u4e0d\u80fd\u52a0\u5165\u81ea\u5df1\u7684\u4efb\u52a1\u54e6~");
                         return;
                     }
@@ -314,11 +314,11 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 if (taskDetailsActivity.intentionTask) {
                     TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                     String taskId = taskDetailsActivity.taskId;
-                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).cancelIntention(taskId), new CancelIntentionCallback(presenter, callback));
+                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).cancelIntention(taskId), new FlagResultCallback(presenter, callback));
                 } else {
                     TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                     String taskId = taskDetailsActivity.taskId;
-                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).addIntention(taskId), new AddIntentionCallback(presenter, callback));
+                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).addIntention(taskId), new SubmitResultCallback(presenter, callback));
                 }
             }
         });
@@ -336,22 +336,22 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 // The subordinate task is a plain JSONObject and is read by the keys "userId",
                 // "id" and "intentionTask". When it is null the tap does nothing.
                 if (taskDetailsActivity.subordinateTask != null) {
-                    User user = App.user;
+                    UserAccount user = App.userInfo;
                     if (user != null
-                            && user.getId().equals(StringBuilderUtils.builder("").append(taskDetailsActivity.subordinateTask.getString("userId")).toString())) {
+                            && user.getId().equals(StrUtils.newBuilder("").append(taskDetailsActivity.subordinateTask.getString("userId")).toString())) {
                         UiUtils.showWarning("\u4e0d\u80fd\u52a0\u5165\u81ea\u5df1\u7684\u4efb\u52a1\u54e6~");
                     } else {
-                        SubordinateIntentionCallback callback = new SubordinateIntentionCallback(taskDetailsActivity);
+                        IntentionTaskResultCallback callback = new IntentionTaskResultCallback(taskDetailsActivity);
                         // fastjson's getBooleanValue yields false for a missing key, so a
                         // subordinate task without "intentionTask" gets an add request.
                         if (taskDetailsActivity.subordinateTask.getBooleanValue("intentionTask")) {
                             TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                             String id = taskDetailsActivity.subordinateTask.getString("id");
-                            UiUtils.subscribeOnMain(((TaskModel) presenter.model).cancelIntention(id), new CancelIntentionCallback(presenter, callback));
+                            UiUtils.subscribeOnMain(((TaskModel) presenter.model).cancelIntention(id), new FlagResultCallback(presenter, callback));
                         } else {
                             TaskDetailPresenter presenter = (TaskDetailPresenter) taskDetailsActivity.presenter;
                             String id = taskDetailsActivity.subordinateTask.getString("id");
-                            UiUtils.subscribeOnMain(((TaskModel) presenter.model).addIntention(id), new AddIntentionCallback(presenter, callback));
+                            UiUtils.subscribeOnMain(((TaskModel) presenter.model).addIntention(id), new SubmitResultCallback(presenter, callback));
                         }
                     }
                 }
@@ -388,7 +388,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 View reportView = popupView.findViewById(2131297600);
                 View refreshView = popupView.findViewById(2131297584);
                 View complainView = popupView.findViewById(2131296847);
-                User user = App.user;
+                UserAccount user = App.userInfo;
                 // The complain item is hidden when nobody is logged in or the user has not already
                 // withdrawn assets. It still gets the listener below, but a view that is GONE
                 // cannot be tapped.

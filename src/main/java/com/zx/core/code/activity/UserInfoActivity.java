@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
     @Override
     public void loadData() {
         UserInfoPresenter userInfoPresenter = (UserInfoPresenter) presenter;
-        // Two requests are sent. Statistics arrive in onUserStatInfo and the profile arrives in
+        // Two requests are sent. Statistics arrive in onUserStatistics and the profile arrives in
         // onSuccess, in either order, and each one calls updateUi.
         AppHelper.subscribe(((TaskApi) userInfoPresenter.model).getUserStatistics(userId), new UserInfoCallback(userInfoPresenter));
         ((UserInfoPresenter) presenter).loadUserProfile(userId);
@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
     }
 
     @Override
-    public void onUserStatInfo(UserStatistics stat) {
+    public void onUserStatistics(UserStatistics stat) {
         this.userStatInfo = stat;
         updateUi();
     }

@@ -1,0 +1,11 @@
+package app.core.main.task.model.presenter;
+
+import app.base.view.BaseView;
+import app.enums.SearchType;
+
+/**
+ * View of FilterPresenter: told when a block (屏蔽) of the given kind was lifted.
+ */
+public interface FilterView extends BaseView {
+    void onFilterCancelled(SearchType type);
+}
