@@ -88,7 +88,7 @@ class AppealDialog(activity: Activity) : BaseDialog(activity) {
             if (api != null) {
                 // Loading is shown through the presenter's view before the request is subscribed.
                 presenter.view?.showLoading()
-                AppHelper.subscribe(
+                AppHelper.subscribeOnMain(
                     api.submitAccountAppeal(
                         AppealRequest(
                             reason,

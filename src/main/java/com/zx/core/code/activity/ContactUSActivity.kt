@@ -72,7 +72,7 @@ class ContactUSActivity : BaseActivity<BasePresenter<*, *>?>(), ContactUsView, C
                             val id = it.getIntValue("id")
                             val problemType = it.getIntValue("commonProblemType")
                             contactPresenter.model?.let { model ->
-                                AppHelper.subscribe(
+                                AppHelper.subscribeOnMain(
                                     model.getProblemsByType(problemType),
                                     ProblemListObserver(contactPresenter, problemType, id)
                                 )

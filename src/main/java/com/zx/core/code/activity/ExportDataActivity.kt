@@ -155,7 +155,7 @@ class ExportDataActivity : BaseActivity<BasePresenter<*, *>?>(), ExportView {
                 val taskId = this.toInt()
                 val exportPresenter = presenter as ExportPresenter
                 exportPresenter.view?.showLoadingWithMessage("请稍候...")
-                AppHelper.subscribe(
+                AppHelper.subscribeOnMain(
                     (exportPresenter.model as TaskApi).getExportRecords(taskId),
                     ExportRecordsObserver(exportPresenter)
                 )

@@ -29,7 +29,7 @@ class ExportDataClickListener(val type: Int, val target: Any) : View.OnClickList
                         val startText = ZxTimeTool.date2String(activity.startTime)
                         val endText = ZxTimeTool.date2String(activity.endTime)
                         exportPresenter.view?.showLoadingWithMessage("正在处理...")
-                        AppHelper.subscribe(
+                        AppHelper.subscribeOnMain(
                             (exportPresenter.model as TaskApi).exportTaskData(taskId, startText, endText),
                             ExportTaskObserver(exportPresenter)
                         )

@@ -56,7 +56,7 @@ class MoreCommentListActivity : BaseActivity<BasePresenter<*, *>?>(), CommentVie
         // load-mores, page is 3, which covers comments 51 to 75.
         if (isLoadMore) page++ else page = 1
         val commentPresenter = presenter as CommentPresenter
-        AppHelper.subscribe(
+        AppHelper.subscribeOnMain(
             (commentPresenter.model as TaskApi).getCommentList(taskId, pageSize, page),
             CommentPageObserver(commentPresenter, page)
         )

@@ -163,7 +163,7 @@ public class MyTaskActivity extends BaseActivity {
         MyTaskPresenter taskPresenter = (MyTaskPresenter) this.presenter;
         TaskRepository repository = taskPresenter.model;
         if (repository != null) {
-            AppHelper.subscribe(repository.getWorkerTasks(), new TaskListSubscriber(taskPresenter));
+            AppHelper.subscribeOnMain(repository.getWorkerTasks(), new TaskListSubscriber(taskPresenter));
         }
     }
 
@@ -177,7 +177,7 @@ public class MyTaskActivity extends BaseActivity {
         MyTaskPresenter taskPresenter = (MyTaskPresenter) this.presenter;
         TaskRepository repository = taskPresenter.model;
         if (repository != null) {
-            AppHelper.subscribe(repository.getIntentionCount(), new TaskCountSubscriber(taskPresenter));
+            AppHelper.subscribeOnMain(repository.getIntentionCount(), new TaskCountSubscriber(taskPresenter));
         }
     }
 }

@@ -141,7 +141,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
         WelfarePresenter welfarePresenter = (WelfarePresenter) this.presenter;
         Object model = welfarePresenter.model;
         if (model != null) {
-            AppHelper.subscribe(((TaskApi) model).getFreshUserTasks(), new WelfareSubscriber(welfarePresenter));
+            AppHelper.subscribeOnMain(((TaskApi) model).getFreshUserTasks(), new WelfareSubscriber(welfarePresenter));
         }
     }
 

@@ -193,7 +193,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
         Object api = rechargePresenter.model;
         // Without an api the specific config is skipped, but payment channels are still loaded.
         if (api != null) {
-            AppHelper.subscribe(((TaskApi) api).getSpecifyConfig(payType), new SpecifyConfigCallback(rechargePresenter));
+            AppHelper.subscribeOnMain(((TaskApi) api).getSpecifyConfig(payType), new SpecifyConfigCallback(rechargePresenter));
         }
         //获取支付通道
         payPresenter = new ConfigPresenter(new RechargeCallback(this));
@@ -375,7 +375,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                         RechargePresenter rechargePresenter = (RechargePresenter) presenter;
                         Object api = rechargePresenter.model;
                         if (api != null) {
-                            AppHelper.subscribe(((TaskApi) api).cancelOrder(orderNo), new CancelOrderCallback(rechargePresenter));
+                            AppHelper.subscribeOnMain(((TaskApi) api).cancelOrder(orderNo), new CancelOrderCallback(rechargePresenter));
                         }
 
                         AppHelper.showCenterInfoToast("已取消");

@@ -99,7 +99,7 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
         CategoryHelper.instance.loadCategories(ListResultCallback())
         HomeListLoader(ListDataCallback()).loadPage(1, 50)
 
-        (presenter as ConfigPresenter?)?.track("ShowGame")
+        (presenter as ConfigPresenter?)?.loadConfig("ShowGame")
 
         val taskApi = authController.model
         if (taskApi != null) {

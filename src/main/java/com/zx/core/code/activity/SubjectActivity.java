@@ -90,7 +90,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
     public void onInitData() {
         currentIndex = 0;
         SubjectPresenter subjectPresenter = (SubjectPresenter) presenter;
-        AppHelper.subscribe(((TaskApi) subjectPresenter.model).getQuestionList(), new SubjectCallback(subjectPresenter));
+        AppHelper.subscribeOnMain(((TaskApi) subjectPresenter.model).getQuestionList(), new SubjectCallback(subjectPresenter));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
       MediaPresenter mediaPresenter = (MediaPresenter) presenter;
       Object model = mediaPresenter.model;
       if (model != null) {
-        AppHelper.subscribe(((TaskApi) model).getAuditInfo(orderId), new MediaItemCallback(mediaPresenter));
+        AppHelper.subscribeOnMain(((TaskApi) model).getAuditInfo(orderId), new MediaItemCallback(mediaPresenter));
       }
     } else if (mode == Mode.FAIL_REVIEW) {
       noBtn.setVisibility(View.GONE);

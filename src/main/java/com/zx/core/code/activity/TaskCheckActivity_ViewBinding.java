@@ -93,7 +93,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
           }
           Object model = presenter.model;
           if (model != null) {
-            AppHelper.subscribe(((TaskApi) model).countSimilarTasks(id), new CountCallback(presenter));
+            AppHelper.subscribeOnMain(((TaskApi) model).countSimilarTasks(id), new CountCallback(presenter));
           }
         } else if (mode == TaskCheckActivity.Mode.REVIEW) {
           ConfirmDialog dialog = new ConfirmDialog(target);
@@ -164,7 +164,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
             // Requests page 1 sized one larger than the current list: with 3 items loaded,
             // pageSize is 4, one more than already held.
             int pageSize = TaskCheckActivity.taskList.size() + 1;
-            AppHelper.subscribe(((TaskApi) presenter.model).getAuditList(taskId, status, 1, pageSize), new NextItemCallback(presenter));
+            AppHelper.subscribeOnMain(((TaskApi) presenter.model).getAuditList(taskId, status, 1, pageSize), new NextItemCallback(presenter));
           }
         }
       }

@@ -85,7 +85,7 @@ public class TipOffActivity extends BaseActivity {
               TaskStatus status = TaskStatus.PROSECUTION;
               ReportApi api = tipOffPresenter.model;
               if (api != null) {
-                AppHelper.subscribe(api.cancelPendingPrompt(status),
+                AppHelper.subscribeOnMain(api.cancelPendingPrompt(status),
                     new CancelPendingPromptSubscriber(tipOffPresenter, status));
               }
             }
@@ -102,7 +102,7 @@ public class TipOffActivity extends BaseActivity {
     ReportApi api = tipOffPresenter.model;
     // With no api, nothing loads and no error is shown.
     if (api != null) {
-      AppHelper.subscribe(api.getProsecution(), new ReportSubscriber(tipOffPresenter));
+      AppHelper.subscribeOnMain(api.getProsecution(), new ReportSubscriber(tipOffPresenter));
     }
   }
 

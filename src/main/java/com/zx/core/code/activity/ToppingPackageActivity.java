@@ -93,7 +93,7 @@ public class ToppingPackageActivity extends BaseActivity
         ToppingPackagePresenter toppingPresenter = (ToppingPackagePresenter) presenter;
         Object api = toppingPresenter.model;
         if (api != null) {
-            AppHelper.subscribe(((TaskApi) api).getPropConfig(PropConfigType.TOP),
+            AppHelper.subscribeOnMain(((TaskApi) api).getPropConfig(PropConfigType.TOP),
                     new ToppingPackageListSubscriber(toppingPresenter));
         }
     }

@@ -170,7 +170,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
         UserInfoPresenter userInfoPresenter = (UserInfoPresenter) presenter;
         // Two requests are sent. Statistics arrive in onUserStatistics and the profile arrives in
         // onSuccess, in either order, and each one calls updateUi.
-        AppHelper.subscribe(((TaskApi) userInfoPresenter.model).getUserStatistics(userId), new UserInfoCallback(userInfoPresenter));
+        AppHelper.subscribeOnMain(((TaskApi) userInfoPresenter.model).getUserStatistics(userId), new UserInfoCallback(userInfoPresenter));
         ((UserInfoPresenter) presenter).loadUserProfile(userId);
     }
 

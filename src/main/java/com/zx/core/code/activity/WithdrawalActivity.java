@@ -118,10 +118,10 @@ public class WithdrawalActivity extends BaseActivity
         // code goes to updateWeChat instead of bindWeChat.
         if (wxUpdatePermitted) {
           HashMap map = StrUtils.newMap("appId", "YOUR_WECHAT_APP_ID", "code", resp.code);
-          AppHelper.subscribe(((TaskApi) withdrawPresenter.model).updateWeChat(map),
+          AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).updateWeChat(map),
               new WeChatUpdateObserver(withdrawPresenter));
         } else {
-          AppHelper.subscribe(((TaskApi) withdrawPresenter.model).bindWeChat("YOUR_WECHAT_APP_ID", resp.code),
+          AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).bindWeChat("YOUR_WECHAT_APP_ID", resp.code),
               new WeChatBindObserver(withdrawPresenter));
         }
       }
@@ -418,11 +418,11 @@ public class WithdrawalActivity extends BaseActivity
     WithdrawPresenter withdrawPresenter = (WithdrawPresenter) presenter;
     // Each request is sent only when the presenter has a model.
     if (withdrawPresenter.model != null) {
-      AppHelper.subscribe(((TaskApi) withdrawPresenter.model).getSpecifyConfig(type),
+      AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).getSpecifyConfig(type),
           new WithdrawConfigObserver(withdrawPresenter));
     }
     if (withdrawPresenter.model != null) {
-      AppHelper.subscribe(((TaskApi) withdrawPresenter.model).getUserUpdateInfo(),
+      AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).getUserUpdateInfo(),
           new WithdrawAccountObserver(withdrawPresenter));
     }
     new ConfigPresenter(new ConfigCallback() {

@@ -254,7 +254,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
               String resolvedAppId = TextUtils.isEmpty(appId) ? "YOUR_WECHAT_APP_ID" : appId;
               // WithdrawCallback gets the presenter, so the response is handled through the
               // presenter rather than this binding.
-              AppHelper.subscribe(((ApiService) presenter.model).withdraw(resolvedAppId, src, payType, amount),
+              AppHelper.subscribeOnMain(((ApiService) presenter.model).withdraw(resolvedAppId, src, payType, amount),
                   new WithdrawCallback(presenter));
             }
           } catch (Exception e) {

@@ -103,7 +103,7 @@ class AddTaskNameActivity : BaseActivity<BasePresenter<*, *>?>() {
                         if (presenter != null) {
                             val name = searchName!!
                             presenter.model?.let {
-                                AppHelper.subscribe(it.searchProject(name), SearchTaskCallback(presenter, name))
+                                AppHelper.subscribeOnMain(it.searchProject(name), SearchTaskCallback(presenter, name))
                             }
                         }
                     } catch (e: Exception) {

@@ -46,7 +46,7 @@ class SubjectActivityV2 : BaseActivity<BasePresenter<*, *>?>(), SubjectView {
     override fun onInitData() {
         (presenter as SubjectPresenter).let {
             it.model?.let { api ->
-                AppHelper.subscribe(api.getSubjectList(), SubjectLoadCallback(it))
+                AppHelper.subscribeOnMain(api.getSubjectList(), SubjectLoadCallback(it))
             }
         }
     }
@@ -212,7 +212,7 @@ class SubjectActivityV2 : BaseActivity<BasePresenter<*, *>?>(), SubjectView {
                     } else {
                         (presenter as SubjectPresenter?)?.let {
                             it.model?.let { api ->
-                                AppHelper.subscribe(api.claimReward(5), RewardClaimCallback(it))
+                                AppHelper.subscribeOnMain(api.claimReward(5), RewardClaimCallback(it))
                             }
                         }
                     }

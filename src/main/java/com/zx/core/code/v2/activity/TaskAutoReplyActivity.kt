@@ -122,7 +122,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
                                     params.put("taskId", id)
                                     params.put("problem", problem)
                                     params.put("answer", reply)
-                                    AppHelper.subscribe(
+                                    AppHelper.subscribeOnMain(
                                         api.addCommonProblem(params),
                                         AddProblemObserver(replyPresenter, id, problem, reply)
                                     )

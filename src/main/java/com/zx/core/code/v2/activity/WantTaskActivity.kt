@@ -110,7 +110,7 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
                             val taskId = data.getString("id")
                             val api = taskPresenter.model
                             if (api != null) {
-                                AppHelper.subscribe(
+                                AppHelper.subscribeOnMain(
                                     api.deleteTask(taskId),
                                     DeleteTaskObserver(taskPresenter, taskId)
                                 )

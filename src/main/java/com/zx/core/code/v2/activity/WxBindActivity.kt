@@ -82,7 +82,7 @@ class WxBindActivity : BaseActivity<BasePresenter<*, *>?>(), WxBindView {
                             // The authorization code is sent with the app id, and the reply goes
                             // back through the presenter via BindWechatObserver.
                             val params = hashMapOf<String, Any>("appId" to "YOUR_WECHAT_APP_ID", "code" to code)
-                            AppHelper.subscribe(
+                            AppHelper.subscribeOnMain(
                                 (bindPresenter.model as TaskApi).bindingWx(params),
                                 BindWechatObserver(bindPresenter)
                             )
