@@ -106,9 +106,12 @@ class App : BaseApplication() {
     }
 
     companion object {
+        @JvmField
         var userInfo: UserAccount? = null
+        @JvmField
         var userUuid: String? = null
 
+        @JvmStatic
         fun saveUserInfo(user: UserAccount?) {
             userInfo = user
             if (user != null) {
@@ -117,6 +120,7 @@ class App : BaseApplication() {
             }
         }
 
+        @JvmStatic
         fun saveUuid(uuid: String?) {
             userUuid = uuid
             if (!TextUtils.isEmpty(uuid)) CommonUtils.putSp(BaseApplication.appContext, "SPUserUUID", uuid)

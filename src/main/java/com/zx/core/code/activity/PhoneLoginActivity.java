@@ -336,7 +336,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
    */
   public void unableLogin(View view) {
     AppHelper.openWebPage(PhoneLoginActivity.this,
-        StrUtils.newBuilder(AppHelper.getH5BaseUrl()).append("#/pages/login/login-complaint/login-complaint?token=").append(App.token).toString(),
+        StrUtils.newBuilder(AppHelper.getH5BaseUrl()).append("#/pages/login/login-complaint/login-complaint?token=").append(App.userUuid).toString(),
         null);
   }
 

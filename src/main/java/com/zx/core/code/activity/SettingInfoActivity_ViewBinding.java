@@ -137,7 +137,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         } else {
           AppHelper.openWeb(activity,
               new StringBuilder().append(AppHelper.getH5BaseUrl())
-                  .append("#/pages/changephone/changephone?token=").append(App.token)
+                  .append("#/pages/changephone/changephone?token=").append(App.userUuid)
                   .append("&name=").append(App.userInfo.getRealName()).append("&idCard=")
                   .append(App.userInfo.getIdentityNum()).append("&phone=").append(App.userInfo.getPhone())
                   .toString(), null);

@@ -103,7 +103,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
         dialog.input.setInputType(1);
         // If getZfbName() returns null, string concatenation appends the text "null".
         String message = "\u53ea\u80fd\u66f4\u6539\u652f\u4ed8\u5b9d\u8d26\u53f7\uff0c\u4e0d\u80fd\u66f4\u6539\u6536\u6b3e\u4eba\u59d3\u540d\uff0c\u652f\u4ed8\u5b9d\u8d26\u53f7\u5fc5\u987b\u5c5e\u4e8e\u8be5\u59d3\u540d\uff0c\u6bcf\u5e74\u6700\u591a\u66f4\u65393\u6b21\u3002\n\u5df2\u7ed1\u5b9a\u7684\u6536\u6b3e\u4eba\u59d3\u540d\uff1a"
-            + App.user.getZfbName();
+            + App.userInfo.getZfbName();
         dialog.message.setText(message);
         dialog.listener = new ZfbAccountChangeListener(activity, dialog);
         dialog.input.setHint("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7");
@@ -197,7 +197,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
           infoDialog.show();
         } else if (ViewUtils.isEditEmpty(activity.money_et)) {
           AppHelper.showToast("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002");
-        } else if (TextUtils.isEmpty(App.user.getPhone())) {
+        } else if (TextUtils.isEmpty(App.userInfo.getPhone())) {
           AppHelper.showWarning("\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7\u54e6\uff01");
           ActivityNavigator.start(activity, BindPhoneActivity.class);
         } else {
@@ -217,7 +217,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
               }
               // An Alipay account that is null or empty sends the user to bind one first, and no
               // request is made.
-              if (App.user.getZfbAccount() == null || App.user.getZfbAccount().equals("")) {
+              if (App.userInfo.getZfbAccount() == null || App.userInfo.getZfbAccount().equals("")) {
                 ActivityNavigator.start(activity, V2BindAliPayActivity.class);
                 return;
               }
@@ -229,11 +229,11 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
               // WeChat withdrawal first needs an open id, which the authorize call starts
               // obtaining. It also needs the name returned by getZfbName, and without it the user
               // is sent to V2BindRealNameActivity.
-              if (TextUtils.isEmpty(App.user.getWxOpenId())) {
+              if (TextUtils.isEmpty(App.userInfo.getWxOpenId())) {
                 WeChatHelper.authorize();
                 return;
               }
-              if (TextUtils.isEmpty(App.user.getZfbName())) {
+              if (TextUtils.isEmpty(App.userInfo.getZfbName())) {
                 ActivityNavigator.start(activity, V2BindRealNameActivity.class);
                 return;
               }
@@ -247,7 +247,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
             if (baseView != null) {
               ((WithdrawView) baseView).showLoading();
             }
-            UserAccount user = App.user;
+            UserAccount user = App.userInfo;
             if (user != null) {
               String appId = user.getAppId();
               // An empty or null app id is sent as this fixed literal instead.

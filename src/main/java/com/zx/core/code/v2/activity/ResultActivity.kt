@@ -64,8 +64,8 @@ class ResultActivity : BaseActivity<BasePresenter<*, *>>(), ResultView {
         userAccount?.run {
             // The account and uuid are saved before MainActivity starts and before LOGIN_SUCCESS
             // is posted.
-            App.userPrefs.saveUserInfo(this)
-            App.userPrefs.saveUuid(uuid)
+            App.UserPrefs.saveUserInfo(this)
+            App.UserPrefs.saveUuid(uuid)
             BeanLoader.getInstance().loadAdInfo()
             startActivity(Intent(this@ResultActivity, MainActivity::class.java))
             EventBus.getDefault().post(EventMessage("LOGIN_SUCCESS", 4))
