@@ -3,6 +3,7 @@ package app.helper
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
@@ -15,7 +16,10 @@ import android.widget.Toast
 import com.jojo.android.zxlib.base.BaseApplication
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo
+import com.jojo.android.zxlib.view.preview.ui.PreviewActivity
 import common.util.CommonUtils
+import lib.widget.dialog.LoadingDialog
 
 /** View and app-setting helpers; the server host is kept in SharedPreferences and read at the next start. */
 object ViewUtils {
@@ -99,6 +103,22 @@ object ViewUtils {
                 block(v)
             }
         }
+    }
+
+    /** The app's loading dialog (spinner and message) on context. */
+    @JvmStatic
+    fun createLoadingDialog(context: Context): LoadingDialog = LoadingDialog(context)
+
+    /** Opens the full-screen preview of the image at url (a one-image list, shown at position). */
+    @JvmStatic
+    fun openImageViewer(activity: Activity?, url: String?, position: Int) {
+        if (activity == null || url == null) return
+        val infos = ArrayList<ImageViewInfo>()
+        infos.add(ImageViewInfo(url))
+        val intent = Intent(activity, PreviewActivity::class.java)
+        intent.putParcelableArrayListExtra(PreviewActivity.KEY_IMAGE_PATHS, infos)
+        intent.putExtra(PreviewActivity.KEY_POSITION, position)
+        activity.startActivity(intent)
     }
 
     /** True when editText is null or holds no text. */

@@ -123,6 +123,18 @@ public final class UiUtils {
     return window;
   }
 
+  /** False for a null context and for an activity that is finishing or destroyed. */
+  public static boolean isContextAlive(Context context) {
+    if (context == null) {
+      return false;
+    }
+    if (context instanceof Activity) {
+      Activity activity = (Activity) context;
+      return !activity.isFinishing() && !activity.isDestroyed();
+    }
+    return true;
+  }
+
   /** Lets view grow to 110 % and back once a second, repeating without end; null is ignored. */
   public static void startPulseAnimation(View view) {
     if (view == null) {

@@ -7,13 +7,20 @@ import android.widget.Toast;
 
 import com.jojo.android.zxlib.base.BaseApplication;
 
+import app.entity.TaskInfo;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 /** Small helpers of the home lists: 1 dp in pixels, a toast, Rx subscription. */
 public final class Utils {
+  /** The first page of the home task list, loaded at start (ListDataCallback); null until it arrives. */
+  public static List<? extends TaskInfo> taskCache;
+
   private Utils() {}
 
   /** One dp in whole pixels (at least 1). */

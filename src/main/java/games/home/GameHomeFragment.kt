@@ -13,7 +13,7 @@ import app.oaid.OaidHelper
 import app.presenter.impl.HomePresenter
 import app.presenter.impl.QualityConfigObserver
 import app.presenter.view.HomeView
-import app.util.AppHelper
+import app.helper.AppHelper
 import app.helper.DYTool
 import app.helper.DeviceIdProvider
 import app.helper.DeviceInfoHolder
@@ -74,7 +74,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
         // When taskApi is null only the game list reloads, and the jxxs entry keeps its last
         // visibility.
         presenter.model?.let {
-            UiUtils.subscribeOnMain(it.getQualityTaskConfig(), QualityConfigObserver(presenter))
+            UiUtils.subscribeOnMain(it.getQualityConfig(), QualityConfigObserver(presenter))
         }
         helperLazy.load()
     }
@@ -109,7 +109,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
             }
             val gameView = layoutInflater.inflate(R.layout.layout_game_item, null, false)
             gameView.findViewById<TextView>(R.id.name_tv).text = it.gameName
-            AppHelper.imageLoader2(it.icon, gameView.findViewById<ImageView?>(R.id.game_iv))
+            AppHelper.loadImage(it.icon, gameView.findViewById<ImageView?>(R.id.game_iv))
             gameView.findViewById<TextView>(R.id.depict_tv).text = it.depict
             val levelTV = gameView.findViewById<TextView>(R.id.level_tv)
             if (it.isRecommend) {
@@ -164,9 +164,9 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
                     // here.
                     val xwTool = DeviceInfoHolder.instance ?: throw RuntimeException("请初始化XWTool")
                     // Nothing opens if the activity the tool was built with is no longer alive.
-                    if (AppHelper.isContextAlive(xwTool.activity)) {
+                    if (UiUtils.isContextAlive(xwTool.activity)) {
                         val config =
-                            XWADPageConfig.Builder(App.userInfo.id)
+                            XWADPageConfig.Builder(App.userInfo?.id)
                                 .pageType(0)
                                 .actionBarBgColor("#FF4732")
                                 .actionBarTitle("简单游戏")
@@ -178,19 +178,19 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
                 }
                 1 -> {
                     val dyTool = DYTool.instance ?: throw RuntimeException("请初始化DYTool")
-                    if (AppHelper.isContextAlive(dyTool.activity)) {
+                    if (UiUtils.isContextAlive(dyTool.activity)) {
                         DyAdEntry.getInstance()
-                            .openAdList(dyTool.activity, App.userInfo.id, 0)
+                            .openAdList(dyTool.activity, App.userInfo?.id, 0)
                     }
                 }
                 2 -> {
                     val tool = DeviceIdProvider.instance ?: throw RuntimeException("请初始化XiangWanTool")
-                    if (AppHelper.isContextAlive(tool.activity)) {
+                    if (UiUtils.isContextAlive(tool.activity)) {
                         val activity = tool.activity
                         val intent = Intent(activity, AdListActivity::class.java)
                         intent.putExtra("pid", "YOUR_PCEGGS_PID")
                         intent.putExtra("key", "YOUR_PCEGGS_APP_KEY")
-                        intent.putExtra("userId", App.userInfo.id)
+                        intent.putExtra("userId", App.userInfo?.id)
                         intent.putExtra("deviceId", tool.deviceId)
                         intent.putExtra("xwdeviceid", tool.xwDeviceId)
                         // Built from the host package name, e.g. "com.example.app" gives
@@ -255,7 +255,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
 
     override fun bindListeners() {
         (findCachedViewById(ViewIds.jxxs) as ImageView?)?.throttleClick {
-            if (!AppHelper.isContextAlive(context)) return@throttleClick
+            if (!UiUtils.isContextAlive(context)) return@throttleClick
             // Ignores a click from a view that is no longer the one held in the cache.
             if (it != (findCachedViewById(ViewIds.jxxs) as ImageView?)) return@throttleClick
             val intent = Intent(activity, FineTaskActivity::class.java)
@@ -275,7 +275,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
             e.r.a.b.l.b { _ ->
                 val presenter = presenterLazy
                 presenter.model?.let {
-                    UiUtils.subscribeOnMain(it.getQualityTaskConfig(), QualityConfigObserver(presenter))
+                    UiUtils.subscribeOnMain(it.getQualityConfig(), QualityConfigObserver(presenter))
                 }
                 helperLazy.load()
             }

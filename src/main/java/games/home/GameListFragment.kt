@@ -8,7 +8,7 @@ import app.entity.Task2
 import app.presenter.impl.GameListPresenter
 import app.presenter.impl.ListTasksObserver
 import app.presenter.view.GameListView
-import app.util.AppHelper
+import app.helper.AppHelper
 import com.zx.core.code.fragment.BaseListFragment
 import app.util.UiUtils
 
@@ -23,7 +23,7 @@ class GameListFragment : BaseListFragment<GameListPresenter, TaskAdapter, Task2>
     override fun onItemClick(position: Int, data: Any?) {
         data?.let {
             if (it is Task2) {
-                AppHelper.startTaskDetail(activity, it.id, null)
+                AppHelper.openTaskDetailView(activity, it.id)
             }
         }
     }
@@ -76,7 +76,7 @@ class GameListFragment : BaseListFragment<GameListPresenter, TaskAdapter, Task2>
     }
 
     override fun createAdapter(): TaskAdapter {
-        return TaskAdapter(activity)
+        return TaskAdapter(requireActivity())
     }
 
     override fun onDestroyView() {

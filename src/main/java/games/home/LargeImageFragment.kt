@@ -65,7 +65,7 @@ class LargeImageFragment(private val title: String, private val imageUrl:String)
     }
 
     override fun bindListeners() {
-        (findCachedViewById(ViewIds.btn_tv) as TextView?)?.throttleClick { ViewUtils.openImageViewer(activity, sourceTag, initialIndex) }
+        (findCachedViewById(ViewIds.btn_tv) as TextView?)?.throttleClick { ViewUtils.openImageViewer(activity, imageUrl, initialIndex) }
     }
 
     // Looks views up once per view lifecycle; returns null while there is no view

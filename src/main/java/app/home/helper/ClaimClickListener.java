@@ -26,7 +26,7 @@ public class ClaimClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing is shown or requested unless AppHelper.canProceed allows it.
-        if (AppHelper.canProceed(holder.context)) {
+        if (AppHelper.checkLogin(holder.context)) {
             holder.fragment.loadingDialog.setMessage("请稍候...");
             // The fragment's presenter must be a ClaimPresenter, or this cast throws.
             ClaimPresenter presenter = (ClaimPresenter) holder.fragment.presenter;
@@ -37,7 +37,7 @@ public class ClaimClickListener implements View.OnClickListener {
             if (view != null) {
                 ((ClaimView) view).showLoading("请稍候...");
             }
-            Utils.subscribe(((TaskApi) presenter.model).claimTask(id), new ClaimCallback(presenter));
+            Utils.subscribe(((TaskApi) presenter.model).fetchTask(String.valueOf(id)), new ClaimCallback(presenter));
         }
     }
 }

@@ -33,7 +33,7 @@ public class HomeMenuClickListener implements e.b0.a.g.a {
             // label, and any other type does nothing.
             if (object.getIntValue("type") == 0) {
                 //打开H5
-                AppHelper.openWebPage(fragment.getContext(), object.getString("content"), object.getString("title"));
+                AppHelper.openWebView(fragment.getContext(), object.getString("content"), object.getString("title"));
             } else if (object.getIntValue("type") == 1) {
                 //导航模式
                 if (!TextUtils.isEmpty(object.getString("content"))) {

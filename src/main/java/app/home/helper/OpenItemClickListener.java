@@ -19,7 +19,7 @@ public class OpenItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the detail screen for this task id, with null as the extra argument.
-        AppHelper.openTaskDetail(holder.fragment.getContext(), item.getId(), null);
+        // Opens the detail screen for this task id (view mode).
+        AppHelper.openTaskDetailView(holder.fragment.getContext(), item.getId());
     }
 }

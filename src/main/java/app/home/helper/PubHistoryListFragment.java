@@ -30,7 +30,7 @@ public class PubHistoryListFragment extends BaseListFragment implements PubHisto
     @Override
     public void onItemClick(int position, Object item) {
         Task o = (Task) item;
-        AppHelper.openTaskDetail(getContext(), o.getId(), null);
+        AppHelper.openTaskDetailView(getContext(), o.getId());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PubHistoryListFragment extends BaseListFragment implements PubHisto
             Object api = presenter.model;
             // With no api, the load is silently skipped.
             if (api != null) {
-                Utils.subscribe(((TaskApi) api).listPublishHistory(historyId, pageSize, page), new PubHistoryCallback(presenter, page));
+                Utils.subscribe(((TaskApi) api).getPublishHistory(historyId, pageSize, page), new PubHistoryCallback(presenter, page));
             }
         }
     }

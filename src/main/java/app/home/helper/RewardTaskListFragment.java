@@ -24,7 +24,7 @@ public class RewardTaskListFragment extends BaseListFragment implements RewardTa
     public void onItemClick(int position, Object item) {
         // Items must be Task instances, or this cast throws.
         Task o = (Task) item;
-        AppHelper.openTaskDetail(getActivity(), o.getId(), null);
+        AppHelper.openTaskDetailView(getActivity(), o.getId());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class RewardTaskListFragment extends BaseListFragment implements RewardTa
         RewardTaskPresenter presenter = (RewardTaskPresenter) this.presenter;
         TaskApi api = (TaskApi) presenter.model;
         // The filter and sort arguments are fixed. Only pageSize and page vary.
-        Utils.subscribe(api.listHallTasksBySort(1, 1,
+        Utils.subscribe(api.getTaskList(1, 1,
                 null, 1, pageSize, page), new RewardTaskCallback(presenter, page));
     }
 

@@ -17,7 +17,7 @@ import com.jojo.android.zxlib.view.CircleImageView;
 import app.entity.Task2;
 import app.helper.AppHelper;
 import app.listener.TopRecomCategoryCallback;
-import app.oaid.ConfigManager;
+import app.config.CategoryHelper;
 import app.base.BaseRecyclerAdapter;
 import common.util.CommonUtils;
 
@@ -66,7 +66,7 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter {
                     .apply(new RequestOptions().placeholder(2131558714))
                     .into(holder1.headIv);
             holder1.titleTv.setText(((Task2) item).getTitle());
-            BigDecimal d = AppHelper.toMoneyDecimal(((Task2) item).getMoney());
+            BigDecimal d = AppHelper.normalizeDecimal(((Task2) item).getMoney());
             // The span starts at index 2, right after the two-character prefix "赏金", and covers
             // only the amount's text. If d prints as 12.50, the string is "赏金12.50元" and the span
             // is 2 to 7, with a factor of 1.5f.
@@ -74,12 +74,12 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter {
             holder1.moneyTv.setText(sb);
             holder1.successTv.setText(((Task2) item).getSuccess() + "人");
             holder1.remainderTv.setText(((Task2) item).getCurrentStock() + "个");
-            ConfigManager categoryHelper = ConfigManager.INSTANCE;
+            CategoryHelper categoryHelper = CategoryHelper.INSTANCE;
             // The category title is read only once the categories are loaded. Otherwise loading
             // starts, and the callback gets this holder, so label1 keeps its earlier text until
             // then.
-            if (categoryHelper.isCategoryLoaded()){
-                holder1.label1 .setText(categoryHelper.getCategoryJson(((Task2) item).getCategoryId()).getString("title"));
+            if (categoryHelper.isLoaded()){
+                holder1.label1 .setText(categoryHelper.getCategory(((Task2) item).getCategoryId()).getString("title"));
             } else {
                 categoryHelper.loadCategories(new TopRecomCategoryCallback(this, holder1));
 

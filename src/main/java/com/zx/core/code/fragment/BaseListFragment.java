@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.jojo.android.zxlib.view.EmptyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zx.core.R2;
+import com.zx.core.R;
 import com.zx.core.code.dialog.InfoDialog;
 
 import app.feedback.dialog.MessageDialog;
@@ -44,23 +44,23 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements c, BaseRecyclerAdapter.OnItemEventListener, BaseView {
 
     //常用组件
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
-    @BindView(R2.id.refresh_recyclerView)
+    @BindView(R.id.refresh_recyclerView)
     public SmartRefreshLayout smartRefreshLayout;
-    @BindView(R2.id.tips_tv)
+    @BindView(R.id.tips_tv)
     public TextView tips_tv;
-    @BindView(R2.id.search_et)
+    @BindView(R.id.search_et)
     public EditText search_et;
-    @BindView(R2.id.search_layout)
+    @BindView(R.id.search_layout)
     public LinearLayout search_layout;
-    @BindView(R2.id.layout_empty)
+    @BindView(R.id.layout_empty)
     public View layout_empty;
-    @BindView(R2.id.content_layout)
+    @BindView(R.id.content_layout)
     public LinearLayout content_layout;
-    @BindView(R2.id.clean_iv)
+    @BindView(R.id.clean_iv)
     public ImageView clean_iv;
-    @BindView(R2.id.header_layout)
+    @BindView(R.id.header_layout)
     public LinearLayout header_layout;
 
 
@@ -200,7 +200,7 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
         tipDialog.setContentTextSize(16.0F);
         tipDialog.setCancelText("");
         tipDialog.setSubmitText("");
-        tipDialog.setTitle("提示");
+        tipDialog.setTitleText("提示");
         InfoDialog infoDialog = new InfoDialog(this);
         TextView title_tv = infoDialog.title_tv;
         if (title_tv != null) {

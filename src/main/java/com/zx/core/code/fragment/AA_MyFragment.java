@@ -1,0 +1,132 @@
+package com.zx.core.code.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.R;
+import com.zx.core.code.presenter.user.UserPresenter;
+
+import app.base.view.BaseView;
+import app.entity.UserAccount;
+import app.helper.AppHelper;
+import app.helper.EventMessage;
+
+import lib.base.BaseFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
+ * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
+ * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
+ */
+public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseView {
+    public TextView name_tv;
+    public TextView id_tv;
+    /** 悬赏余额: the money the user has put in (payMoney). */
+    public TextView balance_tv;
+    /** 任务金额: what the user has earned by tasks (earnMoney). */
+    public TextView earn_tv;
+    public TextView vip_tv;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public UserPresenter createPresenter() {
+        return new UserPresenter(this);
+    }
+
+    @Override
+    public void initViews() {
+        View root = getView();
+        name_tv = root.findViewById(R.id.name_tv);
+        id_tv = root.findViewById(R.id.id_tv);
+        balance_tv = root.findViewById(R.id.balance_tv);
+        earn_tv = root.findViewById(R.id.earn_tv);
+        vip_tv = root.findViewById(R.id.vip_tv);
+        showUser(App.userInfo);
+    }
+
+    @Override
+    public void bindListeners() {
+        name_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (App.userInfo == null) {
+                    AppHelper.checkLogin(getActivity());
+                }
+            }
+        });
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Reloads the user's account; nothing happens while no user is signed in. */
+    @Override
+    public void showLoading() {
+        if (presenter != null) {
+            presenter.loadUserInfo();
+        }
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        if (visible && getView() != null) {
+            showUser(App.userInfo);
+            showLoading();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsg(EventMessage msg) {
+        if ("USER_UPDATE_OK".equals(msg.type) && name_tv != null) {
+            showUser(App.userInfo);
+        }
+    }
+
+    /** Fills the views from user; null shows the signed-out state. */
+    public void showUser(UserAccount user) {
+        if (user == null) {
+            name_tv.setText("未登录");
+            id_tv.setText("");
+            balance_tv.setText("0.00");
+            earn_tv.setText("0.00");
+            vip_tv.setText("");
+            return;
+        }
+        name_tv.setText(TextUtils.isEmpty(user.getNickName()) ? user.getPhone() : user.getNickName());
+        id_tv.setText("ID：" + user.getId());
+        balance_tv.setText(TextUtils.isEmpty(user.getPayMoney()) ? "0.00" : user.getPayMoney());
+        earn_tv.setText(TextUtils.isEmpty(user.getEarnMoney()) ? "0.00" : user.getEarnMoney());
+        vip_tv.setText(vipName(user.getVipLevel()));
+    }
+
+    /** Level 0 is no VIP, 100 the trial tier, 1 to 3 the VIP levels. */
+    public static String vipName(int level) {
+        if (level == 0) {
+            return "普通用户";
+        } else if (level == 100) {
+            return "体验会员";
+        }
+        return "VIP" + level;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+        name_tv = null;
+        id_tv = null;
+        balance_tv = null;
+        earn_tv = null;
+        vip_tv = null;
+    }
+}
