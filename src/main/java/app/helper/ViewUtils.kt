@@ -13,17 +13,13 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
-import android.content.Intent
 import com.jojo.android.zxlib.base.BaseApplication
 import com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo
 import com.jojo.android.zxlib.view.preview.ui.PreviewActivity
 import lib.widget.dialog.LoadingDialog
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo
-import com.jojo.android.zxlib.view.preview.ui.PreviewActivity
 import common.util.CommonUtils
-import lib.widget.dialog.LoadingDialog
 
 /** View and app-setting helpers; the server host is kept in SharedPreferences and read at the next start. */
 object ViewUtils {
@@ -146,22 +142,5 @@ object ViewUtils {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.isOutsideTouchable = true
         return window
-    }
-
-    /** The app's loading dialog (spinner and message), not yet shown. */
-    @JvmStatic
-    fun createLoadingDialog(context: Context): LoadingDialog = LoadingDialog(context)
-
-    /**
-     * Opens the full-screen preview of the image at url, starting at position index; nothing opens
-     * without an activity.
-     */
-    @JvmStatic
-    fun openImageViewer(activity: Activity?, url: String?, index: Int) {
-        activity ?: return
-        val intent = Intent(activity, PreviewActivity::class.java)
-        intent.putParcelableArrayListExtra(PreviewActivity.KEY_IMAGE_PATHS, arrayListOf(ImageViewInfo(url)))
-        intent.putExtra(PreviewActivity.KEY_POSITION, index)
-        activity.startActivity(intent)
     }
 }
