@@ -1,0 +1,76 @@
+package com.fenberel.android.darenbang;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: prints what a screen shows and writes it as target/screens/NAME.png; waits for the backend's replies. */
+public final class Screens {
+  private Screens() {}
+
+  public static void show(Activity activity, String name) {
+    show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), name);
+  }
+
+  public static void show(String title, View root, String name) {
+    System.out.println("== " + name + ": " + title + " " + texts(root));
+    if (root.getWidth() == 0) {
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+      root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File dir = new File("target/screens");
+    dir.mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The texts of the visible TextViews under root, in layout order. */
+  public static List<String> texts(View root) {
+    List<String> texts = new ArrayList<>();
+    collect(root, texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+    }
+  }
+
+  /** Runs the main looper until condition gives non-null (the app's requests answer on io threads). */
+  public static <T> T waitFor(Supplier<T> condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (System.currentTimeMillis() < end) {
+      ShadowLooper.idleMainLooper();
+      T value = condition.get();
+      if (value != null && !Boolean.FALSE.equals(value)) return value;
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    throw new AssertionError("timed out waiting");
+  }
+}
