@@ -106,7 +106,7 @@ public class MsgActivity extends BaseActivity implements ConversationListLayout.
 
             finish();
         } else {
-            AppHelper.startChat(this, conversationInfo.getId(), conversationInfo.getTitle(), 0, null);
+            AppHelper.openChat(this, conversationInfo.getId(), conversationInfo.getTitle(), 0, null);
         }
     }
 

@@ -51,7 +51,7 @@ public class AA_IMFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AppHelper.openMiniProgram(target.getActivity(), "pages/chat/sys/help-center", null);
+                AppHelper.openH5WithParams(target.getActivity(), "pages/chat/sys/help-center", null);
             }
         });
         view = Utils.findRequiredView(source, 2131298113, "field 'violationsView' and method 'violationsView'");
