@@ -103,19 +103,6 @@ import okhttp3.Response;
 public class AppHelper {
 
     /**
-     * 打开任务编辑页面
-     */
-    public static void openTaskDetailWithCache(Context uiContext, Integer taskId, ArrayList<Task> taskList) {
-        Intent intent = new Intent(uiContext, TaskDetailsActivity.class);
-        intent.putExtra("mode", 1);
-        // taskId is sent as a String, and a null taskId becomes "null". openTimerList and
-        // openUserInfo send Integers, so each receiving screen must read the matching type.
-        intent.putExtra("taskId", taskId + "");
-        intent.putExtra("changeCache", taskList);
-        uiContext.startActivity(intent);
-    }
-
-    /**
      * 用系统浏览器打开网址
      */
     public static void openExternalUrl(Context context, String url) {
@@ -152,16 +139,6 @@ public class AppHelper {
             h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
         }
         openWebView(mActivity, h5Url.toString(), null);
-    }
-
-    /**
-     * 打开任务详情
-     */
-    public static void openTaskDetailView(Context mActivity, Integer taskId) {
-        Intent intent = new Intent(mActivity, TaskDetailsActivity.class);
-        intent.putExtra("mode", 3);
-        intent.putExtra("taskId", taskId + "");
-        mActivity.startActivity(intent);
     }
 
     /**
@@ -418,19 +395,6 @@ public class AppHelper {
     }
 
     /**
-     * 返回一个除去末尾0的BigDecimal
-     */
-    public static BigDecimal normalizeDecimal(BigDecimal num) {
-        if (num == null) {
-            return new BigDecimal(0);
-        }
-        // Re-parsing the plain string keeps the scale at zero or above: 100.00 strips to 1E+2 and
-        // comes back as 100, while 12.50 becomes 12.5.
-        num = new BigDecimal(num.stripTrailingZeros().toPlainString());
-        return num;
-    }
-
-    /**
      * 获取非空的输入框内容
      */
     public static String getTextOrNull(EditText editText) {
@@ -456,21 +420,6 @@ public class AppHelper {
         if (editText.getText() == null) return true;
         if (editText.getText().toString().equals("")) return true;
         return false;
-    }
-
-    /**
-     * 加载网络图片
-     */
-    public static void loadImage(String url, ImageView targetImageView) {
-        // "/" is skipped like an empty url. Glide is bound to the application context, so the load
-        // is not tied to an activity's lifecycle.
-        if (url != null && !url.equals("") && !url.equals("/") && targetImageView != null) {
-            Glide.with(UiUtils.getAppContext())
-                    .load(url)
-                    .error(2131558514)
-                    .placeholder(2131231272)
-                    .into(targetImageView);
-        }
     }
 
     /**

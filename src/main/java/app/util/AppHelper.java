@@ -72,6 +72,8 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.fenberel.android.darenbang.App;
 import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.TaskDetailsActivity;
+import com.bumptech.glide.Glide;
 import com.zx.core.code.activity.ChatActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -81,6 +83,7 @@ import app.DrawableIds;
 import app.StyleIds;
 import app.callback.ResultCallback;
 import common.util.CommonUtils;
+import app.entity.Task;
 import app.entity.Task2;
 import app.entity.TaskStats;
 import app.feedback.ui.ConfirmDialog;
@@ -121,6 +124,7 @@ import java.io.OutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.nio.Buffer;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
@@ -2080,5 +2084,56 @@ public class AppHelper {
             }
         }
         return -1;
+    }
+
+    /**
+     * 打开任务编辑页面
+     */
+    public static void openTaskDetailWithCache(Context uiContext, Integer taskId, ArrayList<Task> taskList) {
+        Intent intent = new Intent(uiContext, TaskDetailsActivity.class);
+        intent.putExtra("mode", 1);
+        // taskId is sent as a String, and a null taskId becomes "null". openTimerList and
+        // openUserInfo send Integers, so each receiving screen must read the matching type.
+        intent.putExtra("taskId", taskId + "");
+        intent.putExtra("changeCache", taskList);
+        uiContext.startActivity(intent);
+    }
+
+    /**
+     * 打开任务详情
+     */
+    public static void openTaskDetailView(Context mActivity, Integer taskId) {
+        Intent intent = new Intent(mActivity, TaskDetailsActivity.class);
+        intent.putExtra("mode", 3);
+        intent.putExtra("taskId", taskId + "");
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 返回一个除去末尾0的BigDecimal
+     */
+    public static BigDecimal normalizeDecimal(BigDecimal num) {
+        if (num == null) {
+            return new BigDecimal(0);
+        }
+        // Re-parsing the plain string keeps the scale at zero or above: 100.00 strips to 1E+2 and
+        // comes back as 100, while 12.50 becomes 12.5.
+        num = new BigDecimal(num.stripTrailingZeros().toPlainString());
+        return num;
+    }
+
+    /**
+     * 加载网络图片
+     */
+    public static void loadImage(String url, ImageView targetImageView) {
+        // "/" is skipped like an empty url. Glide is bound to the application context, so the load
+        // is not tied to an activity's lifecycle.
+        if (url != null && !url.equals("") && !url.equals("/") && targetImageView != null) {
+            Glide.with(UiUtils.getAppContext())
+                    .load(url)
+                    .error(2131558514)
+                    .placeholder(2131231272)
+                    .into(targetImageView);
+        }
     }
 }

@@ -13,7 +13,7 @@ import app.oaid.OaidHelper
 import app.presenter.impl.HomePresenter
 import app.presenter.impl.QualityConfigObserver
 import app.presenter.view.HomeView
-import app.helper.AppHelper
+import app.util.AppHelper
 import app.helper.DYTool
 import app.helper.DeviceIdProvider
 import app.helper.DeviceInfoHolder

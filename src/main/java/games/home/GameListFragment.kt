@@ -8,7 +8,7 @@ import app.entity.Task2
 import app.presenter.impl.GameListPresenter
 import app.presenter.impl.ListTasksObserver
 import app.presenter.view.GameListView
-import app.helper.AppHelper
+import app.util.AppHelper
 import com.zx.core.code.fragment.BaseListFragment
 import app.util.UiUtils
 
@@ -66,8 +66,8 @@ class GameListFragment : BaseListFragment<GameListPresenter, TaskAdapter, Task2>
         (adapter as TaskAdapter).notifyDataSetChanged()
     }
 
-    private var sortKey: String? = null
-    private var searchKey: String? = null
+    var sortKey: String? = null
+    var searchKey: String? = null
 
     override fun initViews() {
         super.initViews()

@@ -3,7 +3,7 @@ package app.home.helper;
 import android.view.View;
 
 import app.entity.TaskInfo;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 import com.zx.core.code.fragment.HomeFragment;
 

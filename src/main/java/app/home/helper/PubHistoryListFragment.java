@@ -12,7 +12,7 @@ import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
 import app.entity.Task;
 import app.entity.TaskInfo;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.Logger;
 import app.util.Utils;
 

@@ -11,7 +11,7 @@ import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
 import app.entity.Task;
 import app.entity.TaskInfo;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.Utils;
 
 import com.tencent.qcloud.tim.uikit.R;

@@ -79,7 +79,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
   public void onInitData() {
     EverydayWelfarePresenter welfarePresenter = (EverydayWelfarePresenter) this.presenter;
     // The initial load shows no loading dialog; only reward claims call showLoading.
-    AppHelper.subscribeOnMain(((TaskApi) welfarePresenter.model).getDailyTasks(), new TaskListCallback(welfarePresenter));
+    AppHelper.subscribeOnMain(((TaskApi) welfarePresenter.model).getTodayDailyTask(), new TaskListCallback(welfarePresenter));
   }
 
   @Override
@@ -124,7 +124,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
     AppHelper.showBottomInfoToast("领取成功！");
     EverydayWelfarePresenter welfarePresenter = (EverydayWelfarePresenter) this.presenter;
     // After a successful claim, the task list is fetched again so the statuses refresh.
-    AppHelper.subscribeOnMain(((TaskApi) welfarePresenter.model).getDailyTasks(), new TaskListCallback(welfarePresenter));
+    AppHelper.subscribeOnMain(((TaskApi) welfarePresenter.model).getTodayDailyTask(), new TaskListCallback(welfarePresenter));
   }
 
   /**
@@ -174,7 +174,7 @@ public class EverydayWelfareActivity extends BaseActivity implements EverydayWel
       if (welfareView != null) {
         ((EverydayWelfareView) welfareView).showLoading("正在领取奖励...");
       }
-      AppHelper.subscribeOnMain(((TaskApi) welfarePresenter.model).claimDailyReward(id), new ClaimRewardCallback(welfarePresenter));
+      AppHelper.subscribeOnMain(((TaskApi) welfarePresenter.model).getDailyReward(id), new ClaimRewardCallback(welfarePresenter));
     } else if (action.equals("去完成")) {
       // MainActivity is opened first, then the events are posted. Type 1 posts fragment index 1
       // plus REQUEST_HALL_SWITCH_NOT_DONE, type 2 posts fragment index 2, and any other type only

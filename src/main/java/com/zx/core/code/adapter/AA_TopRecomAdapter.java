@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jojo.android.zxlib.view.CircleImageView;
 
 import app.entity.Task2;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.listener.TopRecomCategoryCallback;
 import app.config.CategoryHelper;
 import app.base.BaseRecyclerAdapter;

@@ -22,7 +22,7 @@ import com.zx.core.code.presenter.hall.HallView;
 
 import app.base.BaseRecyclerAdapter;
 import app.entity.Task2;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.helper.EventMessage;
 import app.helper.ViewUtils;
 import app.util.UiUtils;

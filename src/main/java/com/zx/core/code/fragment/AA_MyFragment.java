@@ -10,7 +10,7 @@ import com.zx.core.code.presenter.user.UserPresenter;
 
 import app.base.view.BaseView;
 import app.entity.UserAccount;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.helper.EventMessage;
 
 import lib.base.BaseFragment;

@@ -84,7 +84,7 @@ class FineTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
 
             popupWindow = MoneyPopupWindow(this, moneyList!!)
             popupWindow?.listener = object : MoneyPopupWindow.OnMoneySelectedListener {
-                override fun onItemSelected(json: JSONObject, position: Int) {
+                override fun onItemClick(json: JSONObject, position: Int) {
                     val min = json.getString("minMoney")
                     val max = json.getString("maxMoney")
                     tipsFragment?.apply {
