@@ -163,6 +163,12 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
     public final List<Comment> comments = new ArrayList<>();
     public CommentAdapter commentAdapter;
 
+    /** Public: PromotionView (through TaskSubmitView) declares onStart too. */
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_task_details;
