@@ -30,7 +30,6 @@ import app.helper.EventMessage;
 import app.helper.ViewUtils;
 import app.home.helper.BannerImageLoader;
 import app.home.helper.ClaimClickListener;
-import app.home.helper.HomeMenuClickListener;
 import app.home.helper.MainSwitchClickListener;
 import app.home.helper.NoticeTickConsumer;
 import app.home.helper.OpenItemClickListener;
@@ -112,7 +111,7 @@ public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimV
         });
 
         banner.setImageLoader(new BannerImageLoader(this))
-                .setOnBannerClickListener(new HomeMenuClickListener(this))
+                // The banner menu (app.home.helper.HomeMenuClickListener) is joined once the screens it opens compile.
                 .setDelayTime(NOTICE_SECONDS * 1000);
         showBannerImages();
 
