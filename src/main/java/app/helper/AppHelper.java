@@ -44,7 +44,6 @@ import com.zx.core.code.activity.TaskCheckListActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.activity.TimerListActivity;
 import com.zx.core.code.activity.UserInfoActivity;
-import com.zx.core.code.activity.WebViewActivity;
 import com.zx.core.code.activity.publishtask.PublishActivity;
 
 import app.callback.ResultCallback;
@@ -103,19 +102,6 @@ import okhttp3.Response;
 public class AppHelper {
 
     /**
-     * 打开任务编辑页面
-     */
-    public static void openTaskDetailWithCache(Context uiContext, Integer taskId, ArrayList<Task> taskList) {
-        Intent intent = new Intent(uiContext, TaskDetailsActivity.class);
-        intent.putExtra("mode", 1);
-        // taskId is sent as a String, and a null taskId becomes "null". openTimerList and
-        // openUserInfo send Integers, so each receiving screen must read the matching type.
-        intent.putExtra("taskId", taskId + "");
-        intent.putExtra("changeCache", taskList);
-        uiContext.startActivity(intent);
-    }
-
-    /**
      * 用系统浏览器打开网址
      */
     public static void openExternalUrl(Context context, String url) {
@@ -141,7 +127,7 @@ public class AppHelper {
     public static void openH5WithParams(Activity mActivity, String pageName, Map<String, String> params) {
         // Parameters go after "#/", so they are part of the fragment and read by the page rather
         // than sent to the server. Values are appended as given, in the map's iteration order.
-        StringBuilder h5Url = new StringBuilder(getH5BaseUrl() + "#/" + pageName);
+        StringBuilder h5Url = new StringBuilder(app.util.AppHelper.getH5BaseUrl() + "#/" + pageName);
         if (params != null && params.keySet().size() > 0) {
             h5Url.append("?");
             for (String key : params.keySet()) {
@@ -151,7 +137,7 @@ public class AppHelper {
             // pair was added.
             h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
         }
-        openWebView(mActivity, h5Url.toString(), null);
+        app.util.AppHelper.openWebView(mActivity, h5Url.toString(), null);
     }
 
     /**
@@ -243,26 +229,6 @@ public class AppHelper {
     }
 
     /**
-     * 打开WEB页面
-     *
-     * @param title     空为不显示
-     */
-    public static void openWebView(Context mActivity, String url, String title) {
-        // A null url throws here, unlike in openExternalUrl.
-        if (!url.startsWith("http")) {
-            url = "http://" + url;
-        }
-        Intent intent = new Intent(mActivity, WebViewActivity.class);
-        intent.putExtra("url", url);
-        intent.putExtra("title", title);
-        // Only a null title hides the title bar; an empty title still shows it.
-        if (title == null) {
-            intent.putExtra("isShowTitle", false);
-        }
-        mActivity.startActivity(intent);
-    }
-
-    /**
      * 通知系统扫描文件保存到系统文件
      */
     public static void scanMediaFile(Context uiContext, File file) {
@@ -349,18 +315,6 @@ public class AppHelper {
     }
 
     /**
-     * 获取对应环境的H5的访问基础地址
-     */
-    public static String getH5BaseUrl() {
-        // The match is exact, trailing slash included. Any other base URL selects the second host.
-        if ("http://gateway.taskapp.example/".equals(ViewUtils.getBaseUrl())) {
-            return "https://m.taskapp.example/";
-        } else {
-            return "https://testh5.taskapp.example/";
-        }
-    }
-
-    /**
      * 获取会员配置参数
      */
     public static VipConfig getVipConfig() {
@@ -383,41 +337,6 @@ public class AppHelper {
     }
 
     /**
-     * 创建一个图片选取器
-     */
-    public static PictureSelectionModel createImagePicker(Activity activity, int maxSelected) {
-        int selectionMode = (maxSelected == 1 ? 1 : 2);
-        PictureSelectionModel pictureSelectionModel = PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
-                .theme(2131821460)
-                .maxSelectNum(maxSelected)
-                .minSelectNum(1)
-                .imageSpanCount(4)// 每行显示个数
-                .selectionMode(selectionMode)
-                .previewImage(true)
-                .previewVideo(false)
-                .enablePreviewAudio(false)
-                .isCamera(false)
-                .isZoomAnim(true)
-                .openClickSound(false)
-                .enableCrop(false)
-                .compress(false)
-                .synOrAsy(true)//同步true或异步false 压缩
-                .glideOverride(160, 160)// glide 加载宽高
-                .withAspectRatio(16, 9)// 裁剪比例
-                .hideBottomControls(true)// 是否隐藏uCrop工具栏
-                .isGif(true)// 是否显示gif图片
-                .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
-                .circleDimmedLayer(false)// 是否圆形裁剪
-                .showCropFrame(false)// 是否显示裁剪矩形边框
-                .showCropGrid(false)// 是否显示裁剪矩形网格
-                .openClickSound(false)// 是否开启点击声音
-                .cropCompressQuality(50)// 裁剪压缩质量
-                .minimumCompressSize(100);
-        return pictureSelectionModel;
-    }
-
-    /**
      * 返回一个除去末尾0的BigDecimal
      */
     public static BigDecimal normalizeDecimal(BigDecimal num) {
@@ -428,34 +347,6 @@ public class AppHelper {
         // comes back as 100, while 12.50 becomes 12.5.
         num = new BigDecimal(num.stripTrailingZeros().toPlainString());
         return num;
-    }
-
-    /**
-     * 获取非空的输入框内容
-     */
-    public static String getTextOrNull(EditText editText) {
-        return getTextOrDefault(editText, null);
-    }
-
-    /**
-     * 获取非空的输入框内容
-     */
-    public static String getTextOrDefault(EditText editText, String defVal) {
-        if (editText == null) {
-            return defVal;
-        }
-        // Whitespace counts as content here.
-        if (isEmptyText(editText)) {
-            return defVal;
-        }
-        return editText.getText().toString();
-    }
-
-    public static boolean isEmptyText(EditText editText) {
-        if (editText == null) return true;
-        if (editText.getText() == null) return true;
-        if (editText.getText().toString().equals("")) return true;
-        return false;
     }
 
     /**
@@ -699,7 +590,7 @@ public class AppHelper {
         editText.addTextChangedListener(new DecimalTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String text = getTextOrDefault(editText, "");
+                String text = app.util.AppHelper.getTextOrDefault(editText, "");
 
                 // 如果包含有小数点，小数部分不能超过maxLength位
                 if (text.contains(".")) {
@@ -765,10 +656,10 @@ public class AppHelper {
                                 openRuleH5(mActivity, "credibility_rule", "信誉规则");
                                 break;
                             case 5:
-                                openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
+                                app.util.AppHelper.openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
                                 break;
                             case 6:
-                                openWebView(mActivity, "http://www.taskhelp.example:81/disclaimer.html", "免责声明");
+                                app.util.AppHelper.openWebView(mActivity, "http://www.taskhelp.example:81/disclaimer.html", "免责声明");
                                 break;
                         }
                         // The popup closes after any item, including positions with no case.

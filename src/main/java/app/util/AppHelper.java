@@ -74,14 +74,20 @@ import com.fenberel.android.darenbang.App;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.ChatActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
+import com.zx.core.code.activity.TaskDetailsActivity;
+import com.zx.core.code.activity.WebViewActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import app.DrawableIds;
 import app.StyleIds;
 import app.callback.ResultCallback;
 import common.util.CommonUtils;
 import app.entity.Task2;
+import app.entity.Task;
 import app.entity.TaskStats;
 import app.feedback.ui.ConfirmDialog;
 import app.feedback.ui.InputDialog;
@@ -89,6 +95,7 @@ import app.helper.AmountWatcher;
 import app.helper.BanDialogListener;
 import app.helper.PermissionHelper;
 import app.helper.TipsCallback;
+import app.helper.ViewUtils;
 import app.helper.OtherLoginListener;
 import app.oaid.LoginConfig;
 import base.http.HttpResult;
@@ -523,6 +530,114 @@ public class AppHelper {
         intent.putExtra("KEY_ENTRANCE", entrance);
         intent.putExtra("KEY_EXTRA_DATA", jbCmd);
         mContext.startActivity(intent);
+    }
+
+    /**
+     * 打开WEB页面
+     *
+     * @param title     空为不显示
+     */
+    public static void openWebView(Context mActivity, String url, String title) {
+        // A null url throws here, unlike in openExternalUrl.
+        if (!url.startsWith("http")) {
+            url = "http://" + url;
+        }
+        Intent intent = new Intent(mActivity, WebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        // Only a null title hides the title bar; an empty title still shows it.
+        if (title == null) {
+            intent.putExtra("isShowTitle", false);
+        }
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 打开任务编辑页面
+     */
+    public static void openTaskDetailWithCache(Context uiContext, Integer taskId, ArrayList<Task> taskList) {
+        Intent intent = new Intent(uiContext, TaskDetailsActivity.class);
+        intent.putExtra("mode", 1);
+        // taskId is sent as a String, and a null taskId becomes "null". openTimerList and
+        // openUserInfo send Integers, so each receiving screen must read the matching type.
+        intent.putExtra("taskId", taskId + "");
+        intent.putExtra("changeCache", taskList);
+        uiContext.startActivity(intent);
+    }
+
+    /**
+     * 创建一个图片选取器
+     */
+    public static PictureSelectionModel createImagePicker(Activity activity, int maxSelected) {
+        int selectionMode = (maxSelected == 1 ? 1 : 2);
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(2131821460)
+                .maxSelectNum(maxSelected)
+                .minSelectNum(1)
+                .imageSpanCount(4)// 每行显示个数
+                .selectionMode(selectionMode)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .openClickSound(false)
+                .enableCrop(false)
+                .compress(false)
+                .synOrAsy(true)//同步true或异步false 压缩
+                .glideOverride(160, 160)// glide 加载宽高
+                .withAspectRatio(16, 9)// 裁剪比例
+                .hideBottomControls(true)// 是否隐藏uCrop工具栏
+                .isGif(true)// 是否显示gif图片
+                .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
+                .circleDimmedLayer(false)// 是否圆形裁剪
+                .showCropFrame(false)// 是否显示裁剪矩形边框
+                .showCropGrid(false)// 是否显示裁剪矩形网格
+                .openClickSound(false)// 是否开启点击声音
+                .cropCompressQuality(50)// 裁剪压缩质量
+                .minimumCompressSize(100);
+        return pictureSelectionModel;
+    }
+
+    /**
+     * 获取对应环境的H5的访问基础地址
+     */
+    public static String getH5BaseUrl() {
+        // The match is exact, trailing slash included. Any other base URL selects the second host.
+        if ("http://gateway.taskapp.example/".equals(ViewUtils.getBaseUrl())) {
+            return "https://m.taskapp.example/";
+        } else {
+            return "https://testh5.taskapp.example/";
+        }
+    }
+
+    /**
+     * 获取非空的输入框内容
+     */
+    public static String getTextOrNull(EditText editText) {
+        return getTextOrDefault(editText, null);
+    }
+
+    /**
+     * 获取非空的输入框内容
+     */
+    public static String getTextOrDefault(EditText editText, String defVal) {
+        if (editText == null) {
+            return defVal;
+        }
+        // Whitespace counts as content here.
+        if (isEmptyText(editText)) {
+            return defVal;
+        }
+        return editText.getText().toString();
+    }
+
+    public static boolean isEmptyText(EditText editText) {
+        if (editText == null) return true;
+        if (editText.getText() == null) return true;
+        if (editText.getText().toString().equals("")) return true;
+        return false;
     }
 
     // 根据主题样式获取浮点值

@@ -38,11 +38,11 @@ public final class PhoneLoginCallback implements ResultCallback {
 
     BaseView baseView = tipsPresenter.view;
     if(baseView != null){
-      ((TipsView) baseView).showLoadingDialog();
+      ((TipsView) baseView).onReload();
     }
 
     UiUtils.subscribeOnMain(
-            ((TaskApi) tipsPresenter.model).phoneLogin(phone, code, rid, result, "1"),
+            ((TaskApi) tipsPresenter.model).checkMsg(phone, code, rid, result, "1"),
             new PresenterCallback(tipsPresenter)
     );
   }

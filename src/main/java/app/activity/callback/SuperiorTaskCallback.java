@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import app.main.core.code.common.contract.view.TaskDetailsView;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 /**
  * 任务上下级列表网络回调.

@@ -1,7 +1,7 @@
 package app.activity.callback;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 import io.reactivex.functions.Consumer;
 

@@ -11,7 +11,7 @@ internal class AppealCallback(private val request: AppealPresenter, account: Str
         request.view?.onFailure(errCode, msg)
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess2(t: Any) {
         request.view?.onSuccess(t)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.R
 import common.util.CommonUtils
-import app.helper.AppHelper
+import app.util.AppHelper
 import com.jojo.android.zxlib.base.BaseApplication
 import app.kit.android.base.ui.BaseDialog
 import lib.util.TextClickListener

@@ -6,6 +6,7 @@ import android.os.Process
 import android.text.TextUtils
 import app.build.config.im.ImAppIds
 import common.util.CommonUtils
+import app.util.AppHelper
 import app.util.DbManager
 import app.util.Logger
 import app.entity.UserAccount
@@ -34,6 +35,8 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // AppHelper's helpers (fetchOaid, dpToPx, ...) read the application through getAppContext().
+        AppHelper.appContext = this
         ViewUtils.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         ViewUtils.wxApi.registerApp("YOUR_WECHAT_APP_ID")
         val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
@@ -106,9 +109,12 @@ class App : BaseApplication() {
     }
 
     companion object {
+        @JvmField
         var userInfo: UserAccount? = null
+        @JvmField
         var userUuid: String? = null
 
+        @JvmStatic
         fun saveUserInfo(user: UserAccount?) {
             userInfo = user
             if (user != null) {
@@ -117,6 +123,7 @@ class App : BaseApplication() {
             }
         }
 
+        @JvmStatic
         fun saveUuid(uuid: String?) {
             userUuid = uuid
             if (!TextUtils.isEmpty(uuid)) CommonUtils.putSp(BaseApplication.appContext, "SPUserUUID", uuid)

@@ -17,13 +17,13 @@ import com.fenberel.android.darenbang.App;
 import com.zx.core.code.dialog.InfoDialog;
 
 import app.activity.callback.BanConfirmCallback;
-import app.activity.callback.DialogCallbacks;
+import app.activity.callback.NoOpLoginCallback;
 import app.entity.UserAccount;
 import app.manager.device.DeviceIdentifier;
 import app.tips.detail.DetailPresenter;
 import app.tips.detail.DetailView;
 import app.util.AppHelper;
-import app.helper.DeviceUtils;
+import app.util.DeviceIdHelper;
 import app.helper.EventMessage;
 import common.util.CommonUtils;
 import lib.base.mvp.BasePresenter;
@@ -68,9 +68,9 @@ public class LoginAccountActivity extends BaseActivity implements DetailView {
                     // The listener receives the matched link text, so these strings must equal the
                     // ones passed to applyClickSpan.
                     if (text.equals("《用户协议》")) {
-                        AppHelper.openWebPage(LoginAccountActivity.this, "https://app.example/html/user_agreement.html", "用户协议");
+                        AppHelper.openWebView(LoginAccountActivity.this, "https://app.example/html/user_agreement.html", "用户协议");
                     } else if ("《隐私政策》".equals(text)) {
-                        AppHelper.openWebPage(LoginAccountActivity.this, "https://app.example/html/privacy_policy.html", "隐私政策");
+                        AppHelper.openWebView(LoginAccountActivity.this, "https://app.example/html/privacy_policy.html", "隐私政策");
                     }
                 }
             }, "《用户协议》", "《隐私政策》"), Color.parseColor("#48B1F1"),
@@ -97,7 +97,7 @@ public class LoginAccountActivity extends BaseActivity implements DetailView {
         // shows as a long toast.
         switch (actionType) {
             case -2:
-                AppUtils.showBanDialog(this, message, new BanConfirmCallback(this), DialogCallbacks.NONE);
+                AppUtils.showBanDialog(this, message, new BanConfirmCallback(this), NoOpLoginCallback.INSTANCE);
                 break;
             case 601:
                 InfoDialog infoDialog = new InfoDialog(this);
@@ -176,7 +176,7 @@ public class LoginAccountActivity extends BaseActivity implements DetailView {
             public void run() {
                 // Without a channel, the device id is used instead.
                 if (TextUtils.isEmpty(channelId)) {
-                    channelId = DeviceUtils.getDeviceId(LoginAccountActivity.this);
+                    channelId = DeviceIdHelper.getDeviceId(LoginAccountActivity.this);
                 }
             }
         }, 200);

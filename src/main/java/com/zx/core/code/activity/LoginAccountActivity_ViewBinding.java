@@ -66,14 +66,14 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
         // Agreement is checked first. Account and password are only checked for emptiness once it
         // is accepted.
         if (target.check_iv.isSelected()) {
-          if (TextUtils.isEmpty(AppHelper.getText(target.etAccount))) {
+          if (TextUtils.isEmpty(AppHelper.getTextOrNull(target.etAccount))) {
             AppUtils.showBottomInfoToast("请输入账号");
-          } else if (TextUtils.isEmpty(AppHelper.getText(target.etPassword))) {
+          } else if (TextUtils.isEmpty(AppHelper.getTextOrNull(target.etPassword))) {
             AppUtils.showBottomInfoToast("请输入密码");
           } else {
             DetailPresenter presenter = (DetailPresenter) target.presenter;
-            String account = AppHelper.getText(target.etAccount);
-            String password = AppHelper.getText(target.etPassword);
+            String account = AppHelper.getTextOrNull(target.etAccount);
+            String password = AppHelper.getTextOrNull(target.etPassword);
             // onReload shows the loading dialog, and it is skipped when the presenter has no view.
             BaseView baseView = presenter.view;
             if (baseView != null) {
@@ -82,11 +82,11 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
             // The password is sent hashed, in upper case.
             String passwordHash = HashUtils.hash(password).toUpperCase();
             // The account is sent as typed, and only the password is hashed.
-            AppUtils.subscribe(((TaskApi) presenter.model).login(account, passwordHash, "13569842"), new DetailCallback(presenter));
+            AppUtils.subscribe(((TaskApi) presenter.model).loginForWeb(account, passwordHash, "13569842"), new DetailCallback(presenter));
           }
         } else {
           AppUtils.showToast("请详细阅读并同意《用户协议》和《隐私政策》");
-          Animator animator = AnimationHelper.shake(target.protocol);
+          Animator animator = AnimationHelper.createShakeAnimator(target.protocol);
           // shake may return null, and then nothing animates.
           if (animator != null) {
             animator.start();

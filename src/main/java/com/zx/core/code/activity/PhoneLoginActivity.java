@@ -30,7 +30,7 @@ import app.activity.callback.PhoneLoginTipListener;
 import app.entity.UserAccount;
 import app.tips.detail.TipsPresenter;
 import app.tips.detail.TipsView;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.helper.EventMessage;
 import app.oaid.LoginConfig;
 import app.login.cache.UserCache;
@@ -113,12 +113,12 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
             public void onTextClick(String keyword, int clickpostion) {
               if (keyword.equals("《用户协议》")) {
                 //跳转到用户协议
-                AppHelper.openWebPage(PhoneLoginActivity.this,
+                AppHelper.openWebView(PhoneLoginActivity.this,
                     "https://portal.example/html/user_agreement.html",
                     "用户协议");
               } else if ("《隐私政策》".equals(keyword)) {
                 //跳转到隐私政策
-                AppHelper.openWebPage(PhoneLoginActivity.this,
+                AppHelper.openWebView(PhoneLoginActivity.this,
                     "https://portal.example/html/privacy_policy.html",
                     "隐私政策");
               }
@@ -160,7 +160,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
   }
 
   @Override
-  public void onLoginError(int code, String msg) {
+  public void onError(int code, String msg) {
     loadingDialog.cancel();
     // -2 asks for confirmation, 601 shows the message in an info dialog, and any other code is
     // toasted.
@@ -198,7 +198,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
   }
 
   @Override
-  public void onLoginSuccess(UserAccount user) {
+  public void showDetail(UserAccount user) {
     loadingDialog.cancel();
     App.saveUserInfo(user);
     App.saveUuid(user.getUuid());
@@ -237,7 +237,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     TaskApi api = presenter.model;
     // Without an api, no new image is requested and the old one stays on screen.
     if (api != null) {
-      api.getImageCaptcha(uid, "", null)
+      api.getImgCaptcha(uid, "", null)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new CaptchaObserver(presenter, uid));
@@ -259,17 +259,17 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
       return;
     }
 
-    final String phone = AppHelper.getText(et_tel);
+    final String phone = AppHelper.getTextOrNull(et_tel);
     if (!ValidateUtils.isValidPhone(phone)) {
       UiUtils.showToast("请输入正确的手机号");
       return;
     }
-    if (AppHelper.isEmpty(input_verify_et)) {
+    if (AppHelper.isEmptyText(input_verify_et)) {
       UiUtils.showToast("请输入图形验证码");
       return;
     }
 
-    final String captcha = AppHelper.getText(input_verify_et);
+    final String captcha = AppHelper.getTextOrNull(input_verify_et);
     // At least 4 characters are required; longer input is accepted.
     if (captcha.length() < 4) {
       UiUtils.showToast("请输入正确的图形验证码");
@@ -283,7 +283,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
     String uid = this.imgCaptchaUid;
     TaskApi api = presenter.model;
     if (api != null) {
-      UiUtils.subscribeOnMain(api.sendSmsCode(phone, "LOGIN", captcha, uid),
+      UiUtils.subscribeOnMain(api.sendSms(phone, "LOGIN", captcha, uid),
           new SendSmsObserver(presenter, phone, captcha, uid));
     }
   }
@@ -297,8 +297,8 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
   public void onLogin(View view) {
     //判断是否选中协议
     if (check_iv.isSelected()) {
-      final String phone = AppHelper.getText(et_tel);
-      final String code = AppHelper.getText(et_code);
+      final String phone = AppHelper.getTextOrNull(et_tel);
+      final String code = AppHelper.getTextOrNull(et_code);
       if (TextUtils.isEmpty(phone)) {
         UiUtils.showToast("请输入手机号");
         return;
@@ -318,7 +318,7 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
         return;
       }
 
-      UiUtils.prepareLogin(this, new PhoneLoginCallback(this, phone, code));
+      AppHelper.fetchOaid(this, new PhoneLoginCallback(this, phone, code));
     } else {
       UiUtils.showWarning("请详细阅读并同意《用户协议》和《隐私政策》");
       // Shakes the agreement row to point the user to it.
@@ -335,8 +335,8 @@ public class PhoneLoginActivity extends BaseActivity implements TipsView, LoginV
    * @param view
    */
   public void unableLogin(View view) {
-    AppHelper.openWebPage(PhoneLoginActivity.this,
-        StrUtils.newBuilder(AppHelper.getH5BaseUrl()).append("#/pages/login/login-complaint/login-complaint?token=").append(App.token).toString(),
+    AppHelper.openWebView(PhoneLoginActivity.this,
+        StrUtils.newBuilder(AppHelper.getH5BaseUrl()).append("#/pages/login/login-complaint/login-complaint?token=").append(App.userUuid).toString(),
         null);
   }
 

@@ -22,7 +22,7 @@ import app.feedback.ui.PickerDialog;
 import app.activity.callback.publish.AuditTimeListener;
 import app.activity.callback.publish.SubmitTimeListener;
 import app.activity.callback.publish.RepeatCountListener;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.Logger;
 import app.util.StrUtils;
 
