@@ -6,6 +6,7 @@ import android.os.Process
 import android.text.TextUtils
 import app.build.config.im.ImAppIds
 import common.util.CommonUtils
+import app.util.AppHelper
 import app.util.DbManager
 import app.util.Logger
 import app.entity.UserAccount
@@ -34,6 +35,8 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // AppHelper's helpers (fetchOaid, dpToPx, ...) read the application through getAppContext().
+        AppHelper.appContext = this
         ViewUtils.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         ViewUtils.wxApi.registerApp("YOUR_WECHAT_APP_ID")
         val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
