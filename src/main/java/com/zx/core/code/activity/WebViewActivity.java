@@ -20,6 +20,7 @@ import com.fenberel.android.darenbang.R;
 import com.zx.core.code.dialog.AA_SelectedDialog;
 
 import app.helper.ImageDialogClickListener;
+import app.storage.StoragePaths;
 import lib.base.mvp.BasePresenter;
 import app.webjs.JsBridge;
 
@@ -107,7 +108,7 @@ public class WebViewActivity extends BaseActivity {
                 WebView.HitTestResult result = ((z) agentWeb.c_3).l.getHitTestResult();
                 if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     String imageUrl = result.getExtra();
-                    String saveDir = e.a0.a.a.b.b;
+                    String saveDir = StoragePaths.rootDir;
                     AA_SelectedDialog dialog = new AA_SelectedDialog(WebViewActivity.this);
                     dialog.setOnClickListener(new ImageDialogClickListener(imageUrl, WebViewActivity.this, false, saveDir));
                     dialog.show();
@@ -140,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
 
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                if (acceptTypes != null) {
+                if (acceptTypes != null && acceptTypes.length > 0) {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (int i = 0; i < acceptTypes.length; i++) {
                         stringBuilder.append(acceptTypes[i] + "|");
@@ -188,8 +189,9 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5000 && mUploadCallbackAboveL != null && data != null) {
-            mUploadCallbackAboveL.onReceiveValue(new Uri[]{data.getData()});
+        if (requestCode == 5000 && mUploadCallbackAboveL != null) {
+            // a cancelled chooser (no data) still answers, so the page's file input can be used again
+            mUploadCallbackAboveL.onReceiveValue(data != null ? new Uri[]{data.getData()} : null);
             mUploadCallbackAboveL = null;
         }
     }
