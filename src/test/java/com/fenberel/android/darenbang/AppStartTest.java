@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zx.core.code.activity.MainActivity;
-import java.time.Duration;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,11 +41,11 @@ public class AppStartTest {
     Activity start = Robolectric.buildActivity(launcher, launch).setup().get();
     Screens.show(start, "1-start");
 
-    ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     Dialog privacy = ShadowDialog.getLatestDialog();
     Screens.show("PrivacyDialog", privacy.getWindow().getDecorView(), "2-privacy");
     privacy.findViewById(R.id.pass_btn).performClick();
-    ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+    ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
 
     Intent next = shadowOf(start).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -55,7 +54,7 @@ public class AppStartTest {
       RecyclerView list = main.findViewById(R.id.recyclerView);
       return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
     });
-    ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+    ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
     Screens.show(main, "3-main");
 
     List<String> shown = Screens.texts(main.getWindow().getDecorView());
