@@ -18,22 +18,7 @@ final class ConfigRoutes {
     server.route("GET", "app/getAppVersion", r -> Reply.ok(state.seeded("appVersion")));
 
     // PageResult of SystemNotice, paged with current (from 1) and size.
-    server.route("GET", "user/getSystemNotice", r -> {
-      JSONArray all = (JSONArray) state.seeded("systemNotices");
-      int size = Math.max(1, r.intParam("size", 10));
-      int current = Math.max(1, r.intParam("current", 1));
-      JSONArray records = new JSONArray();
-      for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
-        records.add(all.get(i));
-      }
-      JSONObject page = new JSONObject(true);
-      page.put("records", records);
-      page.put("current", current);
-      page.put("size", size);
-      page.put("total", all.size());
-      page.put("pages", (all.size() + size - 1) / size);
-      return Reply.ok(page);
-    });
+    server.route("GET", "user/getSystemNotice", r -> Reply.ok(Pages.pageResult((JSONArray) state.seeded("systemNotices"), r)));
 
     // A config is a JSON value (object or text) stored under its type.
     server.route("GET", "user/getSystemConfig/{type}", r -> {

@@ -14,36 +14,23 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.text.InputType;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.R;
-import com.google.gson.Gson;
 import com.jojo.android.zxlib.base.BaseApplication;
 import com.jojo.android.zxlib.view.preview.enitity.IPreviewInfo;
-import com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ResultCallback;
 import app.entity.TaskStats;
-import app.entity.UserAccount;
 import app.feedback.ui.ConfirmDialog;
 import app.feedback.ui.InputDialog;
-import app.helper.AmountWatcher;
 import app.helper.BanDialogListener;
-import app.helper.TipsCallback;
-import app.helper.TipsConfigCallback;
-import app.mvp.presenter.ConfigPresenter;
-import app.oaid.TaskConfigCache;
-import common.util.CommonUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -180,57 +167,18 @@ public final class UiUtils {
     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
   }
 
-  // ---------------------------------------------------------------- dialogs
+  // ---------------------------------------------------------------- dialogs (AppHelper's)
 
-  /** Dialog asking how much to raise a task's reward (at least 0.1 yuan); the caller sets its listener. */
   public static InputDialog createRewardDialog(Context context) {
-    InputDialog dialog = new InputDialog(context);
-    dialog.confirmButton.setText("确定");
-    dialog.title.setText("提高赏金");
-    dialog.message.setText("请输入提高的金额（至少0.1元）");
-    dialog.input.setHint("请输入金额");
-    dialog.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-    return dialog;
+    return AppHelper.createRewardDialog(context);
   }
 
-  /** Dialog asking how many places to add to a task (5 or more, whole numbers); the caller sets its listener. */
   public static InputDialog createAddAmountDialog(Context context) {
-    InputDialog dialog = new InputDialog(context);
-    dialog.confirmButton.setText("确定");
-    dialog.title.setText("增加名额");
-    dialog.message.setText("请输入增加的悬赏数量（5个起）");
-    dialog.input.setHint("请输入数量");
-    dialog.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-    dialog.input.addTextChangedListener(new AmountWatcher(dialog));
-    return dialog;
+    return AppHelper.createAddAmountDialog(context);
   }
 
-  /**
-   * Dialog confirming a paid refresh, showing the signed-in user's remaining refreshes (0 when no
-   * user is stored); the caller sets its listener.
-   */
   public static ConfirmDialog createRefreshDialog(Context context) {
-    UserAccount user = storedUser();
-    int count = user == null ? 0 : user.getPayFlushCount();
-    ConfirmDialog dialog = new ConfirmDialog(context);
-    dialog.titleView.setText("提示");
-    dialog.messageView.setText("当前剩余刷新次数:" + count + "\n会员每日首次刷新免费，确定刷新？");
-    dialog.messageView.setGravity(Gravity.CENTER);
-    dialog.confirmView.setText("确定刷新");
-    return dialog;
-  }
-
-  /** The signed-in user as stored under "SPUserInfo" when it was saved, or null. */
-  private static UserAccount storedUser() {
-    String json = (String) CommonUtils.getSp(BaseApplication.appContext, "SPUserInfo", "");
-    if (TextUtils.isEmpty(json)) {
-      return null;
-    }
-    try {
-      return new Gson().fromJson(json, UserAccount.class);
-    } catch (RuntimeException e) {
-      return null;
-    }
+    return AppHelper.createRefreshDialog(context);
   }
 
   /** Shows msg in a confirm dialog: confirm runs confirmCallback, cancel runs cancelCallback. */
@@ -244,32 +192,11 @@ public final class UiUtils {
     dialog.show();
   }
 
-  /**
-   * Builds the fast-audit dialog of a task and hands it to callback, not yet shown. The tips come
-   * from the "TaskFastAuditConfig" config, loaded once and then kept in TaskConfigCache.
-   */
   public static void showFastTips(Context context, TaskStats item, ResultCallback<ConfirmDialog> callback) {
-    TipsCallback tipsCallback = new TipsCallback(context, item, callback);
-    JSONObject config = TaskConfigCache.config;
-    if (config == null) {
-      new ConfigPresenter(new TipsConfigCallback("setTips", tipsCallback)).loadConfig("TaskFastAuditConfig");
-    } else {
-      String tips = config.getString("setTips");
-      tipsCallback.onTips(tips == null ? "" : tips);
-    }
+    AppHelper.showTips(context, item, callback);
   }
 
-  /** One preview entry per url, each with the on-screen rectangle of view; null for a null list. */
   public static List<IPreviewInfo> buildPreviewList(List<String> urls, View view) {
-    if (urls == null) {
-      return null;
-    }
-    List<IPreviewInfo> infos = new ArrayList<>();
-    for (String url : urls) {
-      ImageViewInfo info = new ImageViewInfo(url);
-      view.getGlobalVisibleRect(info.bounds);
-      infos.add(info);
-    }
-    return infos;
+    return AppHelper.buildPreviewInfos(urls, view);
   }
 }

@@ -1,5 +1,6 @@
 package lib.util;
 
+import app.util.AppHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -9,29 +10,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.fenberel.android.darenbang.R;
 import com.jojo.android.zxlib.base.BaseApplication;
 import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import app.callback.ResultCallback;
-import app.feedback.ui.ConfirmDialog;
-import app.helper.BanDialogListener;
 import app.oaid.OssManager;
-import app.util.DateUtils;
 import app.util.Logger;
 import app.util.UiUtils;
 import io.reactivex.ObservableEmitter;
@@ -139,47 +131,7 @@ public final class AppUtils {
    */
   public static void showBanDialog(Context context, String msg, ResultCallback<Object> confirmCallback,
                                    ResultCallback<Object> cancelCallback) {
-    try {
-      msg = msg.replace("该账号于", "");
-      msg = msg.replace("被封禁, 原因:", ",");
-      msg = msg.replace(", 解封时间", ",");
-      String[] parts = msg.split("\\),");
-      Date start = DateUtils.parse(parts[0].replaceAll("\\(", ""));
-      String reason = parts[1].replaceAll("\\(", "");
-      Date end = DateUtils.parse(parts[2].replaceAll("\\(", "").replaceAll("\\)", ""));
-
-      ConfirmDialog dialog = new ConfirmDialog(context);
-      dialog.titleView.setText("提示");
-      dialog.confirmView.setText("提交");
-      dialog.contentContainer.removeAllViews();
-      View root = View.inflate(context, R.layout.dialog_user_ban, null);
-      ((TextView) root.findViewById(R.id.time_long_tv)).setText("违规封禁: " + formatDuration(end.getTime() - start.getTime()));
-      ((TextView) root.findViewById(R.id.date_tv)).setText("解封时间:" + new SimpleDateFormat("yyyy-MM-dd").format(end));
-      ((TextView) root.findViewById(R.id.reason_tv)).setText("原因: " + reason);
-      dialog.contentContainer.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-          ViewGroup.LayoutParams.MATCH_PARENT));
-      dialog.listener = new BanDialogListener(confirmCallback, cancelCallback, dialog);
-      dialog.show();
-    } catch (Exception e) {
-      Logger.error(Logger.TAG, e);
-    }
-  }
-
-  /** A length in milliseconds as years, days, hours or minutes; 100 years or more is "永久". */
-  private static String formatDuration(long duration) {
-    if (duration > 31536000000L) {
-      if (duration >= 3153600000000L) {
-        return "永久";
-      }
-      return duration / 1000L / 60L / 60L / 24L / 365L + "年";
-    }
-    if (duration > 86400000L) {
-      return duration / 1000L / 60L / 60L / 24L + "天";
-    }
-    if (duration > 3600000L) {
-      return duration / 1000L / 60L / 60L + "小时";
-    }
-    return duration / 1000L / 60L + "分";
+    AppHelper.showBanDialog(context, msg, confirmCallback, cancelCallback);
   }
 
   // ---------------------------------------------------------------- image upload (Aliyun OSS)
