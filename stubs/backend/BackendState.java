@@ -25,6 +25,10 @@ import java.util.UUID;
 public final class BackendState {
   /** TaskStatus.TASK_STATE_DISPLAY: a task in this state is shown in the lists. */
   public static final int TASK_STATE_DISPLAY = 1;
+  /** TaskStatus.TASK_STATE_STOP: paused by its publisher. */
+  public static final int TASK_STATE_STOP = 2;
+  /** TaskStatus.TASK_STATE_OFF: taken off the shelf by its publisher. */
+  public static final int TASK_STATE_OFF = 4;
 
   private final JSONObject seed;
   private final Map<String, JSONObject> users = new LinkedHashMap<>();
@@ -181,6 +185,23 @@ public final class BackendState {
 
   public synchronized JSONObject task(int id) {
     return tasks.get(id);
+  }
+
+  /** The tasks a user published, newest first. */
+  public synchronized List<JSONObject> tasksOf(String userId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (JSONObject task : tasks.values()) {
+      if (userId != null && userId.equals(task.getString("userId"))) list.add(task);
+    }
+    list.sort(Comparator.comparing(t -> -t.getIntValue("id")));
+    return list;
+  }
+
+  /** Moves a task to another state; downTime is kept when given (off the shelf). */
+  public synchronized void setTaskState(int id, int newState, String downTime) {
+    JSONObject task = tasks.get(id);
+    task.put("state", newState);
+    if (downTime != null) task.put("downTime", downTime);
   }
 
   /** The tasks on show: state TASK_STATE_DISPLAY with stock left, recommended first, then newest. */

@@ -1,8 +1,11 @@
 // Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
-// the home list and the task detail — answered from BackendState.
+// the home list, the task detail, the publisher's own tasks and taking one off the shelf — answered
+// from BackendState.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +37,52 @@ final class TaskRoutes {
       detail.put("task", state.taskRow(task));
       detail.put("steps", task.getJSONArray("steps"));
       return Reply.ok(detail);
+    });
+
+    // The user's published tasks as TaskStats {task}, newest first; state and tid filter, paged with
+    // current (from 1) and size when given. (No orders are kept yet, so the order counts are absent.)
+    server.route("GET", "task/publishList", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      Integer wantState = r.param("state") == null ? null : r.intParam("state", -1);
+      Integer tid = r.param("tid") == null ? null : r.intParam("tid", -1);
+      List<JSONObject> mine = new ArrayList<>();
+      for (JSONObject task : state.tasksOf(user.getString("id"))) {
+        if ((wantState == null || task.getIntValue("state") == wantState)
+            && (tid == null || task.getIntValue("id") == tid)) {
+          mine.add(task);
+        }
+      }
+      int size = Math.max(1, r.intParam("size", Math.max(1, mine.size())));
+      int from = (Math.max(1, r.intParam("current", 1)) - 1) * size;
+      List<JSONObject> page = new ArrayList<>();
+      for (int i = from; i < Math.min(mine.size(), from + size); i++) {
+        JSONObject stats = new JSONObject(true);
+        stats.put("task", state.taskRow(mine.get(i)));
+        page.add(stats);
+      }
+      return Reply.ok(page);
+    });
+
+    // Off the shelf: only the publisher's own task, and only while it is on show or stopped.
+    server.route("GET", "task/down/{taskId}", r -> {
+      JSONObject user = state.userOf(r);
+      JSONObject task = state.task(r.intParam("taskId", -1));
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      if (task == null || !user.getString("id").equals(task.getString("userId"))) {
+        return Reply.fail(404, "任务不存在");
+      }
+      int taskState = task.getIntValue("state");
+      if (taskState != BackendState.TASK_STATE_DISPLAY && taskState != BackendState.TASK_STATE_STOP) {
+        return Reply.fail(400, "当前状态不能下架");
+      }
+      state.setTaskState(task.getIntValue("id"), BackendState.TASK_STATE_OFF,
+          new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+      return Reply.ok(null);
     });
   }
 }

@@ -32,7 +32,7 @@ public class ManagerCenterOfflineListener implements ConfirmDialog.ConfirmListen
             if(view != null){
                 ((TaskView) view).showLoading("正在下架任务..");
             }
-            UiUtils.subscribeOnMain(((TaskApi) presenter.model).offShelfTask(taskId), new TaskDoneCallback(presenter));
+            UiUtils.subscribeOnMain(((TaskApi) presenter.model).downTask(taskId), new TaskDoneCallback(presenter));
         }
     }
 }

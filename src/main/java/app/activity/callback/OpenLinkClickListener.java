@@ -19,6 +19,6 @@ public class OpenLinkClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppHelper.openUrl(activity, "http://a.portal.example:81");
+        AppHelper.openExternalUrl(activity, "http://a.portal.example:81");
     }
 }

@@ -26,6 +26,6 @@ public final class TaskCategoryCallback implements ResultCallback {
     ManagerCenterActivity managerActivity = this.activity;
     TaskWithSteps data = this.task;
 
-    AppHelper.openTask(managerActivity, CategoryHelper.INSTANCE.getCategory(data.getTask().getCategoryId()), 1, data);
+    AppHelper.openPublishTask(managerActivity, CategoryHelper.INSTANCE.getCategory(data.getTask().getCategoryId()), 1, data);
   }
 }

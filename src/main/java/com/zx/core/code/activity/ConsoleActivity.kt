@@ -1,6 +1,7 @@
 package com.zx.core.code.activity
 
 import android.view.KeyEvent
+import android.widget.EditText
 import android.widget.TextView
 import app.build.config.im.ImAppIds
 import lib.base.mvp.BasePresenter
@@ -9,7 +10,6 @@ import app.util.Logger
 import app.util.AppHelper
 import app.helper.ViewUtils
 import com.fenberel.android.darenbang.R
-import kotlinx.android.synthetic.main.activity_console.*
 
 class ConsoleActivity : BaseActivity<BasePresenter<*, *>?>() {
     override fun getLayoutId() = R.layout.activity_console
@@ -18,6 +18,7 @@ class ConsoleActivity : BaseActivity<BasePresenter<*, *>?>() {
     }
 
     override fun initListener() {
+        val console_et = findViewById<EditText>(R.id.console_et)
         console_et.setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 try {
@@ -56,7 +57,7 @@ class ConsoleActivity : BaseActivity<BasePresenter<*, *>?>() {
             when (args[0]) {
                 "go" -> when (args[1]) {
                     "c" ->
-                        AppHelper.openPage(
+                        AppHelper.openChat(
                             activity,
                             args[2],
                             if (args.size > 3) args[3] else "",

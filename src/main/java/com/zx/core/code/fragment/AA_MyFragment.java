@@ -6,10 +6,14 @@ import android.widget.TextView;
 
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
+import com.zx.core.code.activity.AboutActivity;
+import com.zx.core.code.activity.BusinessActivity;
+import com.zx.core.code.activity.ManagerCenterActivity;
 import com.zx.core.code.presenter.user.UserPresenter;
 
 import app.base.view.BaseView;
 import app.entity.UserAccount;
+import app.util.ActivityNavigator;
 import app.util.AppHelper;
 import app.helper.EventMessage;
 
@@ -23,6 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
  * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
+ * Entries: the manager center of the user's published tasks, business cooperation, about (whose
+ * logo leads to the console) and, while signed in, log out (back to the main screen).
  */
 public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseView {
     public TextView name_tv;
@@ -32,6 +38,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
     /** 任务金额: what the user has earned by tasks (earnMoney). */
     public TextView earn_tv;
     public TextView vip_tv;
+    public TextView logout_tv;
 
     @Override
     public int getLayoutId() {
@@ -51,6 +58,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         balance_tv = root.findViewById(R.id.balance_tv);
         earn_tv = root.findViewById(R.id.earn_tv);
         vip_tv = root.findViewById(R.id.vip_tv);
+        logout_tv = root.findViewById(R.id.logout_tv);
         showUser(App.userInfo);
     }
 
@@ -62,6 +70,33 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
                 if (App.userInfo == null) {
                     AppHelper.checkLogin(getActivity());
                 }
+            }
+        });
+        View root = getView();
+        root.findViewById(R.id.manager_center_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppHelper.checkLogin(getActivity())) {
+                    ActivityNavigator.start(getActivity(), ManagerCenterActivity.class);
+                }
+            }
+        });
+        root.findViewById(R.id.business_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityNavigator.start(getActivity(), BusinessActivity.class);
+            }
+        });
+        root.findViewById(R.id.about_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityNavigator.start(getActivity(), AboutActivity.class);
+            }
+        });
+        logout_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppHelper.logoutAndOpenMain(getActivity());
             }
         });
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -100,6 +135,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
             balance_tv.setText("0.00");
             earn_tv.setText("0.00");
             vip_tv.setText("");
+            logout_tv.setVisibility(View.GONE);
             return;
         }
         name_tv.setText(TextUtils.isEmpty(user.getNickName()) ? user.getPhone() : user.getNickName());
@@ -107,6 +143,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         balance_tv.setText(TextUtils.isEmpty(user.getPayMoney()) ? "0.00" : user.getPayMoney());
         earn_tv.setText(TextUtils.isEmpty(user.getEarnMoney()) ? "0.00" : user.getEarnMoney());
         vip_tv.setText(vipName(user.getVipLevel()));
+        logout_tv.setVisibility(View.VISIBLE);
     }
 
     /** Level 0 is no VIP, 100 the trial tier, 1 to 3 the VIP levels. */
@@ -128,5 +165,6 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         balance_tv = null;
         earn_tv = null;
         vip_tv = null;
+        logout_tv = null;
     }
 }

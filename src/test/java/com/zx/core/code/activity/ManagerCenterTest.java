@@ -1,0 +1,59 @@
+package com.zx.core.code.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import app.entity.UserAccount;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.BackendRule;
+import com.fenberel.android.darenbang.R;
+import com.fenberel.android.darenbang.Screens;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The manager center of a published task, as a manage tab opens it: off the shelf, and the portal link copied. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerCenterTest {
+  @Rule public final BackendRule backend = new BackendRule();
+
+  @After
+  public void signOut() {
+    App.userInfo = null;
+  }
+
+  @Test
+  public void takesTheTaskOffTheShelfAndCopiesThePortalLink() {
+    JSONObject user = backend.server.state().user("10001");
+    backend.server.state().login(user);
+    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagerCenterActivity.class)
+        .putExtra("state", 1).putExtra("taskId", 1);
+    ManagerCenterActivity screen = Robolectric.buildActivity(ManagerCenterActivity.class, intent).setup().get();
+    TextView title = screen.findViewById(R.id.task_title_tv);
+    Screens.waitFor(() -> "下载注册记账本".equals(title.getText().toString()));
+    Screens.show(screen, "manager-center");
+
+    screen.findViewById(R.id.off_shelf_tv).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_tv).performClick();
+    TextView state = screen.findViewById(R.id.task_state_tv);
+    Screens.waitFor(() -> "已下架".equals(state.getText().toString()));
+    assertEquals(4, backend.server.state().task(1).getIntValue("state"));
+    assertEquals(View.GONE, screen.findViewById(R.id.off_shelf_tv).getVisibility());
+
+    screen.findViewById(R.id.portal_tv).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_tv).performClick();
+    ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("http://a.portal.example:81", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+}

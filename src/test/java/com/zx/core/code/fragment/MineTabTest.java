@@ -1,0 +1,60 @@
+package com.zx.core.code.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import app.entity.UserAccount;
+import app.helper.EventMessage;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.BackendRule;
+import com.fenberel.android.darenbang.R;
+import com.fenberel.android.darenbang.Screens;
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.ManagerCenterActivity;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The mine tab: the signed-in user's name and balance as the backend has them; its entry opens the manager center. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+  @Rule public final BackendRule backend = new BackendRule();
+
+  @After
+  public void signOut() {
+    App.userInfo = null;
+  }
+
+  @Test
+  public void showsTheUserFromTheBackendAndOpensTheManagerCenter() {
+    JSONObject user = backend.server.state().user("10001");
+    backend.server.state().login(user);
+    UserAccount stored = user.toJavaObject(UserAccount.class);
+    stored.setPayMoney("0.00");
+    App.saveUserInfo(stored);
+
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+    TextView name = Screens.waitFor(() -> {
+      TextView balance = main.findViewById(R.id.balance_tv);
+      return balance != null && "100.00".equals(balance.getText().toString()) ? main.<TextView>findViewById(R.id.name_tv) : null;
+    });
+    Screens.show(main, "mine");
+    assertEquals("小陈", name.getText().toString());
+
+    main.findViewById(R.id.manager_center_tv).performClick();
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    while (next != null && !ManagerCenterActivity.class.getName().equals(next.getComponent().getClassName())) {
+      next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    assertEquals(ManagerCenterActivity.class.getName(), next.getComponent().getClassName());
+  }
+}
