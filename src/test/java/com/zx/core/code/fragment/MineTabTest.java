@@ -1,6 +1,7 @@
 package com.zx.core.code.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The mine tab: the signed-in user's name and balance as the backend has them; its entry opens the manager center. */
+/**
+ * The mine tab: the signed-in user's name and balance as the backend has them; its entry opens the manager
+ * center; log out signs the user out and reopens the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
   @Rule public final BackendRule backend = new BackendRule();
@@ -56,5 +61,25 @@ public class MineTabTest {
       next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
     assertEquals(ManagerCenterActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void logOutSignsOutAndReopensTheMainScreen() {
+    JSONObject user = backend.server.state().user("10001");
+    backend.server.state().login(user);
+    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+    TextView logout = Screens.waitFor(() -> main.<TextView>findViewById(R.id.logout_tv));
+
+    logout.performClick();
+    ShadowLooper.idleMainLooper();
+    assertNull(App.userInfo);
+    assertEquals("未登录", main.<TextView>findViewById(R.id.name_tv).getText().toString());
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+      next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
   }
 }
