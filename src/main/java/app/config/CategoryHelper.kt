@@ -24,7 +24,7 @@ object CategoryHelper {
 
     /** Requests the categories; once they arrive they are kept and callback gets the list. */
     @JvmStatic
-    fun loadCategories(callback: ResultCallback<Any?>?) {
+    fun loadCategories(callback: ResultCallback<in List<@JvmSuppressWildcards JSONObject>>?) {
         val api = CategoryLoader().model
         CommonUtils.subscribeOnMain(api.listAllTaskCategories(), object : HttpObserver<List<JSONObject>?>() {
             override fun onSuccess2(list: List<JSONObject>?) {
@@ -38,6 +38,10 @@ object CategoryHelper {
             }
         })
     }
+
+    /** The loaded categories, or null before they are loaded. */
+    @JvmStatic
+    fun getCategories(): List<JSONObject>? = categories
 
     /** The category with this id, or null when it is not among the loaded ones. */
     @JvmStatic

@@ -12,15 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -31,8 +25,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
-import com.tencent.qcloud.tim.uikit.component.action.PopMenuAdapter;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
@@ -64,7 +56,6 @@ import app.util.FileNameUtils;
 import app.util.HashUtils;
 import app.util.Logger;
 import app.util.UiUtils;
-import app.widget.PopMenuDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -119,25 +110,6 @@ public class AppHelper {
             context.startActivity(intent);
         } catch (Exception ex) {
         }
-    }
-
-    /**
-     * 打开H5页面
-     */
-    public static void openH5WithParams(Activity mActivity, String pageName, Map<String, String> params) {
-        // Parameters go after "#/", so they are part of the fragment and read by the page rather
-        // than sent to the server. Values are appended as given, in the map's iteration order.
-        StringBuilder h5Url = new StringBuilder(app.util.AppHelper.getH5BaseUrl() + "#/" + pageName);
-        if (params != null && params.keySet().size() > 0) {
-            h5Url.append("?");
-            for (String key : params.keySet()) {
-                h5Url.append(key).append("=").append(params.get(key)).append("&");
-            }
-            // Removes the trailing '&' left by the loop. This is reached only when at least one
-            // pair was added.
-            h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
-        }
-        app.util.AppHelper.openWebView(mActivity, h5Url.toString(), null);
     }
 
     /**
@@ -197,16 +169,6 @@ public class AppHelper {
         Intent intent = new Intent(mActivity, RedPackDetailActivity.class);
         intent.putExtra("redPackDetails", item);
         mActivity.startActivity(intent);
-    }
-
-    /**
-     * 查看规则
-     */
-    public static void openRuleH5(Activity mActivity, String item, String title) {
-        Map<String, String> opt = new HashMap<>();
-        opt.put("type", item);
-        opt.put("title", title);
-        openH5WithParams(mActivity, "pages/rules/req-rules", opt);
     }
 
     /**
@@ -573,95 +535,6 @@ public class AppHelper {
 
             }
         });
-    }
-
-    /**
-     * 展开帮助菜单
-     */
-    public static void showHelpPopMenu(final Activity mActivity, View anchorView) {
-        PopMenuAdapter menuAdapter = new PopMenuAdapter() {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                convertView = super.getView(position, convertView, parent);
-                // The row from the adapter must be a RelativeLayout whose first child is a
-                // LinearLayout.
-                RelativeLayout rl = (RelativeLayout) convertView;
-                LinearLayout ll = (LinearLayout) rl.getChildAt(0);
-                ll.getLayoutParams().height = UiUtils.getOneDpPixels() * 30;
-                TextView text = convertView.findViewById(R.id.tv_pop_menu);
-                text.setGravity(Gravity.CENTER);
-                text.setTextSize(12);
-                return convertView;
-            }
-        };
-        final PopMenuDialog popMenu = new PopMenuDialog(mActivity, 2, menuAdapter);
-        popMenu.setSizeAndListener(UiUtils.getOneDpPixels() * 80, UiUtils.getOneDpPixels() * 220,
-                new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                        // Positions follow the order the actions are added to strList below.
-                        // Adding, removing or reordering an item needs the matching case here.
-                        switch (position) {
-                            case 0:
-                                openRuleH5(mActivity, "task_publish_rule", "发布规则");
-                                break;
-                            case 1:
-                                openRuleH5(mActivity, "fetch_order_rule", "接单规则");
-                                break;
-                            case 2:
-                                openRuleH5(mActivity, "prosecution_rule", "举报规则");
-                                break;
-                            case 3:
-                                openRuleH5(mActivity, "punishment_rule", "惩罚规则");
-                                break;
-                            case 4:
-                                openRuleH5(mActivity, "credibility_rule", "信誉规则");
-                                break;
-                            case 5:
-                                app.util.AppHelper.openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
-                                break;
-                            case 6:
-                                app.util.AppHelper.openWebView(mActivity, "http://www.taskhelp.example:81/disclaimer.html", "免责声明");
-                                break;
-                        }
-                        // The popup closes after any item, including positions with no case.
-                        popMenu.dialog.dismiss();
-                    }
-                });
-
-        List<PopMenuAction> strList = new ArrayList<>();
-
-        PopMenuAction action1 = new PopMenuAction();
-        action1.setActionName("发布规则");
-        strList.add(action1);
-
-        PopMenuAction action2 = new PopMenuAction();
-        action2.setActionName("接单规则");
-        strList.add(action2);
-
-        PopMenuAction action12 = new PopMenuAction();
-        action12.setActionName("举报规则");
-        strList.add(action12);
-
-        PopMenuAction action13 = new PopMenuAction();
-        action13.setActionName("惩罚规则");
-        strList.add(action13);
-
-        PopMenuAction action3 = new PopMenuAction();
-        action3.setActionName("信誉规则");
-        strList.add(action3);
-
-        PopMenuAction action4 = new PopMenuAction();
-        action4.setActionName("优化推广");
-        strList.add(action4);
-
-        PopMenuAction action5 = new PopMenuAction();
-        action5.setActionName("免责声明");
-        strList.add(action5);
-
-        menuAdapter.setDataSource(strList);
-
-        popMenu.show(anchorView);
     }
 
     /**

@@ -40,6 +40,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,6 +71,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
+import com.tencent.qcloud.tim.uikit.component.action.PopMenuAdapter;
 import com.fenberel.android.darenbang.App;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
@@ -112,6 +115,7 @@ import app.oaid.im.ImManager;
 import app.mvp.presenter.ConfigPresenter;
 import app.util.StrUtils;
 import app.view.PopupDismissListener;
+import app.widget.PopMenuDialog;
 import app.wall.AdClickJsRunnable;
 import app.wall.ApkDownloadListener;
 import app.wall.WebViewNotifyRunnable;
@@ -141,7 +145,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -554,6 +560,124 @@ public class AppHelper {
             intent.putExtra("isShowTitle", false);
         }
         mActivity.startActivity(intent);
+    }
+
+    /**
+     * 打开H5页面
+     */
+    public static void openH5WithParams(Activity mActivity, String pageName, Map<String, String> params) {
+        // Parameters go after "#/", so they are part of the fragment and read by the page rather
+        // than sent to the server. Values are appended as given, in the map's iteration order.
+        StringBuilder h5Url = new StringBuilder(getH5BaseUrl() + "#/" + pageName);
+        if (params != null && params.keySet().size() > 0) {
+            h5Url.append("?");
+            for (String key : params.keySet()) {
+                h5Url.append(key).append("=").append(params.get(key)).append("&");
+            }
+            // Removes the trailing '&' left by the loop. This is reached only when at least one
+            // pair was added.
+            h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
+        }
+        openWebView(mActivity, h5Url.toString(), null);
+    }
+
+    /**
+     * 查看规则
+     */
+    public static void openRuleH5(Activity mActivity, String item, String title) {
+        Map<String, String> opt = new HashMap<>();
+        opt.put("type", item);
+        opt.put("title", title);
+        openH5WithParams(mActivity, "pages/rules/req-rules", opt);
+    }
+
+    /**
+     * 展开帮助菜单
+     */
+    public static void showHelpPopMenu(final Activity mActivity, View anchorView) {
+        PopMenuAdapter menuAdapter = new PopMenuAdapter() {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                convertView = super.getView(position, convertView, parent);
+                // The row from the adapter must be a RelativeLayout whose first child is a
+                // LinearLayout.
+                RelativeLayout rl = (RelativeLayout) convertView;
+                LinearLayout ll = (LinearLayout) rl.getChildAt(0);
+                ll.getLayoutParams().height = UiUtils.getOneDpPixels() * 30;
+                TextView text = convertView.findViewById(R.id.tv_pop_menu);
+                text.setGravity(Gravity.CENTER);
+                text.setTextSize(12);
+                return convertView;
+            }
+        };
+        final PopMenuDialog popMenu = new PopMenuDialog(mActivity, 2, menuAdapter);
+        popMenu.setSizeAndListener(UiUtils.getOneDpPixels() * 80, UiUtils.getOneDpPixels() * 220,
+                new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                        // Positions follow the order the actions are added to strList below.
+                        // Adding, removing or reordering an item needs the matching case here.
+                        switch (position) {
+                            case 0:
+                                openRuleH5(mActivity, "task_publish_rule", "发布规则");
+                                break;
+                            case 1:
+                                openRuleH5(mActivity, "fetch_order_rule", "接单规则");
+                                break;
+                            case 2:
+                                openRuleH5(mActivity, "prosecution_rule", "举报规则");
+                                break;
+                            case 3:
+                                openRuleH5(mActivity, "punishment_rule", "惩罚规则");
+                                break;
+                            case 4:
+                                openRuleH5(mActivity, "credibility_rule", "信誉规则");
+                                break;
+                            case 5:
+                                openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
+                                break;
+                            case 6:
+                                openWebView(mActivity, "http://www.taskhelp.example:81/disclaimer.html", "免责声明");
+                                break;
+                        }
+                        // The popup closes after any item, including positions with no case.
+                        popMenu.dialog.dismiss();
+                    }
+                });
+
+        List<PopMenuAction> strList = new ArrayList<>();
+
+        PopMenuAction action1 = new PopMenuAction();
+        action1.setActionName("发布规则");
+        strList.add(action1);
+
+        PopMenuAction action2 = new PopMenuAction();
+        action2.setActionName("接单规则");
+        strList.add(action2);
+
+        PopMenuAction action12 = new PopMenuAction();
+        action12.setActionName("举报规则");
+        strList.add(action12);
+
+        PopMenuAction action13 = new PopMenuAction();
+        action13.setActionName("惩罚规则");
+        strList.add(action13);
+
+        PopMenuAction action3 = new PopMenuAction();
+        action3.setActionName("信誉规则");
+        strList.add(action3);
+
+        PopMenuAction action4 = new PopMenuAction();
+        action4.setActionName("优化推广");
+        strList.add(action4);
+
+        PopMenuAction action5 = new PopMenuAction();
+        action5.setActionName("免责声明");
+        strList.add(action5);
+
+        menuAdapter.setDataSource(strList);
+
+        popMenu.show(anchorView);
     }
 
     /**

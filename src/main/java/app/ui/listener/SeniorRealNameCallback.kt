@@ -28,9 +28,9 @@ class SeniorRealNameCallback(private val view: SeniorRealNameView, private val a
         view.activity.apply {
             startActivity(Intent(this, V2SeniorRealNameActivity::class.java))
             (presenter as V2SeniorRealNamePresenter?)?.run {
-                val realName = this@apply.name
-                val identityNum = this@apply.idcard
-                api?.let {
+                val realName = this@apply.realName
+                val identityNum = this@apply.identityNum
+                model?.let {
                     // On success, advanced real-name is applied with the activity's name and ID
                     // number; the consumer receives the same arguments.
                     AppHelper.subscribeOnMain(it.applyAdvancedAuthRealName("YOUR_APP_KEY", authToken, realName, identityNum), SeniorRealNameConsumer(this, "YOUR_APP_KEY", authToken, realName, identityNum))

@@ -19,9 +19,10 @@ import lib.base.mvp.BasePresenter;
 
 /**
  * Activity of the app's screens. onCreate: checkLogin() may end the screen at once; otherwise it
- * shows getLayoutId(), binds the ButterKnife fields, colours the status bar, wires the title bar's
- * back button (useDefaultTitleBar), creates the presenter, then runs initView(), initListener()
- * and onInitData().
+ * runs initParams(), shows getLayoutId(), binds the ButterKnife fields, colours the status bar,
+ * wires the title bar's back button (useDefaultTitleBar), creates the presenter, then runs
+ * initView(), initListener(), onInitData() and fillUserInfo(). onDestroy runs onRelease() before
+ * the presenter is let go.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
     public P presenter;
@@ -30,6 +31,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract P createPresenter();
 
+    /** Reads what the screen was started with (intent extras), before its layout is shown. */
+    public void initParams() {
+    }
+
     public void initView() {
     }
 
@@ -37,6 +42,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     public void onInitData() {
+    }
+
+    /** Fills the screen's fields from the signed-in user (App.userInfo); runs once the views are set up. */
+    public void fillUserInfo() {
+    }
+
+    /** Lets go of what the screen holds, when it is destroyed. */
+    public void onRelease() {
     }
 
     /** True when the screen may not be shown (it finishes itself); nothing is set up then. */
@@ -98,6 +111,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        initParams();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initStatusBar();
@@ -108,6 +122,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initView();
         initListener();
         onInitData();
+        fillUserInfo();
     }
 
     private void initStatusBar() {
@@ -127,6 +142,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (EventBus.getDefault().isRegistered(this) && useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
+        onRelease();
         if (presenter != null) {
             presenter.onDestroy();
         }

@@ -20,13 +20,13 @@ import app.module.mvp.presenter.RealNameSwitchPresenter;
 import app.mvp.view.ConfigCallback;
 import app.module.mvp.view.RealNameSwitchView;
 import app.module.mvp.view.RuleView;
-import app.oaid.ConfigManager;
+import app.config.CategoryHelper;
 import app.taskstep.ReleaseTypeItemView;
 import app.callback.ResultCallback;
 import app.kit.android.base.ui.BaseDialog;
 import lib.base.mvp.BasePresenter;
 import lib.util.AppUtils;
-import lib.html.image.HtmlImageGetter;
+import o.d.a.e_2;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class PublishTypeActivity extends BaseActivity implements
         // onInitData.
         rulePresenter = new ConfigPresenter(this);
         realNameSwitchPresenter = new RealNameSwitchPresenter(this);
-        ConfigManager configLoader=ConfigManager.instance;
+        CategoryHelper configLoader=CategoryHelper.INSTANCE;
         // The categories come either from the ConfigManager cache or from a load that fills it.
         if(configLoader.isLoaded())
         {
@@ -89,7 +89,7 @@ public class PublishTypeActivity extends BaseActivity implements
                 public void onResult(List<JSONObject> value) {
                     // The callback ignores its argument and rereads the cached categories from the
                     // instance.
-                    showReleaseTypes(ConfigManager.instance.getCategories());
+                    showReleaseTypes(CategoryHelper.INSTANCE.getCategories());
                 }
             });
         }
@@ -116,7 +116,7 @@ public class PublishTypeActivity extends BaseActivity implements
         // A null config leaves the rule text as it is.
         if (config != null) {
             String rule = config.getString("rule");
-            final HtmlImageGetter imageGetter = new HtmlImageGetter(ruleTv);
+            final e_2 imageGetter = new e_2(ruleTv);
             ruleTv.setHtml(rule,imageGetter);
         }
     }

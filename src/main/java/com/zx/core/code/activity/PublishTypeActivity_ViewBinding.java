@@ -45,7 +45,7 @@ public class PublishTypeActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // The popup is anchored to the view looked up again by the same id as the clicked
         // title-right view.
-        AppHelper.showPopup(target, target.findViewById(2131297944));
+        AppHelper.showHelpPopMenu(target, target.findViewById(2131297944));
       }
     });
   }

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.text.DecimalTextWatcher
 import app.core.client.common.module.mvp.presenter.AuthTokenCallback
-import app.core.client.common.module.mvp.presenter.SeniorRealNamePresenter
-import app.core.client.common.module.ui.SeniorRealNameViewDelegate
+import app.presenter.impl.V2SeniorRealNamePresenter
+import app.ui.listener.SeniorRealNameView
 import app.helper.EventMessage
 import app.helper.ViewUtils
 import com.zx.core.code.util.throttleClick
@@ -120,7 +120,7 @@ class V2SeniorRealNameActivity : BaseActivity<BasePresenter<*, *>?>() {
             realName = etName.text.toString()
             identityNum = etIdCard.text.toString()
 
-            (presenter as SeniorRealNamePresenter?)?.let { presenter ->
+            (presenter as V2SeniorRealNamePresenter?)?.let { presenter ->
                 presenter.model?.let {
                     CommonUtils.subscribeOnMain(
                         it.getAdvancedAuthRealNameToken("YOUR_ALIVE_APP_KEY", "BINDING"),
@@ -138,7 +138,7 @@ class V2SeniorRealNameActivity : BaseActivity<BasePresenter<*, *>?>() {
      * Does nothing while App.userInfo is null. A verified account gets a disabled button and a
      * locked ID field with the stored number.
      */
-    override fun refreshAuthState() {
+    override fun fillUserInfo() {
         App.userInfo?.let {
             if (it.isAdvancedAuthRealName) {
                 findViewById<Button>(R.id.confirm_btn)?.isEnabled = false
@@ -190,13 +190,13 @@ class V2SeniorRealNameActivity : BaseActivity<BasePresenter<*, *>?>() {
         // finished verification locks the button.
         when (event?.type) {
             "USER_UPDATE_OK" -> {
-                refreshAuthState()
+                fillUserInfo()
             }
         }
     }
 
     override fun createPresenter(): BasePresenter<*, *> {
-        return SeniorRealNamePresenter(SeniorRealNameViewDelegate(this))
+        return V2SeniorRealNamePresenter(SeniorRealNameView(this))
     }
 
 
