@@ -61,6 +61,7 @@ public final class BackendServer {
     TaskRoutes.register(this, state);
     AccountRoutes.register(this, state);
     ConfigRoutes.register(this, state);
+    RewardRoutes.register(this, state);
   }
 
   public BackendState state() {

@@ -69,6 +69,11 @@ public final class BackendState {
     return id == null ? null : users.get(id);
   }
 
+  /** All users, in the order they were added. */
+  public synchronized List<JSONObject> users() {
+    return new ArrayList<>(users.values());
+  }
+
   public synchronized JSONObject userByPhone(String phone) {
     for (JSONObject user : users.values()) {
       if (phone != null && phone.equals(user.getString("phone"))) return user;

@@ -122,25 +122,6 @@ public class AppHelper {
     }
 
     /**
-     * 打开H5页面
-     */
-    public static void openH5WithParams(Activity mActivity, String pageName, Map<String, String> params) {
-        // Parameters go after "#/", so they are part of the fragment and read by the page rather
-        // than sent to the server. Values are appended as given, in the map's iteration order.
-        StringBuilder h5Url = new StringBuilder(app.util.AppHelper.getH5BaseUrl() + "#/" + pageName);
-        if (params != null && params.keySet().size() > 0) {
-            h5Url.append("?");
-            for (String key : params.keySet()) {
-                h5Url.append(key).append("=").append(params.get(key)).append("&");
-            }
-            // Removes the trailing '&' left by the loop. This is reached only when at least one
-            // pair was added.
-            h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
-        }
-        app.util.AppHelper.openWebView(mActivity, h5Url.toString(), null);
-    }
-
-    /**
      * 发布任务页面
      */
     public static void openPublishTask(Context mActivity, JSONObject item, int mode, TaskWithSteps addTask) {
@@ -197,16 +178,6 @@ public class AppHelper {
         Intent intent = new Intent(mActivity, RedPackDetailActivity.class);
         intent.putExtra("redPackDetails", item);
         mActivity.startActivity(intent);
-    }
-
-    /**
-     * 查看规则
-     */
-    public static void openRuleH5(Activity mActivity, String item, String title) {
-        Map<String, String> opt = new HashMap<>();
-        opt.put("type", item);
-        opt.put("title", title);
-        openH5WithParams(mActivity, "pages/rules/req-rules", opt);
     }
 
     /**
@@ -603,19 +574,19 @@ public class AppHelper {
                         // Adding, removing or reordering an item needs the matching case here.
                         switch (position) {
                             case 0:
-                                openRuleH5(mActivity, "task_publish_rule", "发布规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "task_publish_rule", "发布规则");
                                 break;
                             case 1:
-                                openRuleH5(mActivity, "fetch_order_rule", "接单规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "fetch_order_rule", "接单规则");
                                 break;
                             case 2:
-                                openRuleH5(mActivity, "prosecution_rule", "举报规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "prosecution_rule", "举报规则");
                                 break;
                             case 3:
-                                openRuleH5(mActivity, "punishment_rule", "惩罚规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "punishment_rule", "惩罚规则");
                                 break;
                             case 4:
-                                openRuleH5(mActivity, "credibility_rule", "信誉规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "credibility_rule", "信誉规则");
                                 break;
                             case 5:
                                 app.util.AppHelper.openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");

@@ -141,7 +141,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -555,6 +557,36 @@ public class AppHelper {
         }
         mActivity.startActivity(intent);
     }
+
+    /**
+     * 打开H5页面
+     */
+    public static void openH5WithParams(Activity mActivity, String pageName, Map<String, String> params) {
+        // Parameters go after "#/", so they are part of the fragment and read by the page rather
+        // than sent to the server. Values are appended as given, in the map's iteration order.
+        StringBuilder h5Url = new StringBuilder(getH5BaseUrl() + "#/" + pageName);
+        if (params != null && params.keySet().size() > 0) {
+            h5Url.append("?");
+            for (String key : params.keySet()) {
+                h5Url.append(key).append("=").append(params.get(key)).append("&");
+            }
+            // Removes the trailing '&' left by the loop. This is reached only when at least one
+            // pair was added.
+            h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
+        }
+        openWebView(mActivity, h5Url.toString(), null);
+    }
+
+    /**
+     * 查看规则
+     */
+    public static void openRuleH5(Activity mActivity, String item, String title) {
+        Map<String, String> opt = new HashMap<>();
+        opt.put("type", item);
+        opt.put("title", title);
+        openH5WithParams(mActivity, "pages/rules/req-rules", opt);
+    }
+
 
     /**
      * 打开任务编辑页面

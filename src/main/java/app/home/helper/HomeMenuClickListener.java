@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.helper.EventMessage;
 import app.util.ActivityNavigator;
 
@@ -55,9 +55,9 @@ public class HomeMenuClickListener implements e.b0.a.g.a {
                             fragment.startActivity(new Intent(fragment.getContext(), V2VipActivity.class));
                             break;
                         case "游戏":
-                            // Switches fragment through an event, with argument 3, instead of
-                            // starting an activity.
-                            EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+                            // Switches fragment through an event instead of starting an
+                            // activity: to tab 2, 更多赚钱, where the games are.
+                            EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 2));
                             break;
                     }
                 }

@@ -9,15 +9,29 @@ import com.alibaba.fastjson.JSONObject
 import net.rentarex.HttpObserver
 
 /**
- * Loads last issue's ranking of one type (2 task earnings, 3 game rewards) from
+ * Loads last issue's ranking (loadRank) or this issue's (loadCurrentRank) of one type (2 task earnings, 3 game rewards) from
  * user/rankAgentInfo: {period, rankAgent: [rows]}, the rows read as T.
  */
 class RankPresenter<T>(view: RankView<T>) : BaseTaskPresenter<RankView<T>>(view) {
 
     fun loadRank(type: Int, cls: Class<T>) {
+        val api = model
+        show(api?.getRankAgentInfo(type), cls)
+    }
+
+    /**
+     * This issue's ranking of one type (1 promotion, 2 task earnings, 3 game rewards) from
+     * user/getNewRankList (rankPeriod 0 = the issue running now), in the same shape.
+     */
+    fun loadCurrentRank(type: Int, cls: Class<T>) {
+        val api = model
+        show(api?.getNewRankList(type, CURRENT_PERIOD), cls)
+    }
+
+    private fun show(request: io.reactivex.Observable<*>?, cls: Class<T>) {
         view?.showEmptyLoading()
-        val api = model ?: return
-        UiUtils.subscribeOnMain(api.getRankAgentInfo(type), object : HttpObserver<Any?>() {
+        request ?: return
+        UiUtils.subscribeOnMain(request, object : HttpObserver<Any?>() {
             override fun onSuccess2(o: Any?) {
                 val json = JSON.toJSON(o) as? JSONObject ?: JSONObject()
                 val rankInfo = RankInfo<T>()
@@ -30,5 +44,9 @@ class RankPresenter<T>(view: RankView<T>) : BaseTaskPresenter<RankView<T>>(view)
                 view?.onRequestError(code, errorMsg)
             }
         })
+    }
+
+    companion object {
+        const val CURRENT_PERIOD = 0
     }
 }

@@ -86,9 +86,9 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
 
     @OnClick(R.id.look_leader_tv)
     public void look_leader_tv() {
-        String path = AppHelper.getLeaderPagePath();
+        String path = AppHelper.getH5BaseUrl();
         String miniPath = path + "#/pages/invitation/leader?token=" + App.userUuid + "&isLeader=" + App.userInfo.getIsLeader();
-        AppHelper.openMiniProgram(context, miniPath, null);
+        AppHelper.openWebView(context, miniPath, null);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
         InvitationPresenter presenter = (InvitationPresenter)this.presenter;
         TaskApi api = presenter.model;
         if (api != null) {
-            AppUtils.subscribe(api.queryReward(), new RewardObserver(presenter));
+            AppUtils.subscribe(api.getUserReward(), new RewardObserver(presenter));
         }
     }
 
@@ -139,7 +139,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
         InvitationPresenter presenter = (InvitationPresenter)this.presenter;
         TaskApi api = presenter.model;
         if (api != null) {
-            AppUtils.subscribe(api.queryReward(), new RewardObserver(presenter));
+            AppUtils.subscribe(api.getUserReward(), new RewardObserver(presenter));
         }
     }
 
@@ -219,7 +219,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
             CharSequence inviteRuleTipsString = CommonUtils.highlight(CommonUtils.applyClickSpan(  "一人多号等违规作弊将封号处理，具体请看《邀请规则》" , new TextClickListener() {
                 @Override
                 public void onTextClick(String text, int position) {
-                    AppHelper.openWebPage(getActivity(), "invitation_rule", "邀请规则");
+                    AppHelper.openRuleH5(getActivity(), "invitation_rule", "邀请规则");
                 }
             }, "《邀请规则》")
                     , -54234, "《邀请规则》");
@@ -259,7 +259,7 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
     }
 
     @Override
-    public void loadData() {
+    public void showLoading() {
 
     }
 }

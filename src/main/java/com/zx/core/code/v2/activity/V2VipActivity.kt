@@ -13,7 +13,6 @@ import app.api.VipPayPresenter
 import app.api.VipPayView
 import lib.base.mvp.BasePresenter
 import app.helper.EventMessage
-import app.helper.PageLauncher
 import app.mvp.view.ConfigCallback
 import app.mvp.presenter.ConfigPresenter
 import app.util.AppHelper
@@ -260,12 +259,12 @@ class V2VipActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigCallback, VipP
                                 .setOnSheetItemClickListener(object : QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
                                     override fun onClick(dialog: QMUIBottomSheet, itemView: View?, position: Int, tag: String?) {
                                         if (position == 0) {
-                                            (presenter as VipPayPresenter).let {
-                                                it.pay(vipId)
+                                            (super@V2VipActivity.presenter as VipPayPresenter<*>).let {
+                                                it.payWithBalance(vipId)
                                             }
                                             dialog.dismiss()
                                         } else if (position == 1) {
-                                            PageLauncher.startPayment(
+                                            app.helper.AppHelper.openRecharge(
                                                 this@V2VipActivity,
                                                 4,
                                                 vipPrice,
