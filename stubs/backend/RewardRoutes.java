@@ -89,11 +89,13 @@ final class RewardRoutes {
         row.put("nickName", user.getString("nickName"));
         row.put("avatar", user.getString("avatar"));
         if (type == 1) {
+          // FriendRewardAdapter: friendReward what the friends brought in (收益), money the prize (奖励).
           row.put("friendReward", user.getString(field));
           row.put("money", prize);
         } else {
-          row.put("money", user.getString(field));
-          row.put("reward", prize);
+          // The rank adapters show reward as the earnings (收益) and money as the prize (奖励).
+          row.put("reward", user.getString(field));
+          row.put("money", prize);
         }
         rows.add(row);
       }

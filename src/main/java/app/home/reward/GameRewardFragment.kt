@@ -51,10 +51,11 @@ class GameRewardFragment : BaseFragment<BasePresenter<*, *>>(), RankView<UserRew
     }
 
     override fun showRankInfo(rankInfo: RankInfo<UserRewardInfo>) {
+        num_tv?.text = rankInfo.period
+        // The empty text first: the list then hides the empty view again when it has rows.
+        emptyView?.showEmpty("暂无排名数据")
         rankList.clear()
         rankInfo.rankAgent?.let { rankList.addAll(it) }
         adapter?.notifyDataSetChanged()
-        num_tv?.text = rankInfo.period
-        emptyView?.showEmpty("暂无排名数据")
     }
 }

@@ -56,12 +56,13 @@ class FissionRewardFragment : BaseFragment<BasePresenter<*, *>>(), FissionReward
     /** info: friendWithdrawCount (progress), stage (the last stage claimed) and stageList. */
     override fun showStages(info: JSONObject) {
         val adapter = adapter ?: return
+        // The empty text first: the list then hides the empty view again when it has rows.
+        emptyView?.showEmpty("暂无裂变奖励")
         adapter.progress = info.getIntValue("friendWithdrawCount")
         adapter.stage = info.getIntValue("stage")
         adapter.items = info.getJSONArray("stageList")?.toJavaList(StageRewardInfo::class.java) ?: ArrayList()
         adapter.notifyDataSetChanged()
         progress_tv?.text = "已提现一级好友：${adapter.progress}人"
-        emptyView?.showEmpty("暂无裂变奖励")
     }
 
     override fun onClaimed(stageNum: Int) {
