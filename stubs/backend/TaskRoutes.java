@@ -1,5 +1,5 @@
 // Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
-// the home list, the hall list, the banners, the task detail, the publisher's own tasks and taking one off
+// the home list, the hall list, the task detail, the publisher's own tasks and taking one off
 // the shelf — answered from BackendState.
 package backend;
 
@@ -29,7 +29,6 @@ final class TaskRoutes {
       return Reply.ok(rows(state, Pages.slice(tasks, r)));
     });
 
-    server.route("GET", "task/banner/list", r -> Reply.ok(Pages.pageResult((List<?>) state.seeded("banners"), r)));
 
     // TaskDetail: {task, steps}.
     server.route("GET", "task/detail/{taskId}", r -> {
