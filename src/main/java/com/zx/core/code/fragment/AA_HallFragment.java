@@ -86,22 +86,12 @@ public class AA_HallFragment extends BaseFragment<HallPresenter> implements Hall
 
     @Override
     public void initViews() {
-        findViews(getView());
         loadingDialog = ViewUtils.createLoadingDialog(getContext());
         adapter = new HallTaskAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setEmptyView(empty_layout);
         recyclerView.setAdapter(adapter);
         hide_complete_iv.setImageResource(filterEnabled ? R.mipmap.ic_checked2 : R.mipmap.ic_unchecked);
-    }
-
-    /** The views the list needs, looked up here too while AA_HallFragment_ViewBinding is not in the build. */
-    private void findViews(View root) {
-        recyclerView = root.findViewById(R.id.recyclerView);
-        smartRefreshLayout = root.findViewById(R.id.smartRefreshLayout);
-        empty_layout = root.findViewById(R.id.empty_layout);
-        hide_complete_iv = root.findViewById(R.id.hide_complete_iv);
-        appBarLayout = root.findViewById(R.id.appBarLayout);
     }
 
     @Override
