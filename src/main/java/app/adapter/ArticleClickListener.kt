@@ -2,10 +2,10 @@ package app.adapter
 
 import android.view.View
 import com.alibaba.fastjson.JSONObject
-import app.helper.AppHelper
+import app.util.AppHelper
 
 class ArticleClickListener(private val adapter: ArticleAdapter,private val data: JSONObject) : View.OnClickListener {
     override fun onClick(v: View?) {
-        AppHelper.openDetail(adapter.context, data.getIntValue("id"), null)
+        AppHelper.openTaskDetailWithCache(adapter.context, data.getIntValue("id"), null)
     }
 }

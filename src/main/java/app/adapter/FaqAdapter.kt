@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
-import app.helper.AppHelper
+import app.util.AppHelper
 import app.theme.ThemeColors
 import app.util.Logger
 import app.util.UiUtils
@@ -78,7 +78,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
                         }
                         builder.deleteCharAt(builder.lastIndex)
                         val realUrl=builder.toString()
-                        AppHelper.openUrl(context, realUrl, null)
+                        AppHelper.openWebView(context, realUrl, null)
                     }
                 } catch (e: Exception) {
                     Logger.error(Logger.TAG, e)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenberel.android.darenbang.R
-import app.helper.AppHelper
+import app.util.AppHelper
 import com.zx.core.code.util.throttleClick
 import base.adapter.HolderAdapter
 
@@ -19,7 +19,7 @@ class TipUserAdapter(context: Context) : BaseRemoveAdapter(context) {
         val json = items[position]
 
         val imageView= aHolder.findView<ImageView>(R.id.albumImage)
-        AppHelper.loadAvatar(json.getString("avatar"), imageView)
+        AppHelper.loadImage(json.getString("avatar"), imageView)
 
         val tvName= aHolder.findView<TextView>(R.id.user_tv)
         tvName.text=json.getString("nickname")

@@ -102,45 +102,6 @@ import okhttp3.Response;
 public class AppHelper {
 
     /**
-     * 用系统浏览器打开网址
-     */
-    public static void openExternalUrl(Context context, String url) {
-        try {
-            // "https" also starts with "http", so only input without a scheme is prefixed. Any
-            // exception, such as no app to handle the link or a null url, is swallowed and nothing
-            // opens.
-            if (!url.startsWith("http")) {
-                url = "http://" + url;
-            }
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
-            context.startActivity(intent);
-        } catch (Exception ex) {
-        }
-    }
-
-    /**
-     * 打开H5页面
-     */
-    public static void openH5WithParams(Activity mActivity, String pageName, Map<String, String> params) {
-        // Parameters go after "#/", so they are part of the fragment and read by the page rather
-        // than sent to the server. Values are appended as given, in the map's iteration order.
-        StringBuilder h5Url = new StringBuilder(app.util.AppHelper.getH5BaseUrl() + "#/" + pageName);
-        if (params != null && params.keySet().size() > 0) {
-            h5Url.append("?");
-            for (String key : params.keySet()) {
-                h5Url.append(key).append("=").append(params.get(key)).append("&");
-            }
-            // Removes the trailing '&' left by the loop. This is reached only when at least one
-            // pair was added.
-            h5Url.deleteCharAt(h5Url.lastIndexOf("&"));
-        }
-        app.util.AppHelper.openWebView(mActivity, h5Url.toString(), null);
-    }
-
-    /**
      * 发布任务页面
      */
     public static void openPublishTask(Context mActivity, JSONObject item, int mode, TaskWithSteps addTask) {
@@ -200,31 +161,12 @@ public class AppHelper {
     }
 
     /**
-     * 查看规则
-     */
-    public static void openRuleH5(Activity mActivity, String item, String title) {
-        Map<String, String> opt = new HashMap<>();
-        opt.put("type", item);
-        opt.put("title", title);
-        openH5WithParams(mActivity, "pages/rules/req-rules", opt);
-    }
-
-    /**
      * 打开查看用户信息
      */
     public static void openUserInfo(Context mActivity, Integer userId) {
         Intent intent = new Intent(mActivity, UserInfoActivity.class);
         intent.putExtra("userId", userId);
         mActivity.startActivity(intent);
-    }
-
-    /**
-     * 通知系统扫描文件保存到系统文件
-     */
-    public static void scanMediaFile(Context uiContext, File file) {
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.fromFile(file));
-        uiContext.sendBroadcast(intent);
     }
 
     /**
@@ -269,7 +211,7 @@ public class AppHelper {
             // as an empty string.
             text = text.trim();
             if (text.startsWith("http")) {
-                openExternalUrl(context, text);
+                app.util.AppHelper.openExternalUrl(context, text);
             } else {
                 CommonUtils.copyToClipboard(context, text);
                 UiUtils.showBottomSuccessToast("识别内容已复制至剪切板");
@@ -327,47 +269,6 @@ public class AppHelper {
     }
 
     /**
-     * 解析二维码/条形码
-     */
-    public static void decodeQrCode(String imagePath, ResultCallback<String> resultCallback) {
-        Observable.create(new ObservableOnSubscribe<String>() {
-            @Override
-            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String text = CodeUtils.parseQRCode(imagePath);
-                // A failed decode is passed on as "" rather than null, which handleQrText treats
-                // as failure. Exceptions end in the empty onError, and the callback is not called.
-                if (text == null) {
-                    text = "";
-                }
-                emitter.onNext(text);
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-                        String text = (String) o;
-                        resultCallback.onResult(text);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
      * 请求权限
      */
     public static void requestPermissions(Activity uiContext, final ResultCallback<Boolean> resultCallback, String... permissions) {
@@ -375,91 +276,6 @@ public class AppHelper {
         // RxPermissions emits one Boolean, true only when every listed permission is granted.
         rxPermissions.request(permissions)
                 .subscribe(new BooleanConsumer(resultCallback));
-    }
-
-    /**
-     * 下载网络图片到本地，结果通过回调返回
-     */
-    public static void downloadImage(String fileUrl, String savePath, ResultCallback<HttpResult<String>> resultCallback) {
-        // The work runs on the io scheduler, and resultCallback gets exactly one result on the
-        // main thread.
-        Observable.create(new ObservableOnSubscribe<HttpResult<String>>() {
-            @Override
-            public void subscribe(ObservableEmitter<HttpResult<String>> emitter) throws Exception {
-                OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                OkHttpClient mOkHttp = builder.build();
-                Request request = new Request.Builder().url(fileUrl).get().build();
-                Response response = mOkHttp.newCall(request).execute();
-                File fileDir = new File(savePath);
-                if (!fileDir.exists()) {
-                    fileDir.mkdirs();
-                }
-                StringBuilder filePathBuilder = new StringBuilder("");
-                // The saved name is the URL's hash followed by FileNameUtils.buildName(fileUrl,
-                // ".png").
-                filePathBuilder.append(HashUtils.hash(fileUrl));
-                filePathBuilder.append(FileNameUtils.buildName(fileUrl, ".png"));
-                File pngFile = new File(fileDir, filePathBuilder.toString());
-                // The request is always executed first. An existing file whose length equals the
-                // response's Content-Length is reported with code 201 and is not rewritten. When
-                // the length is unknown, contentLength is -1 and the file is rewritten.
-                if (pngFile.exists() && pngFile.length() == response.body().contentLength()) {
-                    HttpResult<String> saveResult = new HttpResult<>();
-                    saveResult.setCode(201);
-                    saveResult.setData(pngFile.getAbsolutePath());
-                    saveResult.setMessage("文件已存在");
-                    Logger.debug("save", "文件已存在。");
-                    emitter.onNext(saveResult);
-                } else {
-                    pngFile.createNewFile();
-                    InputStream inputStream = response.body().byteStream();
-                    // false opens the file for overwrite, dropping any earlier content.
-                    OutputStream outputStream = new FileOutputStream(pngFile, false);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, len);
-                    }
-                    outputStream.flush();
-                    outputStream.close();
-                    HttpResult<String> saveResult = new HttpResult<>();
-                    saveResult.setCode(200);
-                    saveResult.setData(pngFile.getAbsolutePath());
-                    saveResult.setMessage("保存成功");
-                    Logger.debug("save", "保存成功。");
-                    emitter.onNext(saveResult);
-                }
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-                        HttpResult<String> result = (HttpResult<String>) o;
-                        resultCallback.onResult(result);
-                    }
-
-                    // Any failure, including a network error, reaches the callback as code -1 with
-                    // the exception's message. A fresh save reports 200.
-                    @Override
-                    public void onError(Throwable e) {
-                        HttpResult<String> result = new HttpResult<>();
-                        result.setCode(-1);
-                        result.setData(null);
-                        result.setMessage(e.getMessage());
-                        resultCallback.onResult(result);
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
     }
 
     /**
@@ -526,56 +342,6 @@ public class AppHelper {
     }
 
     /**
-     * 分享IM个性化消息
-     */
-    public static void shareTask(Context mActivity, String friendId, Task task, int type) {
-        // type 1 picks entrance 6, type 2 picks 1, and any other type 0.
-        int entrance = 0;
-        if (type == 1) {
-            entrance = 6;
-        } else if (type == 2) {
-            entrance = 1;
-        }
-        // The id is added unencoded, while title, remark and avatar are URL-encoded. friendId
-        // serves as both the chat id and the window title.
-        String taskJson = "jb://task?id=" + task.getId()
-                + "&title=" + CommonUtils.urlEncode(task.getTitle())
-                + "&depict=" + CommonUtils.urlEncode(task.getRemark())
-                + "&icon=" + CommonUtils.urlEncode(task.getAvatar());
-        app.util.AppHelper.openChat(mActivity, "" + friendId, friendId, entrance, taskJson);
-    }
-
-    /**
-     * 对EditText内容的小数点位数作限制
-     */
-    public static void limitDecimalPlaces(EditText editText, int maxLength) {
-        editText.addTextChangedListener(new DecimalTextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String text = app.util.AppHelper.getTextOrDefault(editText, "");
-
-                // 如果包含有小数点，小数部分不能超过maxLength位
-                if (text.contains(".")) {
-                    // split drops trailing empty parts, so "12." yields one part and is left
-                    // alone, as is "1.2.3" with three. With maxLength 2, "12.345" becomes "12.34"
-                    // and the cursor moves to the end. setText fires this listener again, but the
-                    // shortened text then passes unchanged.
-                    String[] numbers = text.split("\\.");
-                    if (numbers.length == 2) {
-                        String fNum = numbers[1];
-                        if (fNum.length() > maxLength) {
-                            fNum = fNum.substring(0, maxLength);
-                            editText.setText(numbers[0] + "." + fNum);
-                            editText.setSelection(editText.length());
-                        }
-                    }
-                }
-
-            }
-        });
-    }
-
-    /**
      * 展开帮助菜单
      */
     public static void showHelpPopMenu(final Activity mActivity, View anchorView) {
@@ -603,19 +369,19 @@ public class AppHelper {
                         // Adding, removing or reordering an item needs the matching case here.
                         switch (position) {
                             case 0:
-                                openRuleH5(mActivity, "task_publish_rule", "发布规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "task_publish_rule", "发布规则");
                                 break;
                             case 1:
-                                openRuleH5(mActivity, "fetch_order_rule", "接单规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "fetch_order_rule", "接单规则");
                                 break;
                             case 2:
-                                openRuleH5(mActivity, "prosecution_rule", "举报规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "prosecution_rule", "举报规则");
                                 break;
                             case 3:
-                                openRuleH5(mActivity, "punishment_rule", "惩罚规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "punishment_rule", "惩罚规则");
                                 break;
                             case 4:
-                                openRuleH5(mActivity, "credibility_rule", "信誉规则");
+                                app.util.AppHelper.openRuleH5(mActivity, "credibility_rule", "信誉规则");
                                 break;
                             case 5:
                                 app.util.AppHelper.openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");

@@ -2,10 +2,10 @@ package app.taskstep;
 
 import android.text.TextUtils;
 
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import common.util.CommonUtils;
 import app.callback.ResultCallback;
-import lib.model.ApiResult;
+import base.http.HttpResult;
 import app.util.UiUtils;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class ScanResultCallback implements ResultCallback {
      * the file path.
      */
     public final TaskStepView2 outer;
-    public final ApiResult result;
+    public final HttpResult result;
 
 
     @Override
@@ -28,14 +28,14 @@ public class ScanResultCallback implements ResultCallback {
         // On an empty decode, the file is handed to the gallery so the user can scan it in another
         // app.
         if (TextUtils.isEmpty(it)) {
-            AppHelper.addToGallery(outer.getContext(), new File((String) result.getData()));
+            AppHelper.scanMediaFile(outer.getContext(), new File((String) result.getData()));
             UiUtils.showToast("识别失败，请保存二维码，到任务要求的APP中扫码");
         } else {
             String text = it.trim();
             // The prefix also matches https. Any other text is copied.
             if (text.startsWith("http"))                        //用于判断是不是超链接
             {
-                AppHelper.openUrl(outer.getContext(), text);
+                AppHelper.openExternalUrl(outer.getContext(), text);
             } else {
                 CommonUtils.copyToClipboard(outer.getContext(), text);
                 UiUtils.showToast("内容已复制至剪切板:" + text);
@@ -43,7 +43,7 @@ public class ScanResultCallback implements ResultCallback {
         }
     }
 
-    public ScanResultCallback(TaskStepView2 outer, ApiResult result) {
+    public ScanResultCallback(TaskStepView2 outer, HttpResult result) {
         this.outer = outer;
         this.result = result;
     }

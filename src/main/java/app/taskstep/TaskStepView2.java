@@ -25,12 +25,12 @@ import com.fenberel.android.darenbang.R;
 import com.zx.core.code.dialog.AA_SelectedDialog;
 
 import app.entity.TaskStep;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.helper.ImageDialogClickListener;
 import common.util.CommonUtils;
 import app.util.AppConfig;
 import app.callback.ResultCallback;
-import lib.model.ApiResult;
+import base.http.HttpResult;
 import app.util.UiUtils;
 import lib.view.preview.helper.PreviewHelper;
 import lib.view.preview.listener.OnPreviewActionListener;
@@ -133,7 +133,7 @@ public class TaskStepView2 extends ConstraintLayout {
                     @Override
                     public void onClick(View v) {
                         if (signed) {
-                            AppHelper.openUrl(getContext(), step.getContent());
+                            AppHelper.openExternalUrl(getContext(), step.getContent());
                         } else {
                             UiUtils.showWarning("请先报名哦~");
                         }
@@ -143,7 +143,7 @@ public class TaskStepView2 extends ConstraintLayout {
                     @Override
                     public void onClick(View v) {
                         if (signed) {
-                            AppHelper.openUrl(getContext(), step.getContent());
+                            AppHelper.openExternalUrl(getContext(), step.getContent());
                         } else {
                             UiUtils.showWarning("请先报名哦~");
                         }
@@ -174,11 +174,11 @@ public class TaskStepView2 extends ConstraintLayout {
                     @Override
                     public void onClick(View v) {
                         if (signed) {
-                            AppHelper.saveImage(step.getContent(), appId, new ResultCallback() {
+                            AppHelper.downloadImage(step.getContent(), appId, new ResultCallback() {
 
                                 @Override
                                 public void onResult(Object o) {
-                                    ApiResult result = (ApiResult) o;
+                                    HttpResult result = (HttpResult) o;
                                     // A code of -1 marks failure. Otherwise data is the saved file
                                     // path, which is then decoded as a QR code.
                                     if (result.getCode() == -1) {
@@ -197,16 +197,16 @@ public class TaskStepView2 extends ConstraintLayout {
                     @Override
                     public void onClick(View v) {
                         if (signed) {
-                            AppHelper.saveImage(step.getContent(), appId, new ResultCallback() {
+                            AppHelper.downloadImage(step.getContent(), appId, new ResultCallback() {
                                 @Override
                                 public void onResult(Object o) {
-                                    ApiResult result = (ApiResult) o;
+                                    HttpResult result = (HttpResult) o;
                                     if (result.getCode() == -1) {
                                         UiUtils.showToast("二维码保存失败o(╥﹏╥)o");
                                     } else {
                                         // The saved file is handed to the gallery before its path
                                         // is reported.
-                                        AppHelper.addToGallery(getContext(), new File((String) result.getData()));
+                                        AppHelper.scanMediaFile(getContext(), new File((String) result.getData()));
                                         UiUtils.showToast("二维码已保存至:" + ((String) result.getData()));
                                     }
                                 }
@@ -340,7 +340,7 @@ public class TaskStepView2 extends ConstraintLayout {
         if (step.getType() == 6) {
             return inputContent;
         } else if (step.getType() == 7) {
-            return AppHelper.getText(inputEdit, "");
+            return AppHelper.getTextOrDefault(inputEdit, "");
         }
         return null;
     }

@@ -11,7 +11,7 @@ import app.base.view.BaseView;
 import app.constant.TaskStatus3;
 import app.entity.TaskSubmission;
 import app.feedback.ui.ConfirmDialog;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.CoreUtils;
 
 /**
@@ -55,7 +55,7 @@ public class OngoingTaskFragment extends TaskListFragment {
             //报名中的取消报名按钮点击事件
             if (TaskStatus3.getStatus(task.getState())==TaskStatus3.TASK_STATUS_TIMEOUT){
                 //任务已过期，打开任务详情
-                AppHelper.openTaskDetail(getContext(), task.getTaskId(), null);
+                AppHelper.openTaskDetailWithCache(getContext(), task.getTaskId(), null);
             }//else 取消提示
             else {
                 ConfirmDialog dialog = new ConfirmDialog(getContext());
@@ -77,7 +77,7 @@ public class OngoingTaskFragment extends TaskListFragment {
                                     ((TaskListView) taskListView).showLoading("正在取消报名");
                                 }
                                 // Cancelling uses the submission id from getId, not the taskId.
-                                CoreUtils.subscribeOnMain(((TaskApi) taskListPresenter.model).cancelTask(id), new TaskCancelCallback(taskListPresenter));
+                                CoreUtils.subscribeOnMain(((TaskApi) taskListPresenter.model).cancelFetch(id), new TaskCancelCallback(taskListPresenter));
                                 break;
                             default:
                                 break;
@@ -108,7 +108,7 @@ public class OngoingTaskFragment extends TaskListFragment {
                                     ((TaskListView) taskListView).showLoading("正在删除...");
                                 }
                                 // Deletion also uses the submission id.
-                                CoreUtils.subscribeOnMain(((TaskApi) taskListPresenter.model).deleteTask(id), new TaskDeleteCallback(taskListPresenter));
+                                CoreUtils.subscribeOnMain(((TaskApi) taskListPresenter.model).deleteOrder(id), new TaskDeleteCallback(taskListPresenter));
                                 break;
                             default:
                                 break;
@@ -120,7 +120,7 @@ public class OngoingTaskFragment extends TaskListFragment {
             }
             if (TaskStatus3.TASK_STATUS_TAKE == TaskStatus3.getStatus(task.getState())) {
                 //任务进行中按钮点击事件
-                AppHelper.openTaskDetail(getActivity(), task.getTaskId(), null);
+                AppHelper.openTaskDetailWithCache(getActivity(), task.getTaskId(), null);
             }
         }
 

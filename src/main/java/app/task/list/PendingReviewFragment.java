@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.task.TaskListPresenter;
 import app.constant.TaskStatus3;
 import app.entity.TaskSubmission;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 /**
  * 待审核的任务
@@ -32,7 +32,7 @@ public class PendingReviewFragment extends TaskListFragment {
         // the base class.
         if (flag.equals("btn1")) {
             //待审核任务的 任务详情 按钮事件
-            AppHelper.openTaskDetail(getContext(),task.getTaskId(),null);
+            AppHelper.openTaskDetailWithCache(getContext(),task.getTaskId(),null);
         }
 
     }

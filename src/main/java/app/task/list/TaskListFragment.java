@@ -10,7 +10,7 @@ import app.api.task.TaskListView;
 import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
 import app.entity.TaskSubmission;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.CoreUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * 我的任务子fragment PassedTaskFragment, FailedTaskFragment 以及PendingReviewFragment 等的父类
  */
 public abstract class TaskListFragment
-        extends BaseListFragment<AA_MyTaskListAdapter, TaskSubmission>
+        extends BaseListFragment<BasePresenter, AA_MyTaskListAdapter, TaskSubmission>
         implements TaskListView {
 
     /******************** 列表项的点击事件，加载任务详情及相关操作由子类FailedTaskFragment单独处理 ********************/
@@ -29,7 +29,7 @@ public abstract class TaskListFragment
         // The cast assumes every row item is a TaskSubmission. The row opens the parent task by
         // taskId.
         TaskSubmission task = (TaskSubmission)taskSubmission;
-        AppHelper.openTaskDetail(getActivity(), task.getTaskId(), null);
+        AppHelper.openTaskDetailWithCache(getActivity(), task.getTaskId(), null);
     }
 
     /******************** 下拉刷新或上拉加载逻辑，由子类实现 ********************/
@@ -80,13 +80,13 @@ public abstract class TaskListFragment
         if (taskSubmission instanceof TaskSubmission) {
             if (action.equals("btn3")) {
                 //查看子任务详情
-                AppHelper.openTaskDetail(getActivity(), ((TaskSubmission) taskSubmission).getSubordinateTaskId(), null);
+                AppHelper.openTaskDetailWithCache(getActivity(), ((TaskSubmission) taskSubmission).getSubordinateTaskId(), null);
             }
         }
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public AA_MyTaskListAdapter createAdapter() {
         return new AA_MyTaskListAdapter(getContext());
     }
 

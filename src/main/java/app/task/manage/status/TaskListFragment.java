@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for task lists filtered by one state; subclasses supply the state through getTaskState and
  * can opt into the search header.
  */
-public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends BaseListFragment
+public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends BaseListFragment<BasePresenter, RA, TaskStats>
         implements RefundView {
     public static final int DEFAULT_VALUE;
     public int position;
@@ -50,7 +50,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
     public abstract Integer getTaskState();
 
     @Override
-    public void setPosition(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         this.position = position;
     }
 
@@ -66,7 +66,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
             Integer size = pageSize;
             Integer page = pageIndex;
             // 结果回调
-            AppHelper.subscribeOnMain(((TaskApi) p.model).listPublished(state, keyword2, null, size, page),
+            AppHelper.subscribeOnMain(((TaskApi) p.model).getPublishList(state, keyword2, null, size, page),
                     new RefundListCallback(p, page));
         }
     }

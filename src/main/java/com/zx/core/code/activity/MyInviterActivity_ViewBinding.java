@@ -35,7 +35,7 @@ public class MyInviterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        String code = AppHelper.getText(target.edModify);
+        String code = AppHelper.getTextOrNull(target.edModify);
         // Empty input is rejected before any dialog opens.
         if (TextUtils.isEmpty(code)) {
           UiUtils.showBottomInfoToast("请先输入邀请人ID哦！");

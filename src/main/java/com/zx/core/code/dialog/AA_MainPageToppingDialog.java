@@ -16,7 +16,7 @@ import com.fenberel.android.darenbang.App;
 
 import app.mvp.presenter.ConfigPresenter;
 import app.mvp.view.ConfigCallback;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import common.util.CommonUtils;
 import app.text.DecimalTextWatcher;
 import app.util.StrUtils;
@@ -109,7 +109,7 @@ public class AA_MainPageToppingDialog extends BaseDialog {
 	public Integer getInputValue() {
 		Integer res = null;
 		try {
-			if(AppHelper.isEmpty(input_et)){
+			if(AppHelper.isEmptyText(input_et)){
 				return res;
 			}else{
 				res = Integer.parseInt(input_et.getText().toString());

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.zx.core.code.activity.publishtask.StepSettingActivity;
 
 import app.entity.TaskStep;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.helper.EventMessage;
 import app.util.ToastUtils;
 import app.util.StrUtils;
@@ -238,7 +238,7 @@ public class AA_PublishStepDialog extends Dialog implements View.OnClickListener
 			do {
 				// 校验说明。
 				String desc = "";
-				if(AppHelper.isEmpty(stepDire_et)){
+				if(AppHelper.isEmptyText(stepDire_et)){
 					ToastUtils.showBottomDarkToast("您没有填写步骤说明。");
 					break;
 				}
@@ -248,7 +248,7 @@ public class AA_PublishStepDialog extends Dialog implements View.OnClickListener
 				switch (stepType){
 					case 1: //链接。
 					case 5: //复制。
-						if(AppHelper.isEmpty(text_et)){
+						if(AppHelper.isEmptyText(text_et)){
 							ToastUtils.showBottomDarkToast("请将信息填写完整后确定。");
 							// Content checks return directly, leaving the dialog open.
 							return;

@@ -59,7 +59,7 @@ public class MediaPresenter extends AvatarPresenter<MediaView> {
             public void onComplete() {
 
                 AppHelper.subscribeOnMain(
-                        ((TaskApi) MediaPresenter.this.model).confirmSubmit(taskID, confirmed, remark, new Gson().toJson(urlLst)),
+                        ((TaskApi) MediaPresenter.this.model).confirm(taskID, confirmed, remark, new Gson().toJson(urlLst)),
                         new HttpObserver() {
 
                             @Override
@@ -103,7 +103,7 @@ public class MediaPresenter extends AvatarPresenter<MediaView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.model).listAllOrders(status, pageNum, pageSize),
+                ((TaskApi) this.model).getAllOrder(status, pageNum, pageSize),
                 new HttpObserver() {
 
                     @Override

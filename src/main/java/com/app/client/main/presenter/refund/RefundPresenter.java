@@ -31,7 +31,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.model).addTaskMoney(taskID, amount),
+                ((TaskApi) this.model).addMoney(taskID, amount),
                 new HttpObserver<Object>() {
 
                     @Override
@@ -172,7 +172,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
     public void loadTaskByStatus(Integer status) {
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.model).listPublished(null, null, status, null, null),
+                ((TaskApi) this.model).getPublishList(null, null, status, null, null),
                 new HttpObserver() {
 
                     @Override
@@ -249,7 +249,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.model).showHomePage(taskID, detailID),
+                ((TaskApi) this.model).getExposure(taskID, detailID),
                 new HttpObserver<Object>() {
 
                     @Override
@@ -286,7 +286,7 @@ public class RefundPresenter extends AvatarPresenter<RefundView> {
         }
 
         AppHelper.subscribeOnMain(
-                ((TaskApi) this.model).stopOrRestartTask(taskID),
+                ((TaskApi) this.model).stopOrRestart(taskID),
                 new HttpObserver<Object>() {
 
                     @Override

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jojo.android.zxlib.view.tablayout.SlidingTabLayout
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
-import app.helper.AppHelper
+import app.util.AppHelper
 import com.zx.core.code.util.throttleClick
 import app.ban.ui.NameBanFragment
 import app.ban.ui.OwnerBanFragment
@@ -44,7 +44,7 @@ class FilterTaskActivity : BaseActivity<BasePresenter<*, *>?>() {
         findViewById<TextView?>(R.id.title_right_tv)
             ?.throttleClick {
                 // Opens the web page for the "task_ban_rule" key, titled "屏蔽规则".
-                AppHelper.openWebPage(this, "task_ban_rule", "屏蔽规则")
+                AppHelper.openRuleH5(this, "task_ban_rule", "屏蔽规则")
             }
     }
 

@@ -1,0 +1,45 @@
+package app.project.core.main.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
+import app.entity.Task;
+import app.util.AppHelper;
+
+/**
+ * Task helpers of the publisher's and worker's pages: reading the amount/keyword inputs of the
+ * task-manage dialogs and opening a task's detail page. The work is done by AppHelper.
+ */
+public final class TaskHelper {
+
+    private TaskHelper() {
+    }
+
+    /** True when the input is null or holds no text (whitespace counts as text). */
+    public static boolean isEmptyInput(EditText input) {
+        return AppHelper.isEmptyText(input);
+    }
+
+    /** The input's text, or null when it is empty. */
+    public static String getInputText(EditText input) {
+        return AppHelper.getTextOrNull(input);
+    }
+
+    /** Keeps at most decimals digits after the dot while the user types. */
+    public static void applyInputLimit(EditText input, int decimals) {
+        AppHelper.limitDecimalPlaces(input, decimals);
+    }
+
+    /** Opens the task's detail page. */
+    public static void openTaskDetail(Context context, Integer taskId) {
+        AppHelper.openTaskDetailView(context, taskId);
+    }
+
+    /** Opens the task's detail page; tasks, when given, are the list it was picked from. */
+    public static void openTask(Activity activity, Integer taskId, ArrayList<Task> tasks) {
+        AppHelper.openTaskDetailWithCache(activity, taskId, tasks);
+    }
+}
