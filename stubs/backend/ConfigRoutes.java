@@ -1,5 +1,5 @@
 // Stands in for the app's server (see BackendServer): the start-up and config routes of app.api.TaskApi —
-// start ad, pop-up notices, system notices, the app version and the system configs by type.
+// start ad, pop-up notices, system notices, the violation list, the app version and the system configs by type.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,6 +20,24 @@ final class ConfigRoutes {
     // PageResult of SystemNotice, paged with current (from 1) and size.
     server.route("GET", "user/getSystemNotice", r -> {
       JSONArray all = (JSONArray) state.seeded("systemNotices");
+      int size = Math.max(1, r.intParam("size", 10));
+      int current = Math.max(1, r.intParam("current", 1));
+      JSONArray records = new JSONArray();
+      for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+        records.add(all.get(i));
+      }
+      JSONObject page = new JSONObject(true);
+      page.put("records", records);
+      page.put("current", current);
+      page.put("size", size);
+      page.put("total", all.size());
+      page.put("pages", (all.size() + size - 1) / size);
+      return Reply.ok(page);
+    });
+
+    // PageResult of ViolateItem (the public violation list), paged like the system notices.
+    server.route("GET", "user/getViolateInfo", r -> {
+      JSONArray all = (JSONArray) state.seeded("violations");
       int size = Math.max(1, r.intParam("size", 10));
       int current = Math.max(1, r.intParam("current", 1));
       JSONArray records = new JSONArray();

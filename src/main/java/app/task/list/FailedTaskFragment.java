@@ -12,7 +12,7 @@ import app.entity.RejectInfo;
 import app.entity.TaskSubmission;
 import app.feedback.ui.ConfirmDialog;
 import app.constant.TaskStatus3;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.api.task.TaskListPresenter;
 import app.util.CoreUtils;
 
@@ -29,7 +29,7 @@ public class FailedTaskFragment extends TaskListFragment {
     @Override
     public void onItemClick(int position, Object taskSubmission) {
         TaskSubmission task = (TaskSubmission)taskSubmission;
-        AppHelper.openTaskDetail(getContext(), task.getTaskId(), null);
+        AppHelper.openTaskDetailWithCache(getContext(), task.getTaskId(), null);
     }
 
     @Override

@@ -22,7 +22,7 @@ import static app.constant.TaskStatus.TASK_STATE_WAIT;
 public class WaitingTaskPage extends TaskListFragment implements RefundView{
     public static final int NO_VALUE = 0;
     @Override
-    public void setPosition(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         // Only records the row. Unlike the other tabs, no activity is started here.
         this.position = position;
     }
@@ -59,7 +59,7 @@ public class WaitingTaskPage extends TaskListFragment implements RefundView{
                         String taskId = stats.getTask().getId()+"";
                         BaseView taskView = presenter.view;
                         if (taskView != null) {
-                            ((RefundView) taskView).showLoadingMessage("正在取消...");
+                            ((RefundView) taskView).showLoading("正在取消...");
                         }
                         Object model = presenter.model;
                         if (model != null) {

@@ -22,7 +22,7 @@ public class ViolationPublicityActivity extends BaseActivity {
     }
 
     @Override
-    public void setupFragments() {
+    public void initView() {
         publicityFragment = new ViolationPublicityFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
