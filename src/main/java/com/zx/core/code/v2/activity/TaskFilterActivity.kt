@@ -27,7 +27,7 @@ class TaskFilterActivity : BaseActivity<BasePresenter<*, *>?>() {
 
     override fun getLayoutId(): Int = 2131493024
 
-    override fun initTabColors() {
+    override fun initView() {
         // 0 is all, 1 is Android and 2 is iOS. Any other stored value leaves the icons as the
         // layout defines them.
         when (ViewUtils.getFilterType()) {
