@@ -1,5 +1,6 @@
 // Stands in for the app's server (see BackendServer): the account routes of app.api.TaskApi — image code,
-// SMS code, login by phone + SMS code (which registers a new phone), user info and the user's VIP config.
+// SMS code, login by phone + SMS code (which registers a new phone), user info, the user's VIP config and
+// the follow and fans lists.
 // The app sends no token: the user is the one the userId parameter names, else the last login here.
 package backend;
 
@@ -69,5 +70,11 @@ final class AccountRoutes {
       return user == null ? Reply.fail(NOT_LOGGED_IN, "请先登录")
           : Reply.ok(state.freshUserTasks(user.getString("id")));
     });
+
+    // The follow list and the fans list of userId (Subscriber rows), pageIndex from 1.
+    server.route("POST", "user/getSubscribe",
+        r -> Reply.ok(state.followList(r.param("userId"), false, r.intParam("pageIndex", 1))));
+    server.route("POST", "user/getFans",
+        r -> Reply.ok(state.followList(r.param("userId"), true, r.intParam("pageIndex", 1))));
   }
 }

@@ -1,7 +1,7 @@
 // Stands in for the app's server (see BackendServer): everything the server knows, kept in memory and
 // seeded from backend-seed.json — users and who is logged in, task categories and tasks, SMS and image
-// codes, notices and the system configs. Routes read and change it; a test may too, through the same
-// methods. All methods lock this object, as the server does around each request.
+// codes, notices, follows and the system configs. Routes read and change it; a test may too, through
+// the same methods. All methods lock this object, as the server does around each request.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -206,5 +206,31 @@ public final class BackendState {
       row.put("avatar", publisher.getString("avatar"));
     }
     return row;
+  }
+
+  // ---- follows ----
+
+  /**
+   * Users as the follow lists show them (Subscriber: userId, nickName, avatar): with fans false the
+   * users userId follows, with fans true the users following userId; 20 a page, pageIndex from 1.
+   */
+  public synchronized List<JSONObject> followList(String userId, boolean fans, int pageIndex) {
+    List<JSONObject> all = new ArrayList<>();
+    for (Object f : (JSONArray) seed.get("follows")) {
+      JSONObject follow = (JSONObject) f;
+      String from = follow.getString("userId");
+      String to = follow.getString("followId");
+      String other = fans ? (to.equals(userId) ? from : null) : (from.equals(userId) ? to : null);
+      JSONObject user = user(other);
+      if (user != null) {
+        JSONObject row = new JSONObject(true);
+        row.put("userId", user.getIntValue("id"));
+        row.put("nickName", user.getString("nickName"));
+        row.put("avatar", user.getString("avatar"));
+        all.add(row);
+      }
+    }
+    int from = Math.max(0, pageIndex - 1) * 20;
+    return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
   }
 }

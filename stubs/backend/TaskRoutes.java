@@ -1,5 +1,5 @@
 // Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
-// the home list and the task detail — answered from BackendState.
+// the home list, the hall list and the task detail — answered from BackendState.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +15,27 @@ final class TaskRoutes {
     // Paged with current (from 1) and size over the tasks on show.
     server.route("GET", "task/v2/homeList", r -> {
       List<JSONObject> shown = state.shownTasks();
+      int size = Math.max(1, r.intParam("size", 10));
+      int from = (Math.max(1, r.intParam("current", 1)) - 1) * size;
+      List<JSONObject> page = new ArrayList<>();
+      for (int i = from; i < Math.min(shown.size(), from + size); i++) {
+        page.add(state.taskRow(shown.get(i)));
+      }
+      return Reply.ok(page);
+    });
+
+    // The hall list (also the new users' reward list): the tasks on show, only those of categoryId
+    // and only fast-audit ones (auditFast 1) when asked, paged with current (from 1) and size.
+    server.route("GET", "task/hall/{sortBy}", r -> {
+      String categoryId = r.param("categoryId");
+      boolean fastOnly = r.intParam("auditFast", 0) == 1;
+      List<JSONObject> shown = new ArrayList<>();
+      for (JSONObject task : state.shownTasks()) {
+        if ((categoryId == null || categoryId.equals(task.getString("categoryId")))
+            && (!fastOnly || task.getIntValue("auditFast") == 1)) {
+          shown.add(task);
+        }
+      }
       int size = Math.max(1, r.intParam("size", 10));
       int from = (Math.max(1, r.intParam("current", 1)) - 1) * size;
       List<JSONObject> page = new ArrayList<>();
