@@ -1,6 +1,6 @@
 // Stands in for the app's server (see BackendServer): everything the server knows, kept in memory and
 // seeded from backend-seed.json — users and who is logged in, task categories and tasks, SMS and image
-// codes, notices, follows and the system configs. Routes read and change it; a test may too, through
+// codes, notices, follows, reports and the system configs. Routes read and change it; a test may too, through
 // the same methods. All methods lock this object, as the server does around each request.
 package backend;
 
@@ -232,5 +232,30 @@ public final class BackendState {
     }
     int from = Math.max(0, pageIndex - 1) * 20;
     return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
+  }
+
+  // ---- reports ----
+
+  private final List<JSONObject> prosecutions = new ArrayList<>();
+
+  /** A new report (AppealRecord) by plaintiff, waiting for the reported side's plea (state 1). */
+  public synchronized JSONObject addProsecution(JSONObject report, JSONObject plaintiff) {
+    JSONObject record = new JSONObject(true);
+    record.putAll(report);
+    record.put("id", prosecutions.size() + 1);
+    record.put("state", 1);
+    if (plaintiff != null) {
+      record.put("plaintiff", plaintiff.getIntValue("id"));
+      record.put("plaintiffName", plaintiff.getString("nickName"));
+      record.put("plaintiffAvatar", plaintiff.getString("avatar"));
+    }
+    record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    prosecutions.add(record);
+    return record;
+  }
+
+  /** The report with this id, or null. */
+  public synchronized JSONObject prosecution(int id) {
+    return id >= 1 && id <= prosecutions.size() ? prosecutions.get(id - 1) : null;
   }
 }

@@ -1,5 +1,5 @@
 // Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
-// the home list, the hall list and the task detail — answered from BackendState.
+// the home list, the hall list, the task detail and reports — answered from BackendState.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -55,6 +55,26 @@ final class TaskRoutes {
       detail.put("task", state.taskRow(task));
       detail.put("steps", task.getJSONArray("steps"));
       return Reply.ok(detail);
+    });
+
+    // A report (AppealRecord body) by the logged-in user; the reply carries no data.
+    server.route("POST", "task/prosecutionLaunch", r -> {
+      if (!(r.body instanceof JSONObject)) {
+        return Reply.fail(400, "举报内容不能为空");
+      }
+      state.addProsecution((JSONObject) r.body, state.loggedInUser());
+      return Reply.ok(null);
+    });
+
+    // The reported side's plea {prosecutionId, content} on a report, kept as its defendantContent.
+    server.route("POST", "task/prosecution/plea", r -> {
+      JSONObject body = r.body instanceof JSONObject ? (JSONObject) r.body : new JSONObject();
+      JSONObject record = state.prosecution(body.getIntValue("prosecutionId"));
+      if (record == null) {
+        return Reply.fail(404, "举报不存在");
+      }
+      record.put("defendantContent", body.getString("content"));
+      return Reply.ok(null);
     });
   }
 }
