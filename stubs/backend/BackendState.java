@@ -1,7 +1,7 @@
 // Stands in for the app's server (see BackendServer): everything the server knows, kept in memory and
 // seeded from backend-seed.json — users and who is logged in, task categories and tasks, SMS and image
-// codes, notices and the system configs. Routes read and change it; a test may too, through the same
-// methods. All methods lock this object, as the server does around each request.
+// codes, notices, follows, reports and the system configs. Routes read and change it; a test may too, through
+// the same methods. All methods lock this object, as the server does around each request.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -232,5 +232,56 @@ public final class BackendState {
       row.put("avatar", publisher.getString("avatar"));
     }
     return row;
+  }
+
+  // ---- follows ----
+
+  /**
+   * Users as the follow lists show them (Subscriber: userId, nickName, avatar): with fans false the
+   * users userId follows, with fans true the users following userId; 20 a page, pageIndex from 1.
+   */
+  public synchronized List<JSONObject> followList(String userId, boolean fans, int pageIndex) {
+    List<JSONObject> all = new ArrayList<>();
+    for (Object f : (JSONArray) seed.get("follows")) {
+      JSONObject follow = (JSONObject) f;
+      String from = follow.getString("userId");
+      String to = follow.getString("followId");
+      String other = fans ? (to.equals(userId) ? from : null) : (from.equals(userId) ? to : null);
+      JSONObject user = user(other);
+      if (user != null) {
+        JSONObject row = new JSONObject(true);
+        row.put("userId", user.getIntValue("id"));
+        row.put("nickName", user.getString("nickName"));
+        row.put("avatar", user.getString("avatar"));
+        all.add(row);
+      }
+    }
+    int from = Math.max(0, pageIndex - 1) * 20;
+    return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
+  }
+
+  // ---- reports ----
+
+  private final List<JSONObject> prosecutions = new ArrayList<>();
+
+  /** A new report (AppealRecord) by plaintiff, waiting for the reported side's plea (state 1). */
+  public synchronized JSONObject addProsecution(JSONObject report, JSONObject plaintiff) {
+    JSONObject record = new JSONObject(true);
+    record.putAll(report);
+    record.put("id", prosecutions.size() + 1);
+    record.put("state", 1);
+    if (plaintiff != null) {
+      record.put("plaintiff", plaintiff.getIntValue("id"));
+      record.put("plaintiffName", plaintiff.getString("nickName"));
+      record.put("plaintiffAvatar", plaintiff.getString("avatar"));
+    }
+    record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    prosecutions.add(record);
+    return record;
+  }
+
+  /** The report with this id, or null. */
+  public synchronized JSONObject prosecution(int id) {
+    return id >= 1 && id <= prosecutions.size() ? prosecutions.get(id - 1) : null;
   }
 }

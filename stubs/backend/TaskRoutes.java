@@ -1,6 +1,6 @@
 // Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
-// the home list, the hall list, the task detail, the publisher's own tasks and taking one off
-// the shelf — answered from BackendState.
+// the home list, the hall lists, the task detail, the publisher's own tasks, taking one off the shelf
+// and reports — answered from BackendState.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +29,20 @@ final class TaskRoutes {
       return Reply.ok(rows(state, Pages.slice(tasks, r)));
     });
 
+    // The hall list (also the new users' reward list): the tasks on show, only those of categoryId
+    // and only fast-audit ones (auditFast 1) when asked, paged with current (from 1) and size.
+    server.route("GET", "task/hall/{sortBy}", r -> {
+      String categoryId = r.param("categoryId");
+      boolean fastOnly = r.intParam("auditFast", 0) == 1;
+      List<JSONObject> shown = new ArrayList<>();
+      for (JSONObject task : state.shownTasks()) {
+        if ((categoryId == null || categoryId.equals(task.getString("categoryId")))
+            && (!fastOnly || task.getIntValue("auditFast") == 1)) {
+          shown.add(task);
+        }
+      }
+      return Reply.ok(rows(state, Pages.slice(shown, r)));
+    });
 
     // TaskDetail: {task, steps}.
     server.route("GET", "task/detail/{taskId}", r -> {
@@ -95,5 +109,24 @@ final class TaskRoutes {
       rows.add(state.taskRow(task));
     }
     return rows;
+    // A report (AppealRecord body) by the logged-in user; the reply carries no data.
+    server.route("POST", "task/prosecutionLaunch", r -> {
+      if (!(r.body instanceof JSONObject)) {
+        return Reply.fail(400, "举报内容不能为空");
+      }
+      state.addProsecution((JSONObject) r.body, state.loggedInUser());
+      return Reply.ok(null);
+    });
+
+    // The reported side's plea {prosecutionId, content} on a report, kept as its defendantContent.
+    server.route("POST", "task/prosecution/plea", r -> {
+      JSONObject body = r.body instanceof JSONObject ? (JSONObject) r.body : new JSONObject();
+      JSONObject record = state.prosecution(body.getIntValue("prosecutionId"));
+      if (record == null) {
+        return Reply.fail(404, "举报不存在");
+      }
+      record.put("defendantContent", body.getString("content"));
+      return Reply.ok(null);
+    });
   }
 }
