@@ -101,14 +101,7 @@ final class TaskRoutes {
           new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
       return Reply.ok(null);
     });
-  }
 
-  private static List<JSONObject> rows(BackendState state, List<JSONObject> tasks) {
-    List<JSONObject> rows = new ArrayList<>();
-    for (JSONObject task : tasks) {
-      rows.add(state.taskRow(task));
-    }
-    return rows;
     // A report (AppealRecord body) by the logged-in user; the reply carries no data.
     server.route("POST", "task/prosecutionLaunch", r -> {
       if (!(r.body instanceof JSONObject)) {
@@ -128,5 +121,13 @@ final class TaskRoutes {
       record.put("defendantContent", body.getString("content"));
       return Reply.ok(null);
     });
+  }
+
+  private static List<JSONObject> rows(BackendState state, List<JSONObject> tasks) {
+    List<JSONObject> rows = new ArrayList<>();
+    for (JSONObject task : tasks) {
+      rows.add(state.taskRow(task));
+    }
+    return rows;
   }
 }
