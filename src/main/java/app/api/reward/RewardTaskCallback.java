@@ -1,45 +1,11 @@
 package app.api.reward;
 
-import app.entity.Task2;
-import app.entity.TaskInfo;
-import net.rentarex.HttpObserver;
+import app.api.history.PubHistoryCallback;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * One page of the new users' reward task list (task/hall/{sortBy}): page 1 replaces the rows, a later page is added to them. A null list
- * arrives as an empty one.
- */
-public class RewardTaskCallback extends HttpObserver<List<Task2>> {
-    public final RewardTaskPresenter presenter;
-    public final int page;
+/** One page of the new users' reward task list (task/hall/{sortBy}), handled as a page of a publish history. */
+public class RewardTaskCallback extends PubHistoryCallback {
 
     public RewardTaskCallback(RewardTaskPresenter presenter, int page) {
-        this.presenter = presenter;
-        this.page = page;
-    }
-
-    @Override
-    public void onSuccess2(List<Task2> tasks) {
-        if (presenter.view == null) {
-            return;
-        }
-        List<TaskInfo> rows = new ArrayList<>();
-        if (tasks != null) {
-            rows.addAll(tasks);
-        }
-        if (page == 1) {
-            presenter.view.replaceItems(rows);
-        } else {
-            presenter.view.appendItems(rows);
-        }
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        if (presenter.view != null) {
-            presenter.view.onRequestError(code, msg);
-        }
+        super(presenter, page);
     }
 }

@@ -1,18 +1,7 @@
 package app.api.reward;
 
-import app.base.view.BaseView;
-import app.entity.TaskInfo;
+import app.api.history.PubHistoryView;
 
-import java.util.List;
-
-/**
- * The list of the new users' reward task list (task/hall/{sortBy}) as its presenter sees it: page 1 replaces the rows, a later page is added;
- * a failed load goes to onRequestError.
- */
-public interface RewardTaskView extends BaseView {
-    void replaceItems(List<TaskInfo> data);
-
-    void appendItems(List<TaskInfo> data);
-
-    void onRequestError(int code, String message);
+/** The new users' reward task list (task/hall/{sortBy}) as its presenter sees it: the same paged rows as a publish history. */
+public interface RewardTaskView extends PubHistoryView {
 }

@@ -1,61 +1,11 @@
 package com.zx.core.code.ui.fragment.reward
 
+import android.content.Context
 import app.adapter.FriendRewardAdapter
-import app.model.RankInfo
+import app.home.reward.CurrentRankFragment
 import app.model.FriendRewardInfo
-import app.mvp.presenter.RankPresenter
-import app.mvp.view.RankView
-import com.fenberel.android.darenbang.R
-import lib.base.BaseFragment
-import lib.base.mvp.BasePresenter
-import android.widget.TextView
-import com.jojo.android.zxlib.view.EmptyRecyclerView
-import com.jojo.android.zxlib.view.EmptyView
 
-/**
- * 推广奖励 (promotion: what friends brought in): this issue's ranking of rank type 1 (RankPresenter.loadCurrentRank), rows of FriendRewardInfo.
- */
-class RewardFragment : BaseFragment<BasePresenter<*, *>>(), RankView<FriendRewardInfo> {
-
-    private val emptyView get() = view?.findViewById<EmptyView>(R.id.emptyView)
-    private val emptyRecyclerView get() = view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)
-    private val num_tv get() = view?.findViewById<TextView>(R.id.num_tv)
-
-    val rankList = ArrayList<FriendRewardInfo>()
-    var adapter: FriendRewardAdapter? = null
-
-    override fun getLayoutId(): Int = R.layout.fragment_reward_rank
-
-    override fun createPresenter(): BasePresenter<*, *> = RankPresenter(this)
-
-    override fun initViews() {
-        emptyRecyclerView?.setEmptyView(emptyView)
-        activity?.let {
-            // The adapter shares rankList, so showRankInfo updates it in place.
-            adapter = FriendRewardAdapter(it).apply { items = rankList }
-        }
-        emptyRecyclerView?.adapter = adapter
-    }
-
-    override fun showEmptyLoading() {
-        emptyView?.showLoading()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun showLoading() {
-        (presenter as RankPresenter<FriendRewardInfo>).loadCurrentRank(1, FriendRewardInfo::class.java)
-    }
-
-    override fun onRequestError(code: Int, message: String?) {
-        emptyView?.showError(message, true)
-    }
-
-    override fun showRankInfo(rankInfo: RankInfo<FriendRewardInfo>) {
-        num_tv?.text = rankInfo.period
-        // The empty text first: the list then hides the empty view again when it has rows.
-        emptyView?.showEmpty("暂无排名数据")
-        rankList.clear()
-        rankInfo.rankAgent?.let { rankList.addAll(it) }
-        adapter?.notifyDataSetChanged()
-    }
+/** 推广奖励 (promotion: what friends brought in): this ranking of rank type 1, rows of FriendRewardInfo. */
+class RewardFragment : CurrentRankFragment<FriendRewardInfo>(1, FriendRewardInfo::class.java) {
+    override fun createAdapter(context: Context) = FriendRewardAdapter(context)
 }
