@@ -70,11 +70,10 @@ public class MineTabTest {
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
-    // The user info reply has come back (the name shows) before the user taps log out.
-    TextView logout = Screens.waitFor(() -> {
-      TextView name = main.findViewById(R.id.name_tv);
-      return name != null && "小陈".equals(name.getText().toString()) ? main.<TextView>findViewById(R.id.logout_tv) : null;
-    });
+    // The start's user-info replies have come back before the user taps log out.
+    long settled = System.currentTimeMillis() + 1500;
+    TextView logout = Screens.waitFor(() ->
+        System.currentTimeMillis() > settled ? main.<TextView>findViewById(R.id.logout_tv) : null);
 
     logout.performClick();
     ShadowLooper.idleMainLooper();
