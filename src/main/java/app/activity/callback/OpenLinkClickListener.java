@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zx.core.code.activity.ManagerCenterActivity;
 
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 public class OpenLinkClickListener implements View.OnClickListener {
 

@@ -8,6 +8,7 @@ import lib.base.mvp.BasePresenter
 import lib.util.AppUtils
 import app.util.Logger
 import app.util.AppHelper
+import app.util.ActivityNavigator
 import app.helper.ViewUtils
 import com.fenberel.android.darenbang.R
 
@@ -64,6 +65,7 @@ class ConsoleActivity : BaseActivity<BasePresenter<*, *>?>() {
                             if (args.size > 4) args[4].toInt() else 0,
                             if (args.size > 5) args[5] else null
                         )
+                    "t" -> ActivityNavigator.start(activity, TestActivity::class.java)
                 }
                 "host" -> when (args[1]) {
                     "1" -> {

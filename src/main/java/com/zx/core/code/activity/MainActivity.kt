@@ -340,6 +340,17 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun onPageSelected(position: Int) {}
     override fun onPageScrollStateChanged(state: Int) {}
+
+    /** Back on the main screen asks before leaving: its one button exits the app (ExitAppDialogListener). */
+    override fun onBackPressed() {
+        val dialog = app.feedback.ui.ConfirmDialog(this)
+        dialog.titleView.text = "提示"
+        dialog.messageView.text = "确定退出应用？"
+        dialog.confirmView.text = "退出"
+        dialog.cancelView.visibility = View.GONE
+        dialog.listener = app.activity.callback.ExitAppDialogListener(dialog)
+        dialog.show()
+    }
     val noticeQueue: MutableList<JSONObject> = ArrayList()
 
     /**

@@ -7,6 +7,7 @@ import com.fenberel.android.darenbang.R;
 
 import app.activity.callback.CopyLinkDialogListener;
 import app.activity.callback.ManagerCenterOfflineListener;
+import app.activity.callback.OpenLinkClickListener;
 import app.api.TaskApi;
 import app.constant.TaskStatus;
 import app.entity.Task2;
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * The management screen of one published task (manage tabs' row tap: extras state and taskId;
  * without a taskId it shows the first of the user's published tasks). It shows the task's figures,
  * takes a showing or stopped task off the shelf (ManagerCenterOfflineListener, task/down) and gives
- * the web portal where tasks are managed on a computer (CopyLinkDialogListener).
+ * the web portal where tasks are managed on a computer (CopyLinkDialogListener, OpenLinkClickListener).
  */
 public class ManagerCenterActivity extends BaseActivity<TaskPresenter> implements TaskView {
     public static final String PORTAL_URL = "http://a.portal.example:81";
@@ -105,6 +106,7 @@ public class ManagerCenterActivity extends BaseActivity<TaskPresenter> implement
                 dialog.show();
             }
         });
+        findViewById(R.id.open_portal_tv).setOnClickListener(new OpenLinkClickListener(this, PORTAL_URL));
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The About logo's 11th tap opens the console; its "host 5 url" command keeps the server host for the next start. */
+/** The About logo's 11th tap opens the console; its "host 5 url" command keeps the server host for the next start; "go t" opens the test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleTest {
   @Rule public final BackendRule backend = new BackendRule();
@@ -43,5 +43,9 @@ public class ConsoleTest {
     input.onEditorAction(EditorInfo.IME_ACTION_GO);
     assertEquals("服务器已切换：" + host + "，重启生效！", ShadowToast.getTextOfLatestToast());
     assertEquals(host, ViewUtils.getServerHost());
+
+    input.setText("go t");
+    input.onEditorAction(EditorInfo.IME_ACTION_GO);
+    assertEquals(TestActivity.class.getName(), shadowOf(console).getNextStartedActivity().getComponent().getClassName());
   }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** MainActivity's rules: a pop-up notice shows at most ejectNum times; the task viewed in the last 24 hours reopens. */
+/** MainActivity's rules: a pop-up notice shows at most ejectNum times; the task viewed in the last 24 hours reopens; back asks before the app exits. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRulesTest {
   @Rule public final BackendRule backend = new BackendRule();
@@ -45,6 +45,17 @@ public class MainRulesTest {
     CommonUtils.putSp(app, "SP_DETAILS_ID_TIME", System.currentTimeMillis() - 25 * hour);
     Robolectric.buildActivity(MainActivity.class).setup();
     assertEquals(null, findStarted(TaskDetailsActivity.class));
+  }
+
+  @Test
+  public void backOnTheMainScreenAsksToExitWithOneButton() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.onBackPressed();
+    app.feedback.ui.ConfirmDialog dialog = (app.feedback.ui.ConfirmDialog) ShadowDialog.getLatestDialog();
+    assertEquals(true, dialog.isShowing());
+    assertEquals(android.view.View.GONE, dialog.cancelView.getVisibility());
+    assertEquals(app.activity.callback.ExitAppDialogListener.class, dialog.listener.getClass());
+    assertEquals(false, main.isFinishing());
   }
 
   private Intent findStarted(Class<?> activity) {

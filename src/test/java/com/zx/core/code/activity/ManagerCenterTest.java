@@ -1,6 +1,7 @@
 package com.zx.core.code.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -55,5 +56,10 @@ public class ManagerCenterTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_tv).performClick();
     ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("http://a.portal.example:81", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+    screen.findViewById(R.id.open_portal_tv).performClick();
+    Intent browser = shadowOf(screen).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    assertEquals("http://a.portal.example:81", browser.getDataString());
   }
 }
