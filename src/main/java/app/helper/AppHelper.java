@@ -238,28 +238,6 @@ public class AppHelper {
     }
 
     /**
-     * 获取会员配置参数
-     */
-    public static VipConfig getVipConfig() {
-        VipConfig vipConfig;
-        Map<String, Object> extras = AppConfig.getInstance().extras;
-        Object object;
-        if (extras != null) {
-            object = extras.get("vipConfig");
-        } else {
-            object = null;
-        }
-        // Null when extras or the "vipConfig" entry is missing. A value of another type throws
-        // ClassCastException.
-        if (object != null) {
-            vipConfig = (VipConfig) object;
-        } else {
-            vipConfig = null;
-        }
-        return vipConfig;
-    }
-
-    /**
      * 请求权限
      */
     public static void requestPermissions(Activity uiContext, final ResultCallback<Boolean> resultCallback, String... permissions) {

@@ -144,6 +144,7 @@ import java.io.OutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Method;
+import app.model.VipConfig;
 import java.math.BigDecimal;
 import java.nio.Buffer;
 import java.nio.BufferUnderflowException;
@@ -2342,6 +2343,28 @@ public class AppHelper {
         intent.putExtra("mode", 3);
         intent.putExtra("taskId", taskId + "");
         mActivity.startActivity(intent);
+    }
+
+    /**
+     * 获取会员配置参数
+     */
+    public static VipConfig getVipConfig() {
+        VipConfig vipConfig;
+        Map<String, Object> extras = AppConfig.getInstance().extras;
+        Object object;
+        if (extras != null) {
+            object = extras.get("vipConfig");
+        } else {
+            object = null;
+        }
+        // Null when extras or the "vipConfig" entry is missing. A value of another type throws
+        // ClassCastException.
+        if (object != null) {
+            vipConfig = (VipConfig) object;
+        } else {
+            vipConfig = null;
+        }
+        return vipConfig;
     }
 
     /**

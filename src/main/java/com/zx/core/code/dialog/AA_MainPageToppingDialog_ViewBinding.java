@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.Logger;
 
 import java.math.BigDecimal;
@@ -41,12 +41,12 @@ public class AA_MainPageToppingDialog_ViewBinding implements Unbinder {
 		inputTextWatcher = new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-				if(AppHelper.isEmpty(target.input_et)){
+				if(AppHelper.isEmptyText(target.input_et)){
 					target.setConsumeMoney("0");
 				}else {
 					BigDecimal consumeMoney = null;
 					try{
-						BigDecimal topDiscount = new BigDecimal("5").multiply(AppHelper.getCurrentUser().getRecommendDiscount());
+						BigDecimal topDiscount = new BigDecimal("5").multiply(AppHelper.getVipConfig().getRecommendDiscount());
 						// Rounded up to 4 decimals before formatting; input 10 with discount 0.8
 						// gives 10 × 4.0 = 40.0000.
 						consumeMoney = new BigDecimal(target.input_et.getText().toString()).multiply(topDiscount).setScale(4, BigDecimal.ROUND_CEILING);
@@ -54,9 +54,9 @@ public class AA_MainPageToppingDialog_ViewBinding implements Unbinder {
 						Logger.error(Logger.TAG, e);
 					}
 					if(consumeMoney != null){
-						target.setConsumeMoney(AppHelper.formatMoney(consumeMoney).toString());
+						target.setConsumeMoney(AppHelper.normalizeDecimal(consumeMoney).toString());
 					}else {
-						// A parse failure or missing user is logged and shown as "0.00".
+						// A parse failure or missing VIP config is logged and shown as "0.00".
 						target.setConsumeMoney("0.00");
 					}
 				}
