@@ -71,6 +71,32 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
+    /** Reports a tap on a row (tag null) or on a view inside it (its tag) to the adapter's listener. */
+    public static class RowClickListener implements View.OnClickListener {
+        public final BaseRecyclerAdapter<?> adapter;
+        public final int position;
+        public final String tag;
+
+        public RowClickListener(BaseRecyclerAdapter<?> adapter, int position, String tag) {
+            this.adapter = adapter;
+            this.position = position;
+            this.tag = tag;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener == null || position >= adapter.getItemCount()) {
+                return;
+            }
+            Object row = adapter.items.get(position);
+            if (tag == null) {
+                adapter.listener.onItemClick(position, row);
+            } else {
+                adapter.listener.onChildClick(v, tag, position, row);
+            }
+        }
+    }
+
     /** Clicks on a row (onItemClick) and on a view inside it, named by a tag (onChildClick). */
     public interface OnItemEventListener {
         default void onItemClick(int position, Object item) {

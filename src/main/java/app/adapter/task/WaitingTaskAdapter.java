@@ -42,34 +42,8 @@ public class WaitingTaskAdapter extends BaseRecyclerAdapter<TaskStats> {
         holder.idTv.setText("任务ID：" + task.getId());
         holder.moneyTv.setText(task.getMoney() == null ? "" : task.getMoney().toPlainString() + "元/单");
         holder.countTv.setText("名额：" + (task.getMaxStock() == null ? 0 : task.getMaxStock()));
-        holder.itemView.setOnClickListener(new ActionClickListener(this, position, null));
-        holder.cancelTv.setOnClickListener(new ActionClickListener(this, position, "cancel"));
-    }
-
-    /** Reports a tap on the row (action null) or on its cancel button to the adapter's listener. */
-    public static class ActionClickListener implements View.OnClickListener {
-        public final WaitingTaskAdapter adapter;
-        public final int position;
-        public final String action;
-
-        public ActionClickListener(WaitingTaskAdapter adapter, int position, String action) {
-            this.adapter = adapter;
-            this.position = position;
-            this.action = action;
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (adapter.listener == null || position >= adapter.getItemCount()) {
-                return;
-            }
-            TaskStats stats = adapter.items.get(position);
-            if (action == null) {
-                adapter.listener.onItemClick(position, stats);
-            } else {
-                adapter.listener.onChildClick(v, action, position, stats);
-            }
-        }
+        holder.itemView.setOnClickListener(new RowClickListener(this, position, null));
+        holder.cancelTv.setOnClickListener(new RowClickListener(this, position, "cancel"));
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

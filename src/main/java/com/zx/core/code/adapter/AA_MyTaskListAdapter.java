@@ -90,32 +90,6 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter<TaskSubmission> {
         holder.lookDetail.setOnClickListener(new RowClickListener(this, position, "lookDetail"));
     }
 
-    /** Reports a tap on the row (tag null) or on one of its buttons to the adapter's listener. */
-    public static class RowClickListener implements View.OnClickListener {
-        public final AA_MyTaskListAdapter adapter;
-        public final int position;
-        public final String tag;
-
-        public RowClickListener(AA_MyTaskListAdapter adapter, int position, String tag) {
-            this.adapter = adapter;
-            this.position = position;
-            this.tag = tag;
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (adapter.listener == null || position >= adapter.getItemCount()) {
-                return;
-            }
-            TaskSubmission task = adapter.items.get(position);
-            if (tag == null) {
-                adapter.listener.onItemClick(position, task);
-            } else {
-                adapter.listener.onChildClick(v, tag, position, task);
-            }
-        }
-    }
-
     public static class Holder extends RecyclerView.ViewHolder {
         public final TextView nameTv;
         public final TextView moneyTv;
