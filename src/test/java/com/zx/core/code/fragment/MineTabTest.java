@@ -70,10 +70,8 @@ public class MineTabTest {
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
-    // The start's user-info replies have come back before the user taps log out.
-    long settled = System.currentTimeMillis() + 1500;
-    TextView logout = Screens.waitFor(() ->
-        System.currentTimeMillis() > settled ? main.<TextView>findViewById(R.id.logout_tv) : null);
+    TextView logout = Screens.waitFor(() -> main.<TextView>findViewById(R.id.logout_tv));
+    new com.zx.core.code.presenter.user.UserPresenter(null).loadUserInfo(); // a reply still on its way at the tap
 
     logout.performClick();
     ShadowLooper.idleMainLooper();
@@ -84,5 +82,9 @@ public class MineTabTest {
       next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    // A user-info reply that comes after the tap does not sign the user in again.
+    long settled = System.currentTimeMillis() + 1500;
+    Screens.waitFor(() -> System.currentTimeMillis() > settled);
+    assertNull(App.userInfo);
   }
 }

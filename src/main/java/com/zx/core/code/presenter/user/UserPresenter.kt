@@ -24,7 +24,8 @@ class UserPresenter(view: BaseView?) : BasePresenter<BaseView, TaskApi>(view) {
         val api = model ?: return
         CommonUtils.subscribeOnMain(api.getUserInfo(user.id), object : HttpObserver<UserAccount>() {
             override fun onSuccess2(account: UserAccount?) {
-                if (account != null) {
+                // A reply that arrives after log out does not sign the user in again.
+                if (account != null && App.userInfo != null) {
                     App.saveUserInfo(account)
                 }
                 EventBus.getDefault().post(EventMessage("USER_UPDATE_OK", null))
