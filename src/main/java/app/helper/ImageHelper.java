@@ -13,21 +13,13 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 import app.callback.ResultCallback;
 import app.util.AppConfig;
-import app.util.FileNameUtils;
-import app.util.HashUtils;
+import app.util.AppHelper;
 import app.util.UiUtils;
 import base.http.HttpResult;
 import common.util.CommonUtils;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Saving images from the network and reading QR codes out of them. A save reports one
@@ -39,27 +31,16 @@ public final class ImageHelper {
     }
 
     /**
-     * Downloads the image at url as it is into directory dir, named by the URL's hash and its
-     * extension (default ".png"); the same URL overwrites the same file.
+     * Downloads the image at url as it is into directory dir (AppHelper.downloadImage: named by the
+     * URL's hash and its extension); a failure carries its message as data too.
      */
     public static void downloadImage(String url, String dir, ResultCallback<HttpResult<String>> callback) {
-        Observable.fromCallable(() -> {
-            Request request = new Request.Builder().url(url).get().build();
-            try (Response response = new OkHttpClient().newCall(request).execute()) {
-                if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code());
-                }
-                File file = new File(dir, HashUtils.hash(url) + FileNameUtils.getExtension(url, ".png"));
-                InputStream input = response.body().byteStream();
-                if (!FileNameUtils.saveStream(file.getAbsolutePath(), input, false)) {
-                    throw new IOException("写入文件失败");
-                }
-                return file;
+        AppHelper.downloadImage(url, dir, result -> {
+            if (result.getCode() == -1) {
+                result.setData(result.getMessage());
             }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(file -> callback.onResult(savedResult(file)),
-                        e -> callback.onResult(failedResult(e)));
+            callback.onResult(result);
+        });
     }
 
     /**
