@@ -62,6 +62,7 @@ public final class BackendServer {
     AccountRoutes.register(this, state);
     ConfigRoutes.register(this, state);
     RewardRoutes.register(this, state);
+    MoneyRoutes.register(this, state);
   }
 
   public BackendState state() {

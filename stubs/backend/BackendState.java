@@ -284,4 +284,39 @@ public final class BackendState {
   public synchronized JSONObject prosecution(int id) {
     return id >= 1 && id <= prosecutions.size() ? prosecutions.get(id - 1) : null;
   }
+
+  // ---- payment orders (recharge of the reward balance, the bond or VIP) ----
+
+  /** Order states: waiting for the payment channel, paid, cancelled by the user. */
+  public static final int ORDER_UNPAID = 0;
+  public static final int ORDER_PAID = 1;
+  public static final int ORDER_CANCELLED = 2;
+
+  private final List<JSONObject> payOrders = new ArrayList<>();
+
+  /**
+   * A new unpaid order (orderNum, userId, money, target, payType, state, createTime). Nothing is credited:
+   * only the payment channel's confirmation would do that, and the channels here never pay.
+   */
+  public synchronized JSONObject addPayOrder(JSONObject user, java.math.BigDecimal money, int target, int payType) {
+    JSONObject order = new JSONObject(true);
+    order.put("orderNum", String.format("PAY%08d", payOrders.size() + 1));
+    order.put("userId", user.getString("id"));
+    order.put("money", money.setScale(2, java.math.RoundingMode.DOWN).toPlainString());
+    order.put("target", target);
+    order.put("payType", payType);
+    order.put("state", ORDER_UNPAID);
+    order.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    payOrders.add(order);
+    return order;
+  }
+
+  /** The user's orders, newest first. */
+  public synchronized List<JSONObject> payOrdersOf(String userId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = payOrders.size() - 1; i >= 0; i--) {
+      if (payOrders.get(i).getString("userId").equals(userId)) list.add(payOrders.get(i));
+    }
+    return list;
+  }
 }

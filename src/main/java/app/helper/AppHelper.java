@@ -30,7 +30,6 @@ import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.ChatActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
-import com.zx.core.code.activity.RechargeActivity;
 import com.zx.core.code.activity.RedPackDetailActivity;
 import com.zx.core.code.activity.TaskCheckListActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
@@ -124,19 +123,6 @@ public class AppHelper {
         intent.putExtra("editMode", mode);
         intent.putExtra("config", JSON.toJSONString(item));
         intent.putExtra("addTask", addTask);
-        mActivity.startActivity(intent);
-    }
-
-    /**
-     * 打开充值页面
-     *
-     * @param money     充值金额
-     */
-    public static void openRecharge(Context mActivity, int target, String money, boolean isBack) {
-        Intent intent = new Intent(mActivity, RechargeActivity.class);
-        intent.putExtra("money", money);
-        intent.putExtra("target", target);
-        intent.putExtra("isBack", isBack);
         mActivity.startActivity(intent);
     }
 

@@ -78,6 +78,7 @@ import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.bumptech.glide.Glide;
 import com.zx.core.code.activity.ChatActivity;
+import com.zx.core.code.activity.RechargeActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.activity.WebViewActivity;
@@ -549,6 +550,19 @@ public class AppHelper {
         intent.putExtra("KEY_ENTRANCE", entrance);
         intent.putExtra("KEY_EXTRA_DATA", jbCmd);
         mContext.startActivity(intent);
+    }
+
+    /**
+     * 打开充值页面
+     *
+     * @param money     充值金额
+     */
+    public static void openRecharge(Context mActivity, int target, String money, boolean isBack) {
+        Intent intent = new Intent(mActivity, RechargeActivity.class);
+        intent.putExtra("money", money);
+        intent.putExtra("target", target);
+        intent.putExtra("isBack", isBack);
+        mActivity.startActivity(intent);
     }
 
     /**

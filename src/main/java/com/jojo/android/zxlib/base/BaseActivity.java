@@ -3,6 +3,7 @@ package com.jojo.android.zxlib.base;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
@@ -26,6 +27,8 @@ import lib.base.mvp.BasePresenter;
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
     public P presenter;
+    /** The root view of the screen's layout (set once the layout is shown). */
+    public View rootView;
 
     public abstract int getLayoutId();
 
@@ -113,6 +116,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         initParams();
         setContentView(getLayoutId());
+        rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         ButterKnife.bind(this);
         initStatusBar();
         if (useDefaultTitleBar()) {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.tencent.qcloud.tim.uikit.R;
 
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 public class BondMoneyActivity_ViewBinding implements Unbinder {
   public BondMoneyActivity target;
@@ -45,7 +45,7 @@ public class BondMoneyActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         BondMoneyActivity activity = BondMoneyActivity_ViewBinding.this.target;
         // Passes 3, the same value as the "type" extra for withdrawal below. Keep both in step.
-        AppHelper.startRecharge(activity, 3, null, true);
+        AppHelper.openRecharge(activity, 3, null, true);
       }
     });
     view = Utils.findRequiredView(source, 2131298137, "method 'withdrawal_layout'");

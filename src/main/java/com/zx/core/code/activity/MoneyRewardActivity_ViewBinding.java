@@ -46,7 +46,7 @@ public class MoneyRewardActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // The 2 here matches the withdrawal type this screen sends below.
-        AppHelper.startRecharge(target, 2, null, true);
+        AppHelper.openRecharge(target, 2, null, true);
       }
     });
     view = Utils.findRequiredView(source, 2131298137, "method 'withdrawal_layout'");

@@ -19,7 +19,6 @@ import com.zx.core.code.dialog.InfoDialog;
 import app.api.recharge.RechargePresenter;
 import app.activity.callback.RechargeRealNameDialogListener;
 import app.entity.UserAccount;
-import app.helper.InputUtils;
 import app.feedback.dialog.MessageDialog;
 import app.util.ActivityNavigator;
 import app.util.AppHelper;
@@ -99,7 +98,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
             contentTv.setText("支付宝/微信的充值功能正在升级优化中，预计24小时内恢复，具体恢复时间请以平台公告为准，请耐心等待，感谢您的支持。");
           }
           infoDialog.show();
-        } else if (InputUtils.isEmpty(target.money_et)) {
+        } else if (AppHelper.isEmptyText(target.money_et)) {
           AppHelper.showBottomDarkToast("请输入充值金额。");
         } else {
           JSONObject realAuthInfo = target.realAuthInfo;

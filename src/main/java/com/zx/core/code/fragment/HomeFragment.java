@@ -29,6 +29,7 @@ import app.entity.TaskInfo;
 import app.helper.EventMessage;
 import app.helper.ViewUtils;
 import app.home.helper.BannerImageLoader;
+import app.home.helper.HomeMenuClickListener;
 import app.home.helper.ClaimClickListener;
 import app.home.helper.MainSwitchClickListener;
 import app.home.helper.NoticeTickConsumer;
@@ -111,7 +112,7 @@ public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimV
         });
 
         banner.setImageLoader(new BannerImageLoader(this))
-                // The banner menu (app.home.helper.HomeMenuClickListener) is joined once the screens it opens compile.
+                .setOnBannerClickListener(new HomeMenuClickListener(this))
                 .setDelayTime(NOTICE_SECONDS * 1000);
         showBannerImages();
 

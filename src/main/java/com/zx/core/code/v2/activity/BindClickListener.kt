@@ -10,7 +10,7 @@ import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
 import app.util.AppHelper
 import app.util.ValidateUtils
-import kit.validate.isIdentityCard
+import k.b.a.m.h
 
 /**
  * Every branch casts target to V2BindAliPayActivity, so it must be given that activity.
@@ -51,7 +51,7 @@ class BindClickListener(val type:Int,val target:Any):View.OnClickListener{
                             return
                         }
                     }else{
-                        if (!(target as V2BindAliPayActivity).findViewById<EditText>(R.id.et_idCard).text.toString().isIdentityCard()){
+                        if (!h.a((target as V2BindAliPayActivity).findViewById<EditText>(R.id.et_idCard).text.toString())){
                             AppHelper.showBottomDarkToast("身份证号有误，请查正后再输入！")
                             return
                         }
@@ -81,7 +81,7 @@ class BindClickListener(val type:Int,val target:Any):View.OnClickListener{
                 // bindRealNameAccount receives all three values.
                 if (TextUtils.isEmpty(userInfo?.identityNum)){
                     (target as V2BindAliPayActivity).presenter?.let {
-                        (it as BindPresenter).bindAlipayAccount(idCard)
+                        (it as BindPresenter).checkIdCard(idCard)
                     }
                 }else{
                     (target as V2BindAliPayActivity).presenter?.let {

@@ -8,7 +8,7 @@ import app.util.AppHelper
 import lib.util.AppUtils
 import app.util.ValidateUtils
 import app.res.ViewIds
-import validation.id.card.check.IdCardValidator
+import k.b.a.m.h
 
 class ButtonClickListener(
     private val action: Int,
@@ -26,7 +26,7 @@ class ButtonClickListener(
             }
             1 -> {
                 // 姓名为空验证
-                if (AppHelper.isEditTextEmpty(
+                if (AppHelper.isEmptyText(
                         (target as V2BindRealNameActivity).findViewById<EditText>(
                             ViewIds.et_name
                         )
@@ -36,7 +36,7 @@ class ButtonClickListener(
                     return
                 }
                 // 身份证为空验证
-                if (AppHelper.isEditTextEmpty(
+                if (AppHelper.isEmptyText(
                         (target as V2BindRealNameActivity).findViewById<EditText>(
                             ViewIds.et_idCard
                         )
@@ -56,7 +56,7 @@ class ButtonClickListener(
                 } else {
                     val etIdCard =
                         (target as V2BindRealNameActivity).findViewById<EditText>(ViewIds.et_idCard)
-                    if (!IdCardValidator.isValid(etIdCard.text.toString())) {
+                    if (!h.a(etIdCard.text.toString())) {
                         AppUtils.toastDikuBottom("身份证号有误，请查正后再输入！")
                         return
                     }

@@ -147,7 +147,7 @@ class V2BindAliPayActivity : BaseActivity<BasePresenter<*,*>>(), BindView2 {
         this.finish()
     }
 
-    override fun onBindError(errorCode: Int, errorMsg: String?) {
+    override fun onBindFailed(errorCode: Int, errorMsg: String?) {
         AppHelper.showBottomDarkToast(errorMsg)
         loadingDialog?.cancel()
     }
@@ -187,7 +187,7 @@ class V2BindAliPayActivity : BaseActivity<BasePresenter<*,*>>(), BindView2 {
                                 2 ->{
                                     // The user uuid is passed as the token query parameter of the
                                     // web page route.
-                                    CommonHelper.openWebPage(this@V2BindAliPayActivity,"${CommonHelper.getBaseUrl()}#/pages/changeAuth/changeAuth?token=${App.userUuid}",null)
+                                    AppHelper.openWebView(this@V2BindAliPayActivity,"${CommonHelper.getBaseUrl()}#/pages/changeAuth/changeAuth?token=${App.userUuid}",null)
                                 }
                             }
                             dialog.cancel()

@@ -34,7 +34,7 @@ class V2BindRealNameActivity : BaseActivity<BasePresenter<*, *>?>(), BindView2 {
     }
 
     override fun onInitData() {}
-    override fun initTipsText() {
+    override fun initView() {
         val tipsTv = findViewById<TextView>(ViewIds.tips_tv)
         tipsTv?.setText(
             CommonUtils.highlight(
@@ -226,8 +226,8 @@ class V2BindRealNameActivity : BaseActivity<BasePresenter<*, *>?>(), BindView2 {
                             // 打开更换实名认证页面
                             2 -> {
                                 val toUrl =
-                                    AppHelper.getWebBaseUrl() + "#/pages/changeAuth/changeAuth?" + "token=" + App.userUuid
-                                AppHelper.openUrl(this, toUrl, null)
+                                    AppHelper.getH5BaseUrl() + "#/pages/changeAuth/changeAuth?" + "token=" + App.userUuid
+                                AppHelper.openWebView(this, toUrl, null)
                             }
 
                             else -> {}

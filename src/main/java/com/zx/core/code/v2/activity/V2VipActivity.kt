@@ -264,7 +264,7 @@ class V2VipActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigCallback, VipP
                                             }
                                             dialog.dismiss()
                                         } else if (position == 1) {
-                                            app.helper.AppHelper.openRecharge(
+                                            AppHelper.openRecharge(
                                                 this@V2VipActivity,
                                                 4,
                                                 vipPrice,
