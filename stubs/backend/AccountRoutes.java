@@ -1,6 +1,6 @@
 // Stands in for the app's server (see BackendServer): the account routes of app.api.TaskApi — image code,
-// SMS code, login by phone + SMS code (which registers a new phone), user info, the user's VIP config and
-// the follow and fans lists.
+// SMS code, login by phone + SMS code (which registers a new phone), user info, the user's VIP config, binding
+// the inviter, and the follow and fans lists.
 // The app sends no token: the user is the one the userId parameter names, else the last login here.
 package backend;
 
@@ -63,6 +63,20 @@ final class AccountRoutes {
         }
       }
       return Reply.fail(404, "会员配置不存在");
+    });
+
+    // Binds the inviter (inviteId) of the user: only once, to another existing user.
+    server.route("POST", "user/myInvite", r -> {
+      JSONObject user = state.userOf(r);
+      JSONObject inviter = state.user(r.param("inviteId"));
+      if (user == null) {
+        return Reply.fail(NOT_LOGGED_IN, "请先登录");
+      }
+      if (inviter == null || inviter == user || user.get("parentId") != null) {
+        return Reply.fail(400, "邀请关系绑定失败");
+      }
+      user.put("parentId", inviter.getIntValue("id"));
+      return Reply.ok(null);
     });
 
     server.route("GET", "user/freshUser/listAllTask", r -> {

@@ -234,6 +234,57 @@ public final class BackendState {
     return row;
   }
 
+  // ---- claims (task/fetch) ----
+
+  private final List<JSONObject> claims = new ArrayList<>();
+
+  /**
+   * userId claims task id: one place of its stock is taken and the claim kept (id, userId, taskId,
+   * createTime). Null when the task is not on show, has no stock left or the user holds it already.
+   */
+  public synchronized JSONObject claimTask(String userId, int id) {
+    JSONObject task = tasks.get(id);
+    if (task == null || task.getIntValue("state") != TASK_STATE_DISPLAY || task.getIntValue("currentStock") <= 0
+        || claimOf(userId, id) != null) {
+      return null;
+    }
+    task.put("currentStock", task.getIntValue("currentStock") - 1);
+    JSONObject claim = new JSONObject(true);
+    claim.put("id", claims.size() + 1);
+    claim.put("userId", userId);
+    claim.put("taskId", id);
+    claim.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    claims.add(claim);
+    return claim;
+  }
+
+  /** The claim of task id by userId, or null. */
+  public synchronized JSONObject claimOf(String userId, int id) {
+    for (JSONObject claim : claims) {
+      if (claim.getIntValue("taskId") == id && claim.getString("userId").equals(userId)) return claim;
+    }
+    return null;
+  }
+
+  // ---- audit answers (task/confirm) ----
+
+  private final List<JSONObject> confirmations = new ArrayList<>();
+
+  /** Keeps a publisher's answer to a submission: submitId, reject, rejectReason, rejectImgs (a JSON list). */
+  public synchronized void confirm(String submitId, boolean reject, String rejectReason, String rejectImgs) {
+    JSONObject answer = new JSONObject(true);
+    answer.put("submitId", submitId);
+    answer.put("reject", reject);
+    answer.put("rejectReason", rejectReason);
+    answer.put("rejectImgs", rejectImgs == null ? new JSONArray() : JSON.parseArray(rejectImgs));
+    confirmations.add(answer);
+  }
+
+  /** The answers kept, in the order they came. */
+  public synchronized List<JSONObject> confirmations() {
+    return new ArrayList<>(confirmations);
+  }
+
   // ---- follows ----
 
   /**

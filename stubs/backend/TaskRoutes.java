@@ -1,9 +1,11 @@
 // Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
-// the home list, the hall lists, the task detail, the publisher's own tasks, taking one off the shelf
-// and reports — answered from BackendState.
+// the home list and claiming a task, the games page and the quality tasks, the hall lists, the task detail,
+// the publisher's own tasks, taking one off the shelf, audit answers and reports — answered from BackendState.
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.ArrayList;
@@ -42,6 +44,40 @@ final class TaskRoutes {
         }
       }
       return Reply.ok(rows(state, Pages.slice(shown, r)));
+    });
+
+    // Claim a task for the logged-in user; the answer is the claim's id.
+    server.route("GET", "task/fetch/{taskId}", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      JSONObject claim = state.claimTask(user.getString("id"), r.intParam("taskId", -1));
+      return claim == null ? Reply.fail(400, "任务已领取或不可领取") : Reply.ok(claim.getString("id"));
+    });
+
+    // The games page: the seed's games, paged.
+    server.route("GET", "task/game/list", r -> Reply.ok(Pages.slice((JSONArray) state.seeded("games"), r)));
+
+    server.route("GET", "task/quality/config", r -> Reply.ok(state.seeded("qualityConfig")));
+
+    // Quality tasks: the tasks on show whose money lies within minMoney..maxMoney (either may be empty), paged.
+    server.route("GET", "task/quality/page", r -> {
+      List<JSONObject> within = new ArrayList<>();
+      for (JSONObject task : state.shownTasks()) {
+        BigDecimal money = task.getBigDecimal("money");
+        if (!below(money, r.param("minMoney")) && !above(money, r.param("maxMoney"))) {
+          within.add(task);
+        }
+      }
+      return Reply.ok(rows(state, Pages.slice(within, r)));
+    });
+
+    // The publisher's answer to a submission (pass or reject with reason and images), kept in the state.
+    server.route("POST", "task/confirm/{submitId}", r -> {
+      state.confirm(r.param("submitId"), Boolean.parseBoolean(r.param("reject")), r.param("rejectReason"),
+          r.param("rejectImgs"));
+      return Reply.ok(null);
     });
 
     // TaskDetail: {task, steps}.
@@ -121,6 +157,14 @@ final class TaskRoutes {
       record.put("defendantContent", body.getString("content"));
       return Reply.ok(null);
     });
+  }
+
+  private static boolean below(BigDecimal money, String min) {
+    return min != null && !min.isEmpty() && money.compareTo(new BigDecimal(min)) < 0;
+  }
+
+  private static boolean above(BigDecimal money, String max) {
+    return max != null && !max.isEmpty() && money.compareTo(new BigDecimal(max)) > 0;
   }
 
   private static List<JSONObject> rows(BackendState state, List<JSONObject> tasks) {

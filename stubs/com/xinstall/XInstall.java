@@ -1,5 +1,6 @@
 // Stand-in for the XInstall install-attribution SDK (com.xinstall.XInstall). There is no attribution
-// service here: no install was attributed, so getInstallParam answers with no parameters (null).
+// service here: getInstallParam answers with the install parameters a test offered with offerInstallParam,
+// else with none (null), as for an install that no link attributed.
 package com.xinstall;
 
 import android.content.Context;
@@ -7,11 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import e.y.c.a;
+
 public final class XInstall {
 
     private static final String TAG = "XInstall";
     private static Context appContext;
     private static boolean debug;
+    private static a offered;
 
     private XInstall() {
     }
@@ -24,16 +28,25 @@ public final class XInstall {
         debug = enabled;
     }
 
-    /** Answers on the main thread; the install carried no parameters. */
+    /** The parameters of this install, which getInstallParam answers with; null for none. */
+    public static synchronized void offerInstallParam(a data) {
+        offered = data;
+    }
+
+    /** Answers on the main thread with the offered parameters, else null. */
     public static void getInstallParam(final XInstallListener listener) {
+        final a data;
+        synchronized (XInstall.class) {
+            data = offered;
+        }
         if (debug) {
             Log.d(TAG, "getInstallParam for " + (appContext == null ? null : appContext.getPackageName())
-                    + ": no install parameters");
+                    + ": " + (data == null ? "no install parameters" : data.getUo()));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInstall(null);
+                listener.onInstall(data);
             }
         });
     }

@@ -186,8 +186,8 @@ public class OaidHelper implements IIdentifierListener {
                 initSdk(listener);
             }
         } else {
-            // The stub reports a null OAID. onSupport notifies this.listener, which only initSdk
-            // sets.
+            // The stub reports a null OAID to the caller's listener through onSupport.
+            this.listener = listener;
             onSupport(new IdSupplier() {
 
                 @Override

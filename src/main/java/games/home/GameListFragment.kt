@@ -3,7 +3,7 @@ package games.home
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import app.adapter.TaskAdapter
+import com.zx.core.code.fragment.AA_HallFragment.HallTaskAdapter
 import app.entity.Task2
 import app.presenter.impl.GameListPresenter
 import app.presenter.impl.ListTasksObserver
@@ -15,7 +15,7 @@ import app.util.UiUtils
 /**
  * Paged list of quality tasks. It shows no tips text, and tapping a task opens its detail page.
  */
-class GameListFragment : BaseListFragment<GameListPresenter, TaskAdapter, Task2>(), GameListView {
+class GameListFragment : BaseListFragment<GameListPresenter, HallTaskAdapter, Task2>(), GameListView {
     override fun getTipsText(): CharSequence {
         return ""
     }
@@ -63,7 +63,7 @@ class GameListFragment : BaseListFragment<GameListPresenter, TaskAdapter, Task2>
         tasks?.let {
             dataList.addAll(it)
         }
-        (adapter as TaskAdapter).notifyDataSetChanged()
+        (adapter as HallTaskAdapter).notifyDataSetChanged()
     }
 
     var sortKey: String? = null
@@ -75,8 +75,8 @@ class GameListFragment : BaseListFragment<GameListPresenter, TaskAdapter, Task2>
         content_layout.setPadding(UiUtils.getOneDpPixels() * 8, 0, UiUtils.getOneDpPixels() * 8, 0)
     }
 
-    override fun createAdapter(): TaskAdapter {
-        return TaskAdapter(requireActivity())
+    override fun createAdapter(): HallTaskAdapter {
+        return HallTaskAdapter(requireActivity())
     }
 
     override fun onDestroyView() {
