@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide;
 import com.king.zxing.R;
 import com.fenberel.android.darenbang.App;
 import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.v2.activity.PromotionCaseActivity;
+import com.zx.core.code.v2.activity.PromotionStrategyActivity;
 import com.zx.core.code.v2.activity.V2InviteFriendActivity;
 
 import lib.base.BaseFragment;
@@ -28,6 +30,7 @@ import app.api.TaskApi;
 import app.main.module.task.feature.presenter.impl.InvitationPresenter;
 import app.main.module.task.feature.presenter.impl.RewardObserver;
 import app.main.module.task.feature.presenter.view.InvitationView;
+import app.util.ActivityNavigator;
 import app.util.AppHelper;
 import common.util.CommonUtils;
 
@@ -151,6 +154,9 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
         loadImage(invi_fission_red_pack, "fission_bonus.png");
         loadImage(invite_introduction_iv, "invite_Introduction.png");
         loadImage(invite_case_iv, "invite_case.png");
+        // The case and introduction pictures open their image guides.
+        invite_case_iv.setOnClickListener(v -> ActivityNavigator.start(context, PromotionCaseActivity.class));
+        invite_introduction_iv.setOnClickListener(v -> ActivityNavigator.start(context, PromotionStrategyActivity.class));
         // Any exception skips every step after it and is only logged. For example, a clickanim_iv
         // background that is not an AnimationDrawable leaves the back button, the invite code and
         // all the rule texts unset.

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Screens of the home banner menu, started as the menu starts them (no extras, a logged-in user): the task grand
  * prize shows this issue's ranking as the backend computes it; the invite page offers the waiting invite reward and
- * claiming it moves it into the balance.
+ * claiming it moves it into the balance, and its case picture opens the image guide.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +74,12 @@ public class BannerMenuScreensTest {
     Screens.waitFor(() -> dialog.isShowing() ? null : true);
     assertEquals("102.00", user.getString("payMoney"));
     assertEquals("0.00", user.getString("inviteReward"));
+
+    screen.findViewById(R.id.invite_case_iv).performClick();
+    android.content.Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+    assertEquals(PromotionCaseActivity.class.getName(), next.getComponent().getClassName());
+    Activity guide = Robolectric.buildActivity(PromotionCaseActivity.class, next).setup().get();
+    List<String> tabs = Screens.texts(guide.getWindow().getDecorView());
+    assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("接单人", "悬赏主", "推广大佬")));
   }
 }
