@@ -3,7 +3,16 @@ package com.zx.core.code.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
+import app.entity.UserAccount;
+import com.fenberel.android.darenbang.App;
+import com.zx.core.code.activity.PublishTypeActivity;
+import com.zx.core.code.activity.SearchActivity;
+import org.robolectric.shadows.ShadowLooper;
 import app.helper.EventMessage;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -17,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reward hall tab lists the tasks on show from the backend; "hide completed" toggles its filter and reloads. */
+/** The reward hall tab lists the tasks on show from the backend; "hide completed" toggles its filter and reloads; publishing needs a login and search a score of 30. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTabTest {
   @Rule public final BackendRule backend = new BackendRule();
@@ -41,5 +50,40 @@ public class HallTabTest {
     assertTrue(hall.filterEnabled);
     Screens.waitFor(() -> hall.adapter.getItemCount() == onShow);
     assertEquals(onShow, hall.adapter.getItemCount());
+  }
+
+  @Test
+  public void publishNeedsALoginAndSearchAScoreOf30() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    View hall = main.findViewById(R.id.publish_ll).getRootView();
+    assertEquals(null, App.userInfo);
+    hall.findViewById(R.id.publish_ll).performClick();
+    assertTrue(started(main) != PublishTypeActivity.class);
+
+    UserAccount user = backend.server.state().user("10001").toJavaObject(UserAccount.class);
+    user.setScore(29);
+    App.saveUserInfo(user);
+    hall.findViewById(R.id.search_tv).performClick();
+    assertEquals(null, started(main));
+    user.setScore(30);
+    hall.findViewById(R.id.search_tv).performClick();
+    assertEquals(SearchActivity.class, started(main));
+    hall.findViewById(R.id.publish_ll).performClick();
+    assertEquals(PublishTypeActivity.class, started(main));
+    App.userInfo = null;
+  }
+
+  /** The last screen started since the previous call, or null. */
+  private static Class<?> started(MainActivity main) {
+    ShadowLooper.idleMainLooper();
+    Class<?> last = null;
+    for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+      try {
+        last = Class.forName(i.getComponent().getClassName());
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return last;
   }
 }
