@@ -1,5 +1,5 @@
 // Stands in for the app's server (see BackendServer): the task routes of app.api.TaskApi — categories,
-// the home list and claiming a task, the games page and the quality tasks, the hall lists, the task detail,
+// the home list and claiming a task, the games page and the quality tasks, the new users' hall list (the hall's own list is in HallRoutes), the task detail,
 // the publisher's own tasks, taking one off the shelf, audit answers and reports — answered from BackendState.
 package backend;
 
@@ -19,17 +19,6 @@ final class TaskRoutes {
 
     // Paged with current (from 1) and size over the tasks on show.
     server.route("GET", "task/v2/homeList", r -> Reply.ok(rows(state, Pages.slice(state.shownTasks(), r))));
-
-    // The hall: the tasks on show, of one category when categoryId is given, paged.
-    server.route("GET", "task/hallList", r -> {
-      List<JSONObject> tasks = new ArrayList<>();
-      for (JSONObject task : state.shownTasks()) {
-        if (r.param("categoryId") == null || r.param("categoryId").equals(task.getString("categoryId"))) {
-          tasks.add(task);
-        }
-      }
-      return Reply.ok(rows(state, Pages.slice(tasks, r)));
-    });
 
     // The hall list (also the new users' reward list): the tasks on show, only those of categoryId
     // and only fast-audit ones (auditFast 1) when asked, paged with current (from 1) and size.

@@ -1,6 +1,7 @@
 // Stand-in for QMUI 1.x's QMUITabSegment (com.qmuiteam.qmui.widget.QMUITabSegment); only QMUI 2.x is served, where
 // the class lives elsewhere with another API. A row of equal-width tabs titled by a ViewPager's page titles: tapping
-// a tab shows its page, and the tab of the shown page takes the selected color.
+// a tab shows its page, and the tab of the shown page takes the selected color. Without a ViewPager the tabs are the
+// ones added with addTab (shown after notifyDataChanged): tapping one selects it and the tab listeners are told.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
+import java.util.ArrayList;
+import java.util.List;
 import androidx.viewpager.widget.ViewPager;
 
 public class QMUITabSegment extends LinearLayout {
@@ -23,6 +26,9 @@ public class QMUITabSegment extends LinearLayout {
     private int tabTextSize;
     private ViewPager viewPager;
     private PagerAdapter adapter;
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> tabListeners = new ArrayList<>();
+    private int selectedIndex = -1;
 
     private final ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -85,15 +91,47 @@ public class QMUITabSegment extends LinearLayout {
         buildTabs();
     }
 
-    private void buildTabs() {
-        removeAllViews();
-        if (adapter == null) {
+    /** Adds a tab; the row shows it after notifyDataChanged. */
+    public QMUITabSegment addTab(Tab tab) {
+        tabs.add(tab);
+        return this;
+    }
+
+    /** Rebuilds the row from the added tabs. */
+    public void notifyDataChanged() {
+        buildTabs();
+    }
+
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        tabListeners.add(listener);
+    }
+
+    /** Selects the tab at index: the listeners hear it as selected (the old one unselected), or reselected. */
+    public void selectTab(int index) {
+        if (index < 0 || index >= getChildCount()) {
             return;
         }
-        for (int i = 0; i < adapter.getCount(); i++) {
+        int old = selectedIndex;
+        select(index);
+        for (OnTabSelectedListener listener : new ArrayList<>(tabListeners)) {
+            if (old == index) {
+                listener.onTabReselected(index);
+            } else {
+                if (old >= 0) {
+                    listener.onTabUnselected(old);
+                }
+                listener.onTabSelected(index);
+            }
+        }
+    }
+
+    private void buildTabs() {
+        removeAllViews();
+        int count = adapter != null ? adapter.getCount() : tabs.size();
+        for (int i = 0; i < count; i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            CharSequence title = adapter.getPageTitle(i);
+            CharSequence title = adapter != null ? adapter.getPageTitle(i) : tabs.get(i).text;
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
@@ -102,15 +140,22 @@ public class QMUITabSegment extends LinearLayout {
                 public void onClick(View v) {
                     if (viewPager != null) {
                         viewPager.setCurrentItem(position);
+                    } else {
+                        selectTab(position);
                     }
                 }
             });
             addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
-        select(viewPager == null ? 0 : viewPager.getCurrentItem());
+        if (viewPager != null) {
+            select(viewPager.getCurrentItem());
+        } else if (selectedIndex >= 0 && selectedIndex < count) {
+            select(selectedIndex);
+        }
     }
 
     private void select(int position) {
+        selectedIndex = position;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
         }
@@ -122,5 +167,24 @@ public class QMUITabSegment extends LinearLayout {
             TextView tab = (TextView) getChildAt(i);
             tab.setTextColor(tab.isSelected() ? selectedColor : normalColor);
         }
+    }
+
+    /** A tab of the row: its title. */
+    public static class Tab {
+        final CharSequence text;
+
+        public Tab(CharSequence text) {
+            this.text = text;
+        }
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(int index);
+
+        void onTabUnselected(int index);
+
+        void onTabReselected(int index);
+
+        void onDoubleTap(int index);
     }
 }
