@@ -1,9 +1,8 @@
 // Stands in for the app's server (see BackendServer): the reward hall's list, task/hallList, answered from
 // BackendState — the tasks on show in the order sortBy asks for, of one category, for one device, and without
-// the tasks the requesting user has claimed when filterDidName is on. The seed's hallTasks join the tasks here.
+// the tasks the requesting user has claimed when filterDidName is on.
 package backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,14 +17,6 @@ final class HallRoutes {
   private HallRoutes() {}
 
   static void register(BackendServer server, BackendState state) {
-    JSONArray hallTasks = (JSONArray) state.seeded("hallTasks");
-    for (Object t : hallTasks == null ? new JSONArray() : hallTasks) {
-      JSONObject task = (JSONObject) ((JSONObject) t).clone();
-      if (state.task(task.getIntValue("id")) == null) {
-        state.addTask(task, (JSONArray) task.remove("steps"));
-      }
-    }
-
     // device 0 asks for all; a task of device 0 runs on every device. Paged with current (from 1) and size.
     server.route("GET", "task/hallList", r -> {
       String categoryId = r.param("categoryId");
