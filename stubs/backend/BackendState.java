@@ -370,4 +370,104 @@ public final class BackendState {
     }
     return list;
   }
+
+  // pub: publishing tasks (task/add, task/update), the platform's review and the tasks free to be linked
+
+  /** TaskStatus.TASK_STATE_WAIT: a new or edited task waiting for the platform's review. */
+  public static final int TASK_STATE_WAIT = 0;
+  /** TaskStatus.TASK_STATE_FAIL: refused by the review. */
+  public static final int TASK_STATE_FAIL = 3;
+
+  /** Why a TaskWithSteps body cannot be published, or null: it needs a task with a title, money, stock and a step. */
+  public synchronized String checkPublished(JSONObject body) {
+    JSONObject task = body.getJSONObject("task");
+    JSONArray steps = body.getJSONArray("steps");
+    if (task == null || task.getString("title") == null || task.getString("title").isEmpty()) return "任务标题不能为空";
+    if (task.getBigDecimal("money") == null || task.getBigDecimal("money").signum() <= 0) return "任务单价必须大于0";
+    if (task.getIntValue("maxStock") < 1) return "任务数量至少为1";
+    if (steps == null || steps.isEmpty()) return "任务步骤不能为空";
+    return null;
+  }
+
+  /** The reward total of a task: money x maxStock. */
+  private static java.math.BigDecimal totalOf(JSONObject task) {
+    return task.getBigDecimal("money").multiply(java.math.BigDecimal.valueOf(task.getIntValue("maxStock"))).setScale(2, java.math.RoundingMode.HALF_UP);
+  }
+
+  /** Takes amount from the user's reward balance (payMoney); false, and nothing taken, when it is short. */
+  private boolean charge(JSONObject user, java.math.BigDecimal amount) {
+    java.math.BigDecimal balance = user.getBigDecimal("payMoney") == null ? java.math.BigDecimal.ZERO : user.getBigDecimal("payMoney");
+    if (balance.compareTo(amount) < 0) return false;
+    user.put("payMoney", balance.subtract(amount).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    return true;
+  }
+
+  /** A task's fields as the server keeps them: the app's draft id dropped, the stock full, the total computed. */
+  private static void copyTask(JSONObject from, JSONObject into, JSONObject body) {
+    for (String key : new String[]{"name", "title", "remark", "money", "maxStock", "categoryId", "device", "taskTime",
+        "auditTime", "fetchType", "fetchNum", "openSameName"}) {
+      into.put(key, from.get(key));
+    }
+    into.put("currentStock", from.getIntValue("maxStock"));
+    into.put("totalMoney", totalOf(from));
+    into.put("superiorTaskId", body.getString("superiorTaskId"));
+  }
+
+  private static JSONArray copySteps(JSONArray steps) {
+    JSONArray copy = new JSONArray();
+    for (Object o : steps) {
+      JSONObject step = (JSONObject) ((JSONObject) o).clone();
+      step.remove("dbId");
+      copy.add(step);
+    }
+    return copy;
+  }
+
+  /** user publishes body's task: its total is taken from the reward balance; null when that is short. */
+  public synchronized Integer publishTask(JSONObject user, JSONObject body) {
+    JSONObject from = body.getJSONObject("task");
+    if (!charge(user, totalOf(from))) return null;
+    JSONObject task = new JSONObject(true);
+    task.put("userId", user.getIntValue("id"));
+    copyTask(from, task, body);
+    task.put("state", TASK_STATE_WAIT);
+    task.put("auditFast", 0);
+    task.put("success", 0);
+    task.put("recommend", false);
+    task.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    return addTask(task, copySteps(body.getJSONArray("steps")));
+  }
+
+  /** An edit of task: the balance pays (or gets back) the change of its total; false when it is short. */
+  public synchronized boolean updatePublishedTask(JSONObject user, JSONObject task, JSONObject body) {
+    JSONObject from = body.getJSONObject("task");
+    if (!charge(user, totalOf(from).subtract(task.getBigDecimal("totalMoney") == null ? java.math.BigDecimal.ZERO : task.getBigDecimal("totalMoney")))) {
+      return false;
+    }
+    copyTask(from, task, body);
+    task.put("steps", copySteps(body.getJSONArray("steps")));
+    task.put("state", TASK_STATE_WAIT);
+    return true;
+  }
+
+  /** The platform's review of a waiting task: passed it goes on show, else it fails and its total goes back. */
+  public synchronized void reviewTask(int id, boolean pass) {
+    JSONObject task = tasks.get(id);
+    if (task == null || task.getIntValue("state") != TASK_STATE_WAIT) return;
+    task.put("state", pass ? TASK_STATE_DISPLAY : TASK_STATE_FAIL);
+    if (!pass) charge(user(task.getString("userId")), task.getBigDecimal("totalMoney").negate());
+  }
+
+  /** userId's tasks that no other task names as its superior task, newest first. */
+  public synchronized List<JSONObject> freeSuperiorTasks(String userId) {
+    List<JSONObject> free = new ArrayList<>();
+    for (JSONObject task : tasksOf(userId)) {
+      boolean linked = false;
+      for (JSONObject other : tasks.values()) {
+        if (task.getString("id").equals(other.getString("superiorTaskId"))) linked = true;
+      }
+      if (!linked) free.add(task);
+    }
+    return free;
+  }
 }

@@ -22,5 +22,6 @@ class ProjectListAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(con
         // fastjson returns null for a missing "projectName" key, which leaves the row's text
         // empty.
         mHolder.findViewById<TextView>(R.id.tv_name).text = items[position].getString("projectName")
+        mHolder.itemView.setOnClickListener(RowClickListener(this, position, null))
     }
 }

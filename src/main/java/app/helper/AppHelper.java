@@ -35,7 +35,6 @@ import com.zx.core.code.activity.TaskCheckListActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.activity.TimerListActivity;
 import com.zx.core.code.activity.UserInfoActivity;
-import com.zx.core.code.activity.publishtask.PublishActivity;
 
 import app.callback.ResultCallback;
 import common.util.CommonUtils;
@@ -92,41 +91,6 @@ import okhttp3.Response;
 public class AppHelper {
 
     /**
-     * 发布任务页面
-     */
-    public static void openPublishTask(Context mActivity, JSONObject item, int mode, TaskWithSteps addTask) {
-        //续发需要清除任务信息以外的数据
-        if (mode == 2) {
-            // Mode 2 replaces the task inside the caller's addTask with a copy of the listed
-            // fields only. Everything else on the old task, such as its id, is dropped. addTask
-            // must not be null in this mode.
-            Task newTask = new Task();
-            Task oTask = addTask.getTask();
-            newTask.setTitle(oTask.getTitle());
-            newTask.setName(oTask.getName());
-            newTask.setMoney(oTask.getMoney());
-            newTask.setMaxStock(oTask.getMaxStock());
-            newTask.setCurrentStock(oTask.getCurrentStock());
-            newTask.setCategoryId(oTask.getCategoryId());
-            newTask.setRemark(oTask.getRemark());
-            newTask.setTotalMoney(oTask.getTotalMoney());
-            newTask.setDevice(oTask.getDevice());
-            newTask.setTaskTime(oTask.getTaskTime());
-            newTask.setAuditTime(oTask.getAuditTime());
-            newTask.setFetchType(oTask.getFetchType());
-            newTask.setFetchNum(oTask.getFetchNum());
-            newTask.setOpenSameName(oTask.isOpenSameName());
-            addTask.setTask(newTask);
-            addTask.setSuperiorTaskId(null);
-        }
-        Intent intent = new Intent(mActivity, PublishActivity.class);
-        intent.putExtra("editMode", mode);
-        intent.putExtra("config", JSON.toJSONString(item));
-        intent.putExtra("addTask", addTask);
-        mActivity.startActivity(intent);
-    }
-
-    /**
      * 打开红包详情
      *
      * @param item      红包对象
@@ -166,17 +130,6 @@ public class AppHelper {
             return "密码必须包含数字和字母";
         }
         return null;
-    }
-
-    /**
-     * 将相册返回结果通过EventBus通知页面
-     */
-    public static void onImageResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 188 with RESULT_OK is forwarded, and data must then be non-null.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
-            EventMessage message = new EventMessage("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media"));
-            EventBus.getDefault().post(message);
-        }
     }
 
     /**

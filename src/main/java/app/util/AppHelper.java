@@ -55,6 +55,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
+import app.entity.TaskWithSteps;
+import app.helper.EventMessage;
+import com.zx.core.code.activity.publishtask.PublishActivity;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -2612,5 +2615,52 @@ public class AppHelper {
                 + "&depict=" + CommonUtils.urlEncode(task.getRemark())
                 + "&icon=" + CommonUtils.urlEncode(task.getAvatar());
         app.util.AppHelper.openChat(mActivity, "" + friendId, friendId, entrance, taskJson);
+    }
+
+    // pub: moved from app.helper.AppHelper
+    /**
+     * 发布任务页面
+     */
+    public static void openPublishTask(Context mActivity, com.alibaba.fastjson.JSONObject item, int mode, TaskWithSteps addTask) {
+        //续发需要清除任务信息以外的数据
+        if (mode == 2) {
+            // Mode 2 replaces the task inside the caller's addTask with a copy of the listed
+            // fields only. Everything else on the old task, such as its id, is dropped. addTask
+            // must not be null in this mode.
+            Task newTask = new Task();
+            Task oTask = addTask.getTask();
+            newTask.setTitle(oTask.getTitle());
+            newTask.setName(oTask.getName());
+            newTask.setMoney(oTask.getMoney());
+            newTask.setMaxStock(oTask.getMaxStock());
+            newTask.setCurrentStock(oTask.getCurrentStock());
+            newTask.setCategoryId(oTask.getCategoryId());
+            newTask.setRemark(oTask.getRemark());
+            newTask.setTotalMoney(oTask.getTotalMoney());
+            newTask.setDevice(oTask.getDevice());
+            newTask.setTaskTime(oTask.getTaskTime());
+            newTask.setAuditTime(oTask.getAuditTime());
+            newTask.setFetchType(oTask.getFetchType());
+            newTask.setFetchNum(oTask.getFetchNum());
+            newTask.setOpenSameName(oTask.isOpenSameName());
+            addTask.setTask(newTask);
+            addTask.setSuperiorTaskId(null);
+        }
+        Intent intent = new Intent(mActivity, PublishActivity.class);
+        intent.putExtra("editMode", mode);
+        intent.putExtra("config", com.alibaba.fastjson.JSON.toJSONString(item));
+        intent.putExtra("addTask", addTask);
+        mActivity.startActivity(intent);
+    }
+
+    /**
+     * 将相册返回结果通过EventBus通知页面
+     */
+    public static void onImageResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 188 with RESULT_OK is forwarded, and data must then be non-null.
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+            EventMessage message = new EventMessage("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media"));
+            EventBus.getDefault().post(message);
+        }
     }
 }

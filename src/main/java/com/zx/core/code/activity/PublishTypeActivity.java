@@ -23,6 +23,7 @@ import app.module.mvp.view.RuleView;
 import app.config.CategoryHelper;
 import app.taskstep.ReleaseTypeItemView;
 import app.callback.ResultCallback;
+import app.util.AppHelper;
 import app.kit.android.base.ui.BaseDialog;
 import lib.base.mvp.BasePresenter;
 import lib.util.AppUtils;
@@ -149,6 +150,12 @@ public class PublishTypeActivity extends BaseActivity implements
             container_layout.addView(itemView, params);
         }
         empty_view.showContent();
+    }
+
+    // A release type picked: its publish form opens on a new task (or on that type's draft).
+    @Override
+    public void onItemClick(JSONObject releaseType) {
+        AppHelper.openPublishTask(this, releaseType, 0, null);
     }
 
     @Override

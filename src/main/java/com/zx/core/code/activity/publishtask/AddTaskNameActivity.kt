@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
+import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
 import app.adapter.ProjectListAdapter
 import app.feedback.ui.ConfirmDialog
@@ -103,7 +104,7 @@ class AddTaskNameActivity : BaseActivity<BasePresenter<*, *>?>() {
                         if (presenter != null) {
                             val name = searchName!!
                             presenter.model?.let {
-                                AppHelper.subscribeOnMain(it.searchProject(name), SearchTaskCallback(presenter, name))
+                                AppHelper.subscribeOnMain(it.searchTaskByName(name), SearchTaskCallback(presenter, name))
                             }
                         }
                     } catch (e: Exception) {

@@ -282,7 +282,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         PublishActivity activity = target;
         // The right title view is looked up again through the activity rather than taken from the
         // bound field.
-        AppHelper.handleTitleRightClick(activity, activity.findViewById(R.id.title_right_tv));
+        AppHelper.showHelpPopMenu(activity, activity.findViewById(R.id.title_right_tv));
       }
 
     });

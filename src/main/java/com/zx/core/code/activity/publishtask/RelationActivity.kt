@@ -7,6 +7,7 @@ import android.view.View
 import com.alibaba.fastjson.JSONObject
 import com.jojo.android.zxlib.view.EmptyRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
 import app.adapter.RelationAdapter
 import app.presenter.task.RelationPresenter

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -25,7 +26,7 @@ import app.entity.TaskWithSteps;
 import app.api.step.StepSettingPresenter;
 import app.api.step.StepSettingView;
 import app.helper.EventMessage;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.AppContext;
 import app.util.DbManager;
 import app.util.Logger;
@@ -40,6 +41,7 @@ import io.reactivex.functions.Consumer;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,7 +78,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     }
 
     @Override
-    public void loadIntentData() {
+    public void initView() {
 
         addTask = (TaskWithSteps) getIntent().getSerializableExtra("addTask");
         editMode = getIntent().getIntExtra("editMode", defaultEditMode);
@@ -167,7 +169,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
         loadingDialog.cancel();
         // Code 1110 opens the recharge dialog instead of showing the server message.
         if (code == 1110) {
-            AppHelper.showRechargeDialog(this, 2, null, true);
+            AppHelper.openRecharge(this, 2, null, true);
             ToastUtils.showBottomDarkToast("您的余额不足，请充值！");
         } else {
             ToastUtils.showBottomDarkToast("悬赏提交失败：" + msg);
@@ -229,7 +231,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppHelper.handleActivityResult(requestCode, resultCode, data);
+        AppHelper.onImageResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -276,6 +278,36 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     }
 
 
+    // Drag to sort: the two rows change places and every step's sort follows its new position.
+    @Override
+    public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+        int from = srcHolder.getAdapterPosition();
+        int to = targetHolder.getAdapterPosition();
+        Collections.swap(steps, from, to);
+        adapter.notifyItemMoved(from, to);
+        resetSortOrder();
+        return true;
+    }
+
+    // Swipe to delete: the step leaves the list and the rest are renumbered.
+    @Override
+    public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
+        int position = srcHolder.getAdapterPosition();
+        steps.remove(position);
+        adapter.notifyItemRemoved(position);
+        resetSortOrder();
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+    }
+
+    // A tapped step opens the step dialog on that step, which it then edits in place.
+    @Override
+    public void onEditStep(int position, TaskStep step) {
+        publishStepDialog.showStep(step.getType(), step);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMsg(final EventMessage eventMessage) {
@@ -290,7 +322,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
                 @Override
                 public void accept(Boolean granted) throws Exception {
                     // The picker's result returns with request code 188.
-                    AppHelper.openImagePicker(StepSettingActivity.this, 1).forResult(188);
+                    AppHelper.createImagePicker(StepSettingActivity.this, 1).forResult(188);
                 }
             });
 

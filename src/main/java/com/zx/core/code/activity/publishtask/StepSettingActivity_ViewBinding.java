@@ -54,7 +54,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 Objects.requireNonNull(target);
-                AppHelper.openWebPage(target, "task_publish_rule", "\u53d1\u5e03\u89c4\u5219");
+                AppHelper.openRuleH5(target, "task_publish_rule", "\u53d1\u5e03\u89c4\u5219");
             }
         });
         view = Utils.findRequiredView(source, R.id.protocol_tv, "field 'protocol_tv' and method 'protocol_tv'");
@@ -81,10 +81,10 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         previewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                Task task = target.taskData.getTask();
+                Task task = target.addTask.getTask();
                 // The cast lets the steps go into the Intent as a Serializable list. It throws at
                 // runtime if getSteps() returns any other List type.
-                ArrayList<TaskStep> steps = (ArrayList) target.taskData.getSteps();
+                ArrayList<TaskStep> steps = (ArrayList) target.addTask.getSteps();
                 Intent intent = new Intent(target, TaskDetailsActivity.class);
                 intent.putExtra("mode", 0);
                 intent.putExtra("task", task);
@@ -101,12 +101,12 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
                 // loop.
                 if (!target.check_iv.isSelected()) {
                     ViewUtils.showToast("\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u300a\u53d1\u5e03\u89c4\u5219\u300b");
-                } else if (target.stepList.size() < 1) {
+                } else if (target.steps.size() < 1) {
                     ViewUtils.showToast("\u8bf7\u5148\u6dfb\u52a0\u6b65\u9aa4\u3002");
                 } else {
                     // A "collect screenshot" step (type 6) is required before publishing
                     boolean hasScreenshotStep = false;
-                    for (TaskStep step : target.stepList) {
+                    for (TaskStep step : target.steps) {
                         if (step.getType() == 6) {
                             hasScreenshotStep = true;
                         }
@@ -117,7 +117,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
                         // initConfirmDialog() runs before any confirmDialog field is read. The
                         // title, texts and confirm listener are set again on every press, so each
                         // dialog shown gets a new RewardSubmitListener.
-                        target.initConfirmDialog();
+                        if (target.confirmDialog == null) target.confirmDialog = new ConfirmDialog(target);
                         target.confirmDialog.setCancelable(true);
                         target.confirmDialog.setCanceledOnTouchOutside(true);
                         target.confirmDialog.titleView.setText("\u63d0\u793a");
@@ -136,9 +136,9 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // The popup is inflated and wired only on the first press and reused afterwards.
                 // Later presses only dim the window and show it again.
-                if (target.addStepPopup == null) {
+                if (target.popupWindow == null) {
                     View popupView = LayoutInflater.from(target).inflate(2131493396, null, false);
-                    target.addStepPopup = ViewUtils.createPopupWindow(target, popupView, -1, -2);
+                    target.popupWindow = ViewUtils.createPopupWindow(target, popupView, -1, -2);
                     // Each step option is found by its tag and handled by the activity
                     popupView.findViewWithTag(target.getString(2131755326)).setOnClickListener(target);
                     popupView.findViewWithTag(target.getString(2131755327)).setOnClickListener(target);
@@ -153,7 +153,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
                 // Nothing in this handler or in unbind() sets the alpha back.
                 attributes.alpha = 0.4F;
                 target.getWindow().setAttributes(attributes);
-                target.addStepPopup.showAtLocation(target.rootView, 80, 0, 0);
+                target.popupWindow.showAtLocation(target.rootView, 80, 0, 0);
             }
         });
     }

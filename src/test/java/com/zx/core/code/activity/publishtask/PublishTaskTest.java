@@ -1,0 +1,181 @@
+package com.zx.core.code.activity.publishtask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.entity.UserAccount;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.BackendRule;
+import com.fenberel.android.darenbang.R;
+import com.fenberel.android.darenbang.Screens;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zx.core.code.activity.PublishTypeActivity;
+import com.zx.core.code.activity.RechargeActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Publishing a task: a release type, the form (project name, title, price, stock, times), a screenshot step,
+ * submit; the backend keeps it waiting for review, takes its total from the reward balance and, once the
+ * review passes, shows it in the hall. A balance short of the total opens the recharge screen instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTaskTest {
+  @Rule public final BackendRule backend = new BackendRule();
+  private JSONObject user;
+  private String looperName;
+
+  @Before
+  public void logIn() {
+    user = backend.server.state().user("10001");
+    backend.server.state().login(user);
+    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    looperName = Thread.currentThread().getName();
+    Thread.currentThread().setName("main");
+  }
+
+  @After
+  public void logOut() {
+    App.userInfo = null;
+    Thread.currentThread().setName(looperName);
+  }
+
+  @Test
+  public void publishFromTheTypeChoiceToTheHall() {
+    StepSettingActivity steps = fillTaskAndOpenSteps("美食号探店", "0.5", "20");
+    addScreenshotStep(steps);
+    tap(steps.findViewById(R.id.protocol_tv));
+    tap(steps.findViewById(R.id.publish_btn));
+    Screens.show(steps, "publish_steps");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交悬赏");
+
+    Screens.waitFor(() -> steps.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
+    assertEquals("悬赏已提交，审核成功后将自动上架！", toast());
+    JSONObject task = backend.server.state().tasksOf("10001").get(0);
+    assertEquals("美食号探店", task.getString("title"));
+    assertEquals("美食号", task.getString("name"));
+    assertEquals(6, task.getJSONArray("steps").getJSONObject(0).getIntValue("type"));
+    assertEquals("90.00", user.getString("payMoney"));
+    assertTrue(backend.server.state().shownTasks().stream().noneMatch(t -> t == task));
+
+    backend.server.state().reviewTask(task.getIntValue("id"), true);
+    assertTrue(backend.server.state().shownTasks().contains(task));
+  }
+
+  @Test
+  public void aBalanceShortOfTheTotalOpensRecharge() {
+    StepSettingActivity steps = fillTaskAndOpenSteps("大单", "2", "100");
+    addScreenshotStep(steps);
+    tap(steps.findViewById(R.id.protocol_tv));
+    tap(steps.findViewById(R.id.publish_btn));
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交悬赏");
+
+    Intent recharge = Screens.waitFor(() -> shadowOf(steps).getNextStartedActivity());
+    assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+    assertEquals("您的余额不足，请充值！", toast());
+    assertEquals("100.00", user.getString("payMoney"));
+    assertEquals(2, backend.server.state().tasksOf("10001").size());
+  }
+
+  /** The form of the last fillTaskAndOpenSteps. */
+  static PublishActivity form;
+
+  /** PublishTypeActivity -> type 关注点赞 -> PublishActivity filled (project picked by search) -> next. */
+  static StepSettingActivity fillTaskAndOpenSteps(String title, String price, String stock) {
+    PublishTypeActivity types = Robolectric.buildActivity(PublishTypeActivity.class).setup().get();
+    ViewGroup rows = types.findViewById(R.id.container_layout);
+    Screens.waitFor(() -> rows.getChildCount() > 0 ? true : null);
+    click(rows, "关注点赞");
+    form = start(types, PublishActivity.class);
+
+    tap(form.tv_name);
+    AddTaskNameActivity names = start(form, AddTaskNameActivity.class);
+    ((EditText) names.findViewById(R.id.search_et)).setText("美食");
+    ViewGroup list = names.findViewById(R.id.recyclerView);
+    Screens.waitFor(() -> list.getChildCount() > 0 ? true : null);
+    list.getChildAt(0).performClick();
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    shadowOf(form).receiveResult(names.getIntent(), shadowOf(names).getResultCode(),
+        shadowOf(names).getResultIntent());
+
+    form.et_title.setText(title);
+    form.et_price.setText(price);
+    form.et_maxStock.setText(stock);
+    tap(form.tv_submissionTime);
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1小时");
+    tap(form.findViewById(R.id.ll_checkTime));
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1天");
+    Screens.show(form, "publish_form");
+    tap(form.findViewById(R.id.nextStep_btn));
+    return start(form, StepSettingActivity.class);
+  }
+
+  static void addScreenshotStep(StepSettingActivity steps) {
+    tap(steps.findViewById(R.id.addStep_tv));
+    steps.popupWindow.getContentView().findViewWithTag(steps.getString(R.string.pub_step_screenshot)).performClick();
+    steps.publishStepDialog.stepDire_et.setText("截图关注成功页");
+    ArrayList<LocalMedia> picked = new ArrayList<>();
+    LocalMedia image = new LocalMedia();
+    image.setPath("http://127.0.0.1:1/example.png");
+    picked.add(image);
+    steps.onActivityResult(188, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+    steps.publishStepDialog.submit_tv.performClick();
+    assertEquals(1, steps.steps.size());
+  }
+
+  /** The activity of type that from started last, built from its intent. */
+  static <T extends Activity> T start(Activity from, Class<T> type) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull(type.getSimpleName() + " not started", intent);
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** The text of the latest toast, plain or with its own view. */
+  static String toast() {
+    android.widget.Toast latest = ShadowToast.getLatestToast();
+    String text = ShadowToast.getTextOfLatestToast();
+    return text != null || latest == null || latest.getView() == null ? text : String.join("", Screens.texts(latest.getView()));
+  }
+
+  /** A click on a ButterKnife-bound view: its debouncer lets the next click through once the looper ran. */
+  static void tap(View view) {
+    ShadowLooper.idleMainLooper();
+    view.performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** Clicks the TextView under root showing text (or the row holding it that listens for clicks). */
+  static void click(View root, String text) {
+    List<View> found = new ArrayList<>();
+    root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+    for (View v : found) {
+      if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
+        v.performClick();
+        return;
+      }
+    }
+    throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
+  }
+}
