@@ -74,6 +74,7 @@ public class PublishTaskTest {
     JSONObject task = backend.server.state().tasksOf("10001").get(0);
     assertEquals("美食号探店", task.getString("title"));
     assertEquals("美食号", task.getString("name"));
+    assertEquals("3", task.getString("superiorTaskId"));
     assertEquals(6, task.getJSONArray("steps").getJSONObject(0).getIntValue("type"));
     assertEquals("90.00", user.getString("payMoney"));
     assertTrue(backend.server.state().shownTasks().stream().noneMatch(t -> t == task));
@@ -100,7 +101,7 @@ public class PublishTaskTest {
   /** The form of the last fillTaskAndOpenSteps. */
   static PublishActivity form;
 
-  /** PublishTypeActivity -> type 关注点赞 -> PublishActivity filled (project picked by search) -> next. */
+  /** PublishTypeActivity -> type 关注点赞 -> PublishActivity filled (project picked by search, task 3 linked) -> next. */
   static StepSettingActivity fillTaskAndOpenSteps(String title, String price, String stock) {
     PublishTypeActivity types = Robolectric.buildActivity(PublishTypeActivity.class).setup().get();
     ViewGroup rows = types.findViewById(R.id.container_layout);
@@ -117,6 +118,13 @@ public class PublishTaskTest {
     click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     shadowOf(form).receiveResult(names.getIntent(), shadowOf(names).getResultCode(),
         shadowOf(names).getResultIntent());
+
+    tap(form.link_tv);
+    RelationActivity links = start(form, RelationActivity.class);
+    ViewGroup rows2 = links.findViewById(R.id.recyclerView);
+    Screens.waitFor(() -> rows2.getChildCount() > 1 ? true : null);
+    click(rows2, "填写出行习惯问卷（ID：3）");
+    shadowOf(form).receiveResult(links.getIntent(), shadowOf(links).getResultCode(), shadowOf(links).getResultIntent());
 
     form.et_title.setText(title);
     form.et_price.setText(price);
