@@ -64,6 +64,7 @@ public final class BackendServer {
     RewardRoutes.register(this, state);
     MoneyRoutes.register(this, state);
     HallRoutes.register(this, state);
+    PubRoutes.register(this, state);
   }
 
   public BackendState state() {
