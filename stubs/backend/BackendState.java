@@ -370,4 +370,128 @@ public final class BackendState {
     }
     return list;
   }
+
+  // work: the worker's orders (claims with a state), prompts, the want-to-sign-up list, reading records, ratings
+
+  /** Order states as TaskStatus3 numbers them: taken, submitted, passed, failed. */
+  public static final int ORDER_TAKE = 1;
+  public static final int ORDER_SUBMIT = 2;
+  public static final int ORDER_PASS = 3;
+  public static final int ORDER_FAIL = 4;
+
+  private final List<JSONObject> comments = new ArrayList<>();
+  private final Map<String, Integer> unseenPass = new HashMap<>();
+  private final Map<String, Integer> unseenFail = new HashMap<>();
+
+  /**
+   * The user's orders in one state as TaskSubmission rows (id, taskId, userId, name, money, state,
+   * fetchDateTime, ...), newest first. A claim without a state is a taken order.
+   */
+  public synchronized List<JSONObject> ordersOf(String userId, int orderState) {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = claims.size() - 1; i >= 0; i--) {
+      JSONObject claim = claims.get(i);
+      int claimState = claim.getIntValue("state") == 0 ? ORDER_TAKE : claim.getIntValue("state");
+      if (claim.getString("userId").equals(userId) && claimState == orderState) {
+        JSONObject task = tasks.get(claim.getIntValue("taskId"));
+        JSONObject row = new JSONObject(true);
+        row.put("id", claim.getIntValue("id"));
+        row.put("taskId", claim.getIntValue("taskId"));
+        row.put("userId", Integer.valueOf(userId));
+        row.put("name", task.getString("name"));
+        row.put("title", task.getString("title"));
+        row.put("money", task.get("money"));
+        row.put("taskTime", task.getIntValue("taskTime"));
+        row.put("state", claimState);
+        row.put("fetchDateTime", claim.getString("createTime"));
+        row.put("rejectReason", claim.getString("rejectReason"));
+        list.add(row);
+      }
+    }
+    return list;
+  }
+
+  /** Moves an order (claim id) to another state; a pass or a rejection counts as unseen for its worker. */
+  public synchronized void setOrderState(int claimId, int orderState, String rejectReason) {
+    for (JSONObject claim : claims) {
+      if (claim.getIntValue("id") == claimId) {
+        claim.put("state", orderState);
+        claim.put("rejectReason", rejectReason);
+        Map<String, Integer> unseen = orderState == ORDER_PASS ? unseenPass : orderState == ORDER_FAIL ? unseenFail : null;
+        if (unseen != null) unseen.merge(claim.getString("userId"), 1, Integer::sum);
+      }
+    }
+  }
+
+  /** {successCount, failCount}: the user's passes and rejections not yet seen. */
+  public synchronized JSONObject workerPrompts(String userId) {
+    JSONObject counts = new JSONObject(true);
+    counts.put("successCount", unseenPass.getOrDefault(userId, 0));
+    counts.put("failCount", unseenFail.getOrDefault(userId, 0));
+    return counts;
+  }
+
+  /** The user has seen the passes (WORKING_SUCCESS) or rejections (WORKING_FAIL). */
+  public synchronized void clearWorkerPrompt(String userId, String type) {
+    ("WORKING_SUCCESS".equals(type) ? unseenPass : unseenFail).remove(userId);
+  }
+
+  /** The user's want-to-sign-up entries {userId, taskId, setTime} of the seed's wantTasks, newest last. */
+  private List<JSONObject> wants(String userId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object w : seed.getJSONArray("wantTasks")) {
+      if (((JSONObject) w).getString("userId").equals(userId)) list.add((JSONObject) w);
+    }
+    return list;
+  }
+
+  /** The user's want-to-sign-up list as task rows with their setTime, newest first. */
+  public synchronized List<JSONObject> wantTasksOf(String userId) {
+    List<JSONObject> rows = new ArrayList<>();
+    List<JSONObject> wants = wants(userId);
+    for (int i = wants.size() - 1; i >= 0; i--) {
+      JSONObject task = tasks.get(wants.get(i).getIntValue("taskId"));
+      if (task == null) continue;
+      JSONObject row = taskRow(task);
+      row.put("setTime", wants.get(i).getString("setTime"));
+      rows.add(row);
+    }
+    return rows;
+  }
+
+  /** Takes task taskId off the user's want-to-sign-up list; false when it was not on it. */
+  public synchronized boolean removeWantTask(String userId, int taskId) {
+    for (JSONObject want : wants(userId)) {
+      if (want.getIntValue("taskId") == taskId) return seed.getJSONArray("wantTasks").remove(want);
+    }
+    return false;
+  }
+
+  /** The tasks the user opened lately (seed readingRecords {userId, taskId}), newest first. */
+  public synchronized List<JSONObject> readingRecordsOf(String userId) {
+    List<JSONObject> rows = new ArrayList<>();
+    JSONArray records = seed.getJSONArray("readingRecords");
+    for (int i = records.size() - 1; i >= 0; i--) {
+      JSONObject record = records.getJSONObject(i);
+      JSONObject task = tasks.get(record.getIntValue("taskId"));
+      if (record.getString("userId").equals(userId) && task != null) rows.add(taskRow(task));
+    }
+    return rows;
+  }
+
+  /** Keeps a rating (Comment: taskId, orderId, star, content, createTime) by userId; the order is marked rated. */
+  public synchronized void addComment(String userId, JSONObject comment) {
+    JSONObject kept = new JSONObject(true);
+    kept.putAll(comment);
+    kept.put("userId", userId);
+    comments.add(kept);
+    for (JSONObject claim : claims) {
+      if (claim.getIntValue("id") == comment.getIntValue("orderId")) claim.put("commentState", 1);
+    }
+  }
+
+  /** The ratings kept, in the order they came. */
+  public synchronized List<JSONObject> comments() {
+    return new ArrayList<>(comments);
+  }
 }

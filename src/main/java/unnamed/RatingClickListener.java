@@ -43,7 +43,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 Set<Integer> selectedList = flowLayout.getSelectedList();
                 // An empty or null tag selection stops the submit before a comment is built.
                 if (selectedList == null || selectedList.size() < 1) {
-                    AppHelper.showToast("请选择评价哦~");
+                    AppHelper.showBottomInfoToast("请选择评价哦~");
                     return;
                 }
                 Comment comment = new Comment();
@@ -62,21 +62,21 @@ public final class RatingClickListener implements View.OnClickListener {
                 // A null result here is handled like an empty selection.
                 Integer num = (Integer) CollectionsKt.firstOrNull(selectedList);
                 if (num == null) {
-                    AppHelper.showToast("请选择评价哦~");
+                    AppHelper.showBottomInfoToast("请选择评价哦~");
                     return;
                 }
                 // The selected value is used as an index into tags, and only that one tag's
                 // content is sent.
-                comment.setContent(((RatingDialog) this.target).tags.get(num.intValue()).content);
+                comment.setContent(((RatingDialog) this.target).tags.get(num.intValue()).getContent());
                 EvaluateState value = ((RatingDialog) this.target).presenterLazy.getValue();
-                Loader loader = value.loader;
+                Loader loader = value.view;
                 if (loader != null) {
                     loader.showLoading();
                 }
-                TaskApi taskApi = value.api;
+                TaskApi taskApi = value.model;
                 // With no api the loading indicator stays shown and nothing is sent.
                 if (taskApi != null) {
-                    AppHelper.enqueue(taskApi.addComment(comment), new EvaluateCallback(value, comment));
+                    AppHelper.subscribeOnMain(taskApi.addComment(comment), new EvaluateCallback(value, comment));
                     return;
                 }
                 return;

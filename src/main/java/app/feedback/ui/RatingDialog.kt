@@ -3,7 +3,7 @@ package app.feedback.ui
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.R
+import com.fenberel.android.darenbang.R
 import app.task.mobile.client.api.evaluate.EvaluateState
 import app.task.mobile.client.api.evaluate.Loader
 import app.constant.TaskStatus3
@@ -16,13 +16,14 @@ import app.kit.android.base.ui.BaseDialog
 import app.util.AppHelper
 import com.jojo.android.zxlib.view.flowlayout.TagFlowLayout
 import org.greenrobot.eventbus.EventBus
+import unnamed.RatingClickListener
 
-class RatingDialog(fragment: Fragment, private var task: TaskSubmission):BaseDialog(fragment), Loader {
+class RatingDialog(fragment: Fragment, @JvmField var task: TaskSubmission):BaseDialog(fragment), Loader {
     /**
      * Each tag carries the star value that selecting it applies to the rating bar. List order is
      * display order.
      */
-    private val tags = listOf(
+    @JvmField val tags = listOf(
         CommentType(5, "审核快"),
         CommentType(5, "悬赏主态度好"),
         CommentType(5, "任务简单"),
@@ -37,7 +38,7 @@ class RatingDialog(fragment: Fragment, private var task: TaskSubmission):BaseDia
     /**
      * Built on first access only, with this dialog as its Loader.
      */
-    val presenterLazy = lazy{
+    @JvmField val presenterLazy = lazy{
         EvaluateState(this)
     }
 

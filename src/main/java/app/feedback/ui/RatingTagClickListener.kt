@@ -3,7 +3,7 @@ package app.feedback.ui
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import app.R
+import com.fenberel.android.darenbang.R
 import app.model.CommentType
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.jojo.android.zxlib.view.flowlayout.FlowLayout

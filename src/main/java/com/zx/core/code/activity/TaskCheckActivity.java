@@ -219,7 +219,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    ActivityResultHelper.onActivityResult(requestCode, resultCode, data);
+    ActivityResultHelper.handleActivityResult(requestCode, resultCode, data);
   }
 
   @Override

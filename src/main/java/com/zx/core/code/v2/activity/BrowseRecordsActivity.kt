@@ -3,7 +3,7 @@ package com.zx.core.code.v2.activity
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import com.jojo.android.zxlib.view.tablayout.SlidingTabLayout
-import com.zx.core.R
+import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
 import com.zx.core.code.util.throttleClick
 import app.ui.fragment.browse.BrowseFirstFragment

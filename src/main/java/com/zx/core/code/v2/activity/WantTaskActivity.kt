@@ -17,7 +17,6 @@ import lib.base.mvp.BasePresenter
 import app.presenter.callback.WantTaskView
 import app.presenter.page.DeleteTaskObserver
 import app.presenter.page.WantTaskPresenter
-import app.helper.PageLauncher
 import app.helper.ViewUtils
 import app.util.ActivityNavigator
 import app.util.AppHelper
@@ -40,7 +39,7 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
      */
     private val taskList = ArrayList<JSONObject>()
 
-    override fun createPresenter(): BasePresenter<WantTaskActivity, *> {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return WantTaskPresenter(this)
     }
 
@@ -94,7 +93,7 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
                 when (tag) {
                     "sign" -> {
                         // A missing id gives 0 from getIntValue, and a null row passes null.
-                        PageLauncher.openSignUp(this@WantTaskActivity, data?.getIntValue("id"), null)
+                        AppHelper.openTaskDetailWithCache(this@WantTaskActivity, data?.getIntValue("id"), null)
                     }
                     "more" -> {
                         ActivityNavigator.start(
@@ -111,7 +110,7 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
                             val api = taskPresenter.model
                             if (api != null) {
                                 AppHelper.subscribeOnMain(
-                                    api.deleteTask(taskId),
+                                    api.deleteTaskIntention(taskId),
                                     DeleteTaskObserver(taskPresenter, taskId)
                                 )
                             }
@@ -128,7 +127,7 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
     override fun onError(code: Int, errorMsg: String?) {
         AppHelper.showBottomLightLongToast(errorMsg)
         if (loadingDialog != null) loadingDialog.cancel()
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.e()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
     }
 
     override fun onInitData() {
@@ -149,8 +148,8 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
     @SuppressLint("NotifyDataSetChanged")
     override fun onTasksLoaded(data: ArrayList<JSONObject>?, isRefresh: Boolean) {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.let {
-            it.e()
-            it.d()
+            it.finishRefresh()
+            it.finishLoadMore()
         }
         if (loadingDialog != null) loadingDialog.cancel()
 
