@@ -65,6 +65,7 @@ public final class BackendServer {
     MoneyRoutes.register(this, state);
     HallRoutes.register(this, state);
     PubRoutes.register(this, state);
+    WorkRoutes.register(this, state);
   }
 
   public BackendState state() {
