@@ -594,4 +594,15 @@ public final class BackendState {
   public synchronized List<JSONObject> comments() {
     return new ArrayList<>(comments);
   }
+
+  // share: shares the app reported (user/addBehavior), per user the share types in order
+  private final Map<String, List<Integer>> shares = new HashMap<>();
+
+  public synchronized void addShare(String userId, int shareType) {
+    shares.computeIfAbsent(userId, k -> new ArrayList<>()).add(shareType);
+  }
+
+  public synchronized List<Integer> sharesOf(String userId) {
+    return new ArrayList<>(shares.getOrDefault(userId, List.of()));
+  }
 }

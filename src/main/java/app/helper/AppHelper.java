@@ -187,37 +187,6 @@ public class AppHelper {
     }
 
     /**
-     * 保存Bitmap为本地分享图片
-     *
-     * @return 图片路径，失败为null
-     */
-    public static String saveBitmapForShare(Bitmap bitmap) {
-        try {
-            String rootDir = StoragePaths.rootDir;
-            File file = new File(rootDir);
-            if (!file.exists()) {
-                file.mkdirs();
-            }
-            // Every call overwrites the same fenxiang.jpg.
-            File myCaptureFile = new File(rootDir, "fenxiang.jpg");
-            FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
-            // The path is built by plain concatenation, so StoragePaths.rootDir must end with a
-            // separator to match the file written above. Null is returned only for IO failures;
-            // other exceptions propagate.
-            return rootDir + "fenxiang.jpg";
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            return null;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    /**
      * 加载网络图片为Bitmap并保存
      *
      * @param url            网络图片URL

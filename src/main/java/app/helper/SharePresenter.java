@@ -83,7 +83,7 @@ public class SharePresenter implements SharePresenterListener {
 
     public final void copyInviteText() {
         // The text is the slogan line, a newline, then the invite URL.
-        CommonUtils.showToast(BaseApplication.appContext, StrUtils.newBuilder("【赏帮赚】帮人忙，赚赏金！就来赏帮赚，复制链接，去浏览器中打开↓↓↓\n").append(buildInviteUrl(1)).toString());
+        CommonUtils.copyToClipboard(BaseApplication.appContext, StrUtils.newBuilder("【赏帮赚】帮人忙，赚赏金！就来赏帮赚，复制链接，去浏览器中打开↓↓↓\n").append(buildInviteUrl(1)).toString());
     }
 
 

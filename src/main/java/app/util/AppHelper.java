@@ -2663,4 +2663,36 @@ public class AppHelper {
             EventBus.getDefault().post(message);
         }
     }
+
+    // share: moved from app.helper.AppHelper
+    /**
+     * 保存Bitmap为本地分享图片
+     *
+     * @return 图片路径，失败为null
+     */
+    public static String saveBitmapForShare(Bitmap bitmap) {
+        try {
+            String rootDir = app.storage.StoragePaths.rootDir;
+            File file = new File(rootDir);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            // Every call overwrites the same fenxiang.jpg.
+            File myCaptureFile = new File(rootDir, "fenxiang.jpg");
+            FileOutputStream fos = new FileOutputStream(myCaptureFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+            // The path is built by plain concatenation, so StoragePaths.rootDir must end with a
+            // separator to match the file written above. Null is returned only for IO failures;
+            // other exceptions propagate.
+            return rootDir + "fenxiang.jpg";
+        } catch (java.io.FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

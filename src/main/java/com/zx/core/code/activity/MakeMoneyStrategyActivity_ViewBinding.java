@@ -40,7 +40,7 @@ public class MakeMoneyStrategyActivity_ViewBinding implements Unbinder {
         if (!target.countDownFinished) {
           AppHelper.showBottomInfoToast("浏览20s攻略就能领红包哦~~");
         } else {
-          ((WelfarePresenter) target.presenter).claimReward(1);
+          ((WelfarePresenter) target.presenter).receiveReward(1);
         }
       }
     });

@@ -134,14 +134,13 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
     }
 
     //刷新数据
-    @Override
     public void loadData() {
         // Reloads the task list on resume, after rewards, after errors and on OK results. A null
         // model skips the request.
         WelfarePresenter welfarePresenter = (WelfarePresenter) this.presenter;
         Object model = welfarePresenter.model;
         if (model != null) {
-            AppHelper.subscribeOnMain(((TaskApi) model).getFreshUserTasks(), new WelfareSubscriber(welfarePresenter));
+            AppHelper.subscribeOnMain(((TaskApi) model).listAllTask(), new WelfareSubscriber(welfarePresenter));
         }
     }
 

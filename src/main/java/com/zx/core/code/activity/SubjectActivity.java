@@ -93,7 +93,6 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         AppHelper.subscribeOnMain(((TaskApi) subjectPresenter.model).getQuestionList(), new SubjectCallback(subjectPresenter));
     }
 
-    @Override
     public void updateViews() {
         // An empty list, or an index already past the end after the final correct answer, leaves
         // the views as they are.

@@ -46,7 +46,7 @@ class SubjectActivityV2 : BaseActivity<BasePresenter<*, *>?>(), SubjectView {
     override fun onInitData() {
         (presenter as SubjectPresenter).let {
             it.model?.let { api ->
-                AppHelper.subscribeOnMain(api.getSubjectList(), SubjectLoadCallback(it))
+                AppHelper.subscribeOnMain(api.getQuestionList(), SubjectLoadCallback(it))
             }
         }
     }
@@ -97,7 +97,7 @@ class SubjectActivityV2 : BaseActivity<BasePresenter<*, *>?>(), SubjectView {
 
     override fun onError(code: Int, message: String?) {
         loadingDialog?.cancel()
-        AppHelper.showToast(message)
+        UiUtils.showToast(message)
     }
 
     @SuppressLint("SetTextI18n")
@@ -212,7 +212,7 @@ class SubjectActivityV2 : BaseActivity<BasePresenter<*, *>?>(), SubjectView {
                     } else {
                         (presenter as SubjectPresenter?)?.let {
                             it.model?.let { api ->
-                                AppHelper.subscribeOnMain(api.claimReward(5), RewardClaimCallback(it))
+                                AppHelper.subscribeOnMain(api.newUserGift(5), RewardClaimCallback(it))
                             }
                         }
                     }

@@ -1,0 +1,136 @@
+package com.zx.core.code.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import app.entity.UserAccount;
+import app.helper.SharePopupClickListener;
+import app.helper.SharePresenter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.BackendRule;
+import com.fenberel.android.darenbang.R;
+import com.fenberel.android.darenbang.Screens;
+import com.zx.core.code.v2.activity.SubjectActivityV2;
+import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The newcomer welfare tasks whose screens the welfare list opens (plain intents, as it starts them): the
+ * make-money strategy pays its red pack only after 20 s of browsing, the quiz pays after the last right answer,
+ * and the share popup's copy-link reports a share that completes the share task.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewcomerWelfareJobsTest {
+  @Rule public final BackendRule backend = new BackendRule();
+  private JSONObject user;
+  private String looperName;
+
+  @Before
+  public void logIn() {
+    // The app's toasts show only on the thread named "main", as Android names its main thread.
+    looperName = Thread.currentThread().getName();
+    Thread.currentThread().setName("main");
+    user = backend.server.state().user("10002");
+    backend.server.state().login(user);
+    App.userInfo = JSON.parseObject(user.toJSONString(), UserAccount.class);
+    SharePresenter.instance = null;
+  }
+
+  @After
+  public void logOut() {
+    Thread.currentThread().setName(looperName);
+    App.userInfo = null;
+  }
+
+  private String status(int type) {
+    for (JSONObject task : backend.server.state().freshUserTasks("10002")) {
+      if (task.getIntValue("type") == type) return task.getString("status");
+    }
+    return null;
+  }
+
+  @Test
+  public void strategyRedPackAfterTwentySeconds() {
+    Activity screen = Robolectric.buildActivity(MakeMoneyStrategyActivity.class).setup().get();
+    View button = screen.findViewById(R.id.request_open_btn);
+    button.performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(Screens.texts(ShadowToast.getLatestToast().getView()).contains("浏览20s攻略就能领红包哦~~"));
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    assertEquals("（15秒后可领取）", ((TextView) screen.findViewById(R.id.down_count_time_tv)).getText().toString());
+    Screens.show(screen, "share-make-money");
+
+    ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+    button.performClick();
+    Screens.waitFor(() -> screen.isFinishing());
+    assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+    assertEquals("RECEIVED", status(1));
+    assertEquals("0.30", user.getString("earnMoney"));
+  }
+
+  @Test
+  public void strategyStateOneHidesTheButton() {
+    Intent intent = new Intent().putExtra("state", 1);
+    Activity screen = Robolectric.buildActivity(MakeMoneyStrategyActivity.class, intent).setup().get();
+    assertEquals(View.GONE, screen.findViewById(R.id.request_open_btn).getVisibility());
+  }
+
+  @Test
+  public void quizPaysAfterTheLastRightAnswer() {
+    Activity screen = Robolectric.buildActivity(SubjectActivityV2.class).setup().get();
+    TextView problem = screen.findViewById(R.id.problem_tv);
+    Screens.waitFor(() -> problem.getText().length() > 0);
+    // Option taps closer than 500 ms apart are dropped.
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    // A wrong answer shows the right option and stays on the question.
+    screen.findViewById(R.id.subject_two_tv).performClick();
+    TextView answer = screen.findViewById(R.id.answer_tv);
+    assertEquals("正确答案：A", answer.getText().toString());
+    assertEquals(View.VISIBLE, answer.getVisibility());
+    Screens.show(screen, "share-quiz");
+
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    screen.findViewById(R.id.subject_one_tv).performClick();
+    assertEquals("提交的截图可以使用别人的吗？", problem.getText().toString());
+    assertEquals(View.GONE, answer.getVisibility());
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    screen.findViewById(R.id.subject_two_tv).performClick();
+    Screens.waitFor(() -> screen.isFinishing());
+    assertEquals("RECEIVED", status(5));
+  }
+
+  @Test
+  public void copyLinkReportsAShareAndLeavesThePopupOpen() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    View close = new View(activity), one = new View(activity), two = new View(activity), three = new View(activity), copy = new View(activity);
+    PopupWindow popup = new PopupWindow(new View(activity));
+    popup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+    new SharePopupClickListener(close, popup, two, activity, 0, one, three, copy).onClick(copy);
+    ShadowLooper.idleMainLooper();
+    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("↓↓↓\nhttp://download.example:8888/10002"));
+    assertTrue(Screens.texts(ShadowToast.getLatestToast().getView()).contains("链接已复制到剪切板，快去分享给小伙伴吧~~"));
+    Screens.waitFor(() -> "COMPLETE".equals(status(2)));
+    assertEquals(Arrays.asList(4), backend.server.state().sharesOf("10002"));
+    assertTrue(popup.isShowing());
+  }
+}
