@@ -1,9 +1,13 @@
-// Stands in for the app's server (see BackendServer): share tracking, the newcomer welfare red packs
-// and the newcomer quiz, computed from BackendState (the seed's freshUserTasks and questions).
+// Stands in for the app's server (see BackendServer): share tracking, the newcomer welfare red packs,
+// the newcomer quiz, last issue's rankings and the promoted friends, computed from BackendState (the seed's freshUserTasks and questions).
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 final class ShareRoutes {
   /** Newcomer task types finished by the claim itself: 1 the make-money strategy, 5 the quiz. */
@@ -60,8 +64,94 @@ final class ShareRoutes {
       return Reply.ok(task.getString("rewardMoney"));
     });
 
+    // Last issue's ranking of one type (1 promotion, 2 task earnings, 3 game rewards): {period, rankAgent},
+    // kept in the seed's lastIssueRanks as the issue closed.
+    server.route("GET", "user/rankAgentInfo", r -> {
+      JSONObject last = (JSONObject) state.seeded("lastIssueRanks");
+      int type = r.intParam("type", 0);
+      if (type < 1 || type > 3) {
+        return Reply.fail(400, "type错误");
+      }
+      JSONObject info = new JSONObject(true);
+      info.put("period", last.getString("period"));
+      info.put("rankAgent", last.getJSONArray(String.valueOf(type)));
+      return Reply.ok(info);
+    });
+
+    // The promoted-friends summary: level-one friends (parentId = the user) and level-two friends (their
+    // friends), those who joined today, and the promotion income (promoteMoney; todayPromoteMoney today).
+    server.route("POST", "user/getFriendShareCount", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      List<JSONObject> one = friends(state, user, 1);
+      List<JSONObject> two = friends(state, user, 2);
+      JSONObject count = new JSONObject(true);
+      count.put("todayOneNumber", String.valueOf(joinedToday(one)));
+      count.put("todayTwoNumber", String.valueOf(joinedToday(two)));
+      count.put("today", money(user.getString("todayPromoteMoney")));
+      count.put("totalOneNumber", String.valueOf(one.size()));
+      count.put("totalTwoNumber", String.valueOf(two.size()));
+      count.put("total", money(user.getString("promoteMoney")));
+      return Reply.ok(count);
+    });
+
+    // One page of the user's friends of friendType (1 level one, 2 level two), only friendId when given.
+    server.route("GET", "user/getRelationFriend", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      String friendId = r.param("friendId");
+      List<JSONObject> rows = new ArrayList<>();
+      for (JSONObject friend : friends(state, user, r.intParam("friendType", 1))) {
+        if (friendId != null && !friendId.isEmpty() && !friendId.equals(friend.getString("id"))) continue;
+        JSONObject row = new JSONObject(true);
+        row.put("userId", user.getIntValue("id"));
+        row.put("friendId", friend.getIntValue("id"));
+        row.put("friendNickName", friend.getString("nickName"));
+        row.put("friendAvatar", friend.getString("avatar"));
+        row.put("friendCreateTime", friend.getString("createTime"));
+        row.put("friendType", r.intParam("friendType", 1));
+        row.put("todayShare", money(friend.getString("todayShareMoney")));
+        row.put("totalShare", money(friend.getString("shareMoney")));
+        rows.add(row);
+      }
+      return Reply.ok(Pages.pageResult(rows, r));
+    });
+
     // The newcomer quiz questions.
     server.route("GET", "user/getQuestionList", r -> Reply.ok(state.seeded("questions")));
+  }
+
+  /** The user's friends of one level: 1 those they invited, 2 those their friends invited. */
+  private static List<JSONObject> friends(BackendState state, JSONObject user, int level) {
+    List<JSONObject> found = new ArrayList<>();
+    for (JSONObject other : state.users()) {
+      String parent = other.getString("parentId");
+      if (parent == null) continue;
+      if (level == 1 && parent.equals(user.getString("id"))) found.add(other);
+      if (level == 2) {
+        JSONObject parentUser = state.user(parent);
+        if (parentUser != null && user.getString("id").equals(parentUser.getString("parentId"))) found.add(other);
+      }
+    }
+    return found;
+  }
+
+  private static int joinedToday(List<JSONObject> friends) {
+    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    int count = 0;
+    for (JSONObject friend : friends) {
+      String created = friend.getString("createTime");
+      if (created != null && created.startsWith(today)) count++;
+    }
+    return count;
+  }
+
+  private static String money(String value) {
+    return value == null ? "0.00" : new BigDecimal(value).setScale(2).toPlainString();
   }
 
   private static JSONObject freshTask(BackendState state, JSONObject user, int type) {

@@ -12,7 +12,7 @@ import app.api.friend.FriendListView;
 import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
 import app.entity.FriendInfo;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.CoreUtils;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * search box text filters the query.
  */
 public abstract class FriendListFragment<T extends BaseRecyclerAdapter>
-        extends BaseListFragment<T, FriendInfo>
+        extends BaseListFragment<BasePresenter, T, FriendInfo>
         implements FriendListView {
 
     @Override
@@ -36,7 +36,7 @@ public abstract class FriendListFragment<T extends BaseRecyclerAdapter>
         TaskApi api = (TaskApi) p.model;
         // The request carries the level, the search text, the page size and the page. The page is
         // handed to the callback along with the presenter.
-        CoreUtils.subscribeOnMain(api.getRelationFriends(getLevel(), AppHelper.getText(search_et, null), pageSize, page), new FriendListCallback(p, page));
+        CoreUtils.subscribeOnMain(api.getRelationFriend(getLevel(), AppHelper.getTextOrDefault(search_et, null), pageSize, page), new FriendListCallback(p, page));
     }
 
     public abstract Integer getLevel();

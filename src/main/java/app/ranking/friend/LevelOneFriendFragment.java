@@ -21,7 +21,6 @@ public class LevelOneFriendFragment extends FriendListFragment {
         return "一级推广好友";
     }
 
-    @Override
     public void onPageChanged(int newPage) {
     }
 

@@ -21,7 +21,6 @@ public class LevelTwoFriendFragment extends FriendListFragment {
         return "二级推广好友";
     }
 
-    @Override
     public void onPageChanged(int newPage) {
 
     }

@@ -78,7 +78,7 @@ public class PromotionFriendsActivity extends BaseActivity implements PromotionV
         // This assumes createPresenter returned a PromotionPresenter whose model is a TaskApi. If
         // either differs, the cast throws here.
         PromotionPresenter promotionPresenter = (PromotionPresenter) presenter;
-        AppUtils.subscribe(((TaskApi) promotionPresenter.model).getShareCount(),
+        AppUtils.subscribe(((TaskApi) promotionPresenter.model).getFriendShareCount(),
                 new PromotionCallback(promotionPresenter));
     }
 

@@ -60,7 +60,7 @@ public class PromotionFriendsActivity_ViewBinding implements Unbinder {
         HashMap<String, String> map = new HashMap<>();
         // The current App.userUuid is read at click time, not at bind time.
         map.put("token", App.userUuid);
-        AppHelper.openPage(target, "pages/invatIonproblem/invatIonproblem", map);
+        AppHelper.openH5WithParams(target, "pages/invatIonproblem/invatIonproblem", map);
       }
     });
   }

@@ -1,6 +1,7 @@
 package com.zx.core.code.v2.activity
 
 import androidx.viewpager.widget.ViewPager
+import com.fenberel.android.darenbang.R
 import lib.base.BaseFragment
 import lib.base.mvp.BasePresenter
 import app.reward.ui.GameRewardRankFragment

@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zx.core.code.activity.BaseActivity
-import com.zx.core.code.feature.adapter.RewardFaqAdapter
+import app.adapter.FaqAdapter as RewardFaqAdapter
 import app.entity.Task
-import com.zx.core.code.util.startChat
+import app.util.AppHelper
 import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import lib.base.mvp.BasePresenter
@@ -51,7 +51,7 @@ class RewardGiverFAQActivity : BaseActivity<BasePresenter<*, *>>() {
             finish()
         }
         findViewById<TextView>(ViewIds.goto_chat_tv)?.throttleClick {
-            startChat(
+            AppHelper.shareTask(
                 this,
                 "" + task!!.userId, task, 2
             )

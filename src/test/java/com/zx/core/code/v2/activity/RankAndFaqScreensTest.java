@@ -1,0 +1,82 @@
+package com.zx.core.code.v2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import androidx.viewpager.widget.ViewPager;
+import app.entity.Task;
+import com.fenberel.android.darenbang.BackendRule;
+import com.fenberel.android.darenbang.R;
+import com.fenberel.android.darenbang.Screens;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.zx.core.code.activity.ChatActivity;
+import com.zx.core.code.v2.activity.rule.V2RulePromotionRewardActivity;
+import com.zx.core.code.v2.activity.rule.V2RuleUserRewardActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Screens the mine tab starts with a plain intent: last issue's rankings (the "type" extra picks the tab, the rules
+ * button follows the tab) and the reward-giver FAQ, whose chat button opens the chat with the task's publisher.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RankAndFaqScreensTest {
+  @Rule public final BackendRule backend = new BackendRule();
+
+  @Test
+  public void lastIssueRankingOfTheChosenType() {
+    Intent intent = new Intent().putExtra("type", 2);
+    Activity screen = Robolectric.buildActivity(LastIssueRankActivity.class, intent).setup().get();
+    ViewPager pager = screen.findViewById(R.id.viewpager);
+    assertEquals(1, pager.getCurrentItem());
+    List<String> shown = Screens.waitFor(() -> {
+      List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+      return texts.contains("120.50") ? texts : null;
+    });
+    Screens.show(screen, "share-last-issue-rank");
+    assertTrue(shown.toString(), shown.contains("上期：11月01日-11月30日"));
+
+    screen.findViewById(R.id.title_right_tv).performClick();
+    assertEquals(V2RuleUserRewardActivity.class.getName(), org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    pager.setCurrentItem(0, false);
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    screen.findViewById(R.id.title_right_tv).performClick();
+    assertEquals(V2RulePromotionRewardActivity.class.getName(), org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void faqChatsWithThePublisher() {
+    Task task = new Task();
+    task.setId(2);
+    task.setUserId(10002);
+    task.setName("美食号");
+    Intent intent = new Intent()
+        .putExtra("FAQ", "[{\"question\":\"多久审核？\",\"answer\":\"一般12小时内\"},{\"question\":\"能重做吗？\",\"answer\":\"驳回后可重做\"}]")
+        .putExtra("task", task);
+    Activity screen = Robolectric.buildActivity(RewardGiverFAQActivity.class, intent).setup().get();
+    ExpandableListView list = screen.findViewById(R.id.listview);
+    assertTrue(list.isGroupExpanded(0) && list.isGroupExpanded(1));
+    List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("任务名称：美食号        任务编号：2"));
+    Screens.show(screen, "share-reward-giver-faq");
+
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    screen.findViewById(R.id.goto_chat_tv).performClick();
+    Intent chat = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+    assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals("10002", ((ChatInfo) chat.getSerializableExtra("KEY_CHAT")).getId());
+    assertTrue(chat.getStringExtra("KEY_EXTRA_DATA").startsWith("jb://task?id=2&"));
+    assertTrue(screen.isFinishing());
+  }
+}
