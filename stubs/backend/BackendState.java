@@ -605,4 +605,50 @@ public final class BackendState {
   public synchronized List<Integer> sharesOf(String userId) {
     return new ArrayList<>(shares.getOrDefault(userId, List.of()));
   }
+
+  // share: red packs pulled (task/pullRedPacket), per task id the pull records in order
+  private final Map<Integer, List<JSONObject>> pulls = new HashMap<>();
+
+  /** The seed's red packs of tasks (everyday money). */
+  public synchronized List<JSONObject> redPackets() {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object p : seed.getJSONArray("redPackets")) list.add((JSONObject) p);
+    return list;
+  }
+
+  public synchronized void addPull(int taskId, JSONObject pull) {
+    pulls.computeIfAbsent(taskId, k -> new ArrayList<>()).add(pull);
+  }
+
+  public synchronized List<JSONObject> pullsOf(int taskId) {
+    return new ArrayList<>(pulls.getOrDefault(taskId, List.of()));
+  }
+
+  public synchronized JSONObject pullOf(String userId, int taskId) {
+    for (JSONObject pull : pullsOf(taskId)) {
+      if (userId.equals(pull.getString("userId"))) return pull;
+    }
+    return null;
+  }
+
+  // share: the daily clock-in challenge, per day (yyyy-MM-dd) who registered and who clocked in
+  private final Map<String, List<String>> clockJoins = new HashMap<>();
+  private final Map<String, List<String>> clockIns = new HashMap<>();
+
+  /** userId registers on day for the next day's clock-in. */
+  public synchronized void joinClock(String day, String userId) {
+    clockJoins.computeIfAbsent(day, k -> new ArrayList<>()).add(userId);
+  }
+
+  public synchronized List<String> clockJoinsOf(String day) {
+    return new ArrayList<>(clockJoins.getOrDefault(day, List.of()));
+  }
+
+  public synchronized void clockIn(String day, String userId) {
+    clockIns.computeIfAbsent(day, k -> new ArrayList<>()).add(userId);
+  }
+
+  public synchronized List<String> clockInsOf(String day) {
+    return new ArrayList<>(clockIns.getOrDefault(day, List.of()));
+  }
 }

@@ -1,5 +1,6 @@
 // Stands in for the app's server (see BackendServer): share tracking, the newcomer welfare red packs,
-// the newcomer quiz, last issue's rankings and the promoted friends, computed from BackendState (the seed's freshUserTasks and questions).
+// the newcomer quiz, last issue's rankings, the promoted friends, the everyday-money red packs and the
+// daily clock-in challenge, computed from BackendState (the seed's freshUserTasks and questions).
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,8 @@ final class ShareRoutes {
   private static final int QUIZ = 5;
   /** Newcomer task type done by sharing the invite poster. */
   private static final int SHARE = 2;
+  /** The clock-in challenge's registration fee. */
+  private static final BigDecimal CLOCK_FEE = BigDecimal.ONE;
 
   private ShareRoutes() {}
 
@@ -121,8 +124,120 @@ final class ShareRoutes {
       return Reply.ok(Pages.pageResult(rows, r));
     });
 
+    // Everyday money: the red packs of tasks (the seed's redPackets), newest first.
+    server.route("GET", "task/listRedPacket", r -> Reply.ok(Pages.slice(state.redPackets(), r)));
+
+    // A red pack's state for the user: 1 pulled already, 0 ready to pull (the user took its task), -1 not yet.
+    server.route("GET", "task/queryPullState", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      int taskId = r.intParam("taskId", -1);
+      if (state.pullOf(user.getString("id"), taskId) != null) return Reply.ok(1);
+      return Reply.ok(state.claimOf(user.getString("id"), taskId) != null ? 0 : -1);
+    });
+
+    // Pulls one of the task's red packs: an equal share of totalMoney, into the task money (earnMoney).
+    server.route("GET", "task/pullRedPacket", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      int taskId = r.intParam("taskId", -1);
+      JSONObject redPack = null;
+      for (JSONObject p : state.redPackets()) {
+        if (p.getIntValue("taskId") == taskId) redPack = p;
+      }
+      if (redPack == null) return Reply.fail(400, "红包不存在");
+      if (state.pullOf(user.getString("id"), taskId) != null) return Reply.fail(400, "已领取过该红包");
+      if (state.claimOf(user.getString("id"), taskId) == null) return Reply.fail(400, "完成任务后才能领取红包");
+      if (state.pullsOf(taskId).size() >= redPack.getIntValue("maxStock")) return Reply.fail(400, "红包已领完");
+      BigDecimal share = redPack.getBigDecimal("totalMoney").divide(new BigDecimal(redPack.getIntValue("maxStock")), 2, BigDecimal.ROUND_DOWN);
+      JSONObject pull = new JSONObject(true);
+      pull.put("userId", user.getIntValue("id"));
+      pull.put("nickName", user.getString("nickName"));
+      pull.put("avatar", user.getString("avatar"));
+      pull.put("money", share.toPlainString());
+      pull.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+      state.addPull(taskId, pull);
+      BigDecimal money = user.getBigDecimal("earnMoney");
+      user.put("earnMoney", (money == null ? BigDecimal.ZERO : money).add(share).setScale(2).toPlainString());
+      return Reply.ok(pull);
+    });
+
+    // The clock-in challenge as the user sees it today: the pool of tomorrow's clock-in (1 yuan per
+    // registration today), today's registrations, how yesterday's registrations did, and the user's own state.
+    server.route("GET", "user/getJoinClockChallengeCount", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      String id = user.getString("id");
+      List<String> today = state.clockJoinsOf(day(0));
+      List<String> yesterday = state.clockJoinsOf(day(-1));
+      List<String> clocked = state.clockInsOf(day(0));
+      int success = 0;
+      for (String u : yesterday) if (clocked.contains(u)) success++;
+      JSONObject count = new JSONObject(true);
+      count.put("money", CLOCK_FEE.multiply(new BigDecimal(today.size())).setScale(2).toPlainString());
+      count.put("todayCount", String.valueOf(today.size()));
+      count.put("clockSuccess", success);
+      count.put("clockFail", yesterday.size() - success);
+      count.put("todayClockChallenge", today.contains(id));
+      count.put("yesterdayClockChallenge", yesterday.contains(id));
+      count.put("todayIsClock", clocked.contains(id));
+      return Reply.ok(count);
+    });
+
+    // Registers for tomorrow's clock-in, paying money (1 yuan) from the task money (payType 1) or the reward balance (2).
+    server.route("GET", "user/joinClockChallenge", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      if (state.clockJoinsOf(day(0)).contains(user.getString("id"))) {
+        return Reply.fail(400, "今天已报名");
+      }
+      String money = r.param("money");
+      if (money == null || new BigDecimal(money).compareTo(CLOCK_FEE) != 0) {
+        return Reply.fail(400, "报名费为1元");
+      }
+      int payType = r.intParam("payType", 0);
+      String field = payType == 1 ? "earnMoney" : payType == 2 ? "payMoney" : null;
+      if (field == null) {
+        return Reply.fail(400, "payType错误");
+      }
+      BigDecimal balance = user.getBigDecimal(field);
+      if (balance == null || balance.compareTo(CLOCK_FEE) < 0) {
+        return Reply.fail(400, "余额不足");
+      }
+      user.put(field, balance.subtract(CLOCK_FEE).setScale(2).toPlainString());
+      state.joinClock(day(0), user.getString("id"));
+      return Reply.ok(null);
+    });
+
+    // Clocks in: only who registered yesterday, once, before 10:00.
+    server.route("GET", "user/clock", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      String id = user.getString("id");
+      if (!state.clockJoinsOf(day(-1)).contains(id)) return Reply.fail(400, "昨天未报名打卡挑战");
+      if (state.clockInsOf(day(0)).contains(id)) return Reply.fail(400, "今天已打卡");
+      if (java.time.LocalTime.now().getHour() >= 10) return Reply.fail(400, "打卡时间已过");
+      state.clockIn(day(0), id);
+      return Reply.ok(null);
+    });
+
     // The newcomer quiz questions.
     server.route("GET", "user/getQuestionList", r -> Reply.ok(state.seeded("questions")));
+  }
+
+  /** The day offset days from today, as yyyy-MM-dd. */
+  static String day(int offset) {
+    return java.time.LocalDate.now().plusDays(offset).toString();
   }
 
   /** The user's friends of one level: 1 those they invited, 2 those their friends invited. */

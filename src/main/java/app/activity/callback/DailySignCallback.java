@@ -35,6 +35,6 @@ public class DailySignCallback implements ResultCallback {
         if (view != null) {
             ((DailySignView) view).showLoading("处理中...");
         }
-        UiUtils.subscribeOnMain(((TaskApi) presenter.model).dailySignPay(payType, money), new DailyPayCallback(presenter));
+        UiUtils.subscribeOnMain(((TaskApi) presenter.model).joinClockChallenge(payType, money), new DailyPayCallback(presenter));
     }
 }

@@ -1,5 +1,9 @@
 package app.project.core.main.helper;
 
+import android.content.Intent;
+
+import app.entity.RedPackDetail;
+
 import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
@@ -41,5 +45,12 @@ public final class TaskHelper {
     /** Opens the task's detail page; tasks, when given, are the list it was picked from. */
     public static void openTask(Activity activity, Integer taskId, ArrayList<Task> tasks) {
         AppHelper.openTaskDetailWithCache(activity, taskId, tasks);
+    }
+
+    /** Opens who received the task's red pack (RedPackDetailActivity, named by class name). */
+    public static void openDetail(Activity activity, RedPackDetail redPack) {
+        Intent intent = new Intent().setClassName(activity, "com.zx.core.code.activity.RedPackDetailActivity");
+        intent.putExtra("redPackDetails", redPack);
+        activity.startActivity(intent);
     }
 }

@@ -65,7 +65,7 @@ public class DailySignActivity extends BaseActivity implements DailySignView {
         // Pull-to-refresh requests sign info the same way onInitData does, but without showing the
         // loading dialog.
         DailySignPresenter signPresenter = (DailySignPresenter) DailySignActivity.this.presenter;
-        AppHelper.subscribeOnMain(((TaskApi) signPresenter.model).getSignInfo(), new SignInfoCallback(signPresenter));
+        AppHelper.subscribeOnMain(((TaskApi) signPresenter.model).getJoinClockChallengeCount(), new SignInfoCallback(signPresenter));
       }
     });
   }
@@ -147,7 +147,7 @@ public class DailySignActivity extends BaseActivity implements DailySignView {
   @Override
   public void onInitData() {
     DailySignPresenter signPresenter = (DailySignPresenter) this.presenter;
-    AppHelper.subscribeOnMain(((TaskApi) signPresenter.model).getSignInfo(), new SignInfoCallback(signPresenter));
+    AppHelper.subscribeOnMain(((TaskApi) signPresenter.model).getJoinClockChallengeCount(), new SignInfoCallback(signPresenter));
     loadingDialog.setMessage("加载中...");
     loadingDialog.show();
   }

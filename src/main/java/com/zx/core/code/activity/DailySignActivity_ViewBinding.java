@@ -77,7 +77,7 @@ public class DailySignActivity_ViewBinding implements Unbinder {
           if (signView != null) {
             ((DailySignView) signView).showLoading("正在打卡...");
           }
-          AppHelper.subscribeOnMain(((TaskApi) signPresenter.model).clockIn(), new ClockInCallback(signPresenter));
+          AppHelper.subscribeOnMain(((TaskApi) signPresenter.model).signIn(), new ClockInCallback(signPresenter));
         }
       }
     });

@@ -149,7 +149,7 @@ public class EverydayMoneyActivity extends BaseActivity implements
     if (moneyView != null) {
       ((EverydayMoneyView) moneyView).showLoading();
     }
-    AppHelper.subscribeOnMain(((TaskApi) moneyPresenter.model).getTaskStatus(task.getTaskId()),
+    AppHelper.subscribeOnMain(((TaskApi) moneyPresenter.model).queryPullState(task.getTaskId()),
         new TaskDetailCallback(moneyPresenter, task));
   }
 

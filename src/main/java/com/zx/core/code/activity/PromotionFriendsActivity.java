@@ -53,6 +53,12 @@ public class PromotionFriendsActivity extends BaseActivity implements PromotionV
     public LinearLayout data_layout;
 
 
+    /** Public: PromotionView declares onStart too. */
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
     @Override
     public int getLayoutId() {
         return 2131492963;
