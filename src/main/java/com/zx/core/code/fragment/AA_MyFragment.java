@@ -9,6 +9,7 @@ import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.AboutActivity;
 import com.zx.core.code.activity.BusinessActivity;
 import com.zx.core.code.activity.ManagerCenterActivity;
+import com.zx.core.code.activity.MyTaskActivity;
 import com.zx.core.code.presenter.user.UserPresenter;
 
 import app.base.view.BaseView;
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
  * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
- * Entries: the manager center of the user's published tasks, business cooperation, about (whose
+ * Entries: the manager center of the user's published tasks, my tasks, business cooperation, about (whose
  * logo leads to the console) and, while signed in, log out (back to the main screen).
  */
 public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseView {
@@ -73,26 +74,10 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
             }
         });
         View root = getView();
-        root.findViewById(R.id.manager_center_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (AppHelper.checkLogin(getActivity())) {
-                    ActivityNavigator.start(getActivity(), ManagerCenterActivity.class);
-                }
-            }
-        });
-        root.findViewById(R.id.business_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityNavigator.start(getActivity(), BusinessActivity.class);
-            }
-        });
-        root.findViewById(R.id.about_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityNavigator.start(getActivity(), AboutActivity.class);
-            }
-        });
+        entry(root, R.id.manager_center_tv, ManagerCenterActivity.class, true);
+        entry(root, R.id.my_task_tv, MyTaskActivity.class, true);
+        entry(root, R.id.business_tv, BusinessActivity.class, false);
+        entry(root, R.id.about_tv, AboutActivity.class, false);
         logout_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,6 +87,18 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** The entry with id opens screen; one that needs a login asks for it first. */
+    private void entry(View root, int id, final Class<?> screen, final boolean needsLogin) {
+        root.findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!needsLogin || AppHelper.checkLogin(getActivity())) {
+                    ActivityNavigator.start(getActivity(), screen);
+                }
+            }
+        });
     }
 
     /** Reloads the user's account; nothing happens while no user is signed in. */

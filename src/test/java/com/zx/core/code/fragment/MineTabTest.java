@@ -14,7 +14,10 @@ import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
 import com.fenberel.android.darenbang.Screens;
 import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.AboutActivity;
+import com.zx.core.code.activity.BusinessActivity;
 import com.zx.core.code.activity.ManagerCenterActivity;
+import com.zx.core.code.activity.MyTaskActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
@@ -26,8 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The mine tab: the signed-in user's name and balance as the backend has them; its entry opens the manager
- * center; log out signs the user out and reopens the main screen.
+ * The mine tab: the signed-in user's name and balance as the backend has them; each entry opens its screen; log out signs the user out and reopens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -39,7 +41,7 @@ public class MineTabTest {
   }
 
   @Test
-  public void showsTheUserFromTheBackendAndOpensTheManagerCenter() {
+  public void showsTheUserFromTheBackendAndEachEntryOpensItsScreen() {
     JSONObject user = backend.server.state().user("10001");
     backend.server.state().login(user);
     UserAccount stored = user.toJavaObject(UserAccount.class);
@@ -55,12 +57,20 @@ public class MineTabTest {
     Screens.show(main, "mine");
     assertEquals("小陈", name.getText().toString());
 
-    main.findViewById(R.id.manager_center_tv).performClick();
-    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    while (next != null && !ManagerCenterActivity.class.getName().equals(next.getComponent().getClassName())) {
-      next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Object[][] entries = {
+        {R.id.manager_center_tv, ManagerCenterActivity.class},
+        {R.id.my_task_tv, MyTaskActivity.class},
+        {R.id.business_tv, BusinessActivity.class},
+        {R.id.about_tv, AboutActivity.class},
+    };
+    for (Object[] entry : entries) {
+      main.findViewById((Integer) entry[0]).performClick();
+      String opened = null;
+      for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+        opened = i.getComponent().getClassName();
+      }
+      assertEquals(((Class<?>) entry[1]).getName(), opened);
     }
-    assertEquals(ManagerCenterActivity.class.getName(), next.getComponent().getClassName());
   }
 
   @Test
