@@ -370,4 +370,27 @@ public final class BackendState {
     }
     return list;
   }
+
+  // acct: passwords (as the app sends them, kept apart from the user info) and account cancellation
+  private final Map<String, String> passwords = new HashMap<>();
+
+  public synchronized void setPassword(JSONObject user, String password) {
+    passwords.put(user.getString("id"), password);
+    user.put("setPassword", true);
+  }
+
+  public synchronized boolean passwordMatches(JSONObject user, String password) {
+    String stored = passwords.get(user.getString("id"));
+    return stored != null && stored.equals(password);
+  }
+
+  /** Removes the account; its login here ends with it. */
+  public synchronized void cancelAccount(JSONObject user) {
+    String id = user.getString("id");
+    users.remove(id);
+    passwords.remove(id);
+    if (id.equals(loggedInUserId)) {
+      loggedInUserId = null;
+    }
+  }
 }

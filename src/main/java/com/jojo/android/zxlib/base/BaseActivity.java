@@ -51,6 +51,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void fillUserInfo() {
     }
 
+    /** (Re)loads the screen's data; screens call it themselves when their data is due (no call from here). */
+    public void loadData() {
+    }
+
     /** Lets go of what the screen holds, when it is destroyed. */
     public void onRelease() {
     }

@@ -10,7 +10,7 @@ import com.fenberel.android.darenbang.App;
 import org.greenrobot.eventbus.EventBus;
 import app.helper.EventMessage;
 import app.presenter.inviter.InviterPresenter;
-import shared.build.tools.outline.OutlineSupport;
+import app.util.StrUtils;
 import lib.base.mvp.BasePresenter;
 import app.base.PromotionView;
 import app.util.UiUtils;
@@ -28,6 +28,12 @@ public class MyInviterActivity extends
     public EditText edModify;
     @BindView(2131297657)
     public TextView save_btn;
+
+    /** Public: PromotionView declares onStart too. */
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
 
     @Override
     public int getLayoutId() {
@@ -93,7 +99,7 @@ public class MyInviterActivity extends
         UiUtils.showBottomSuccessToast("绑定成功！");
         // Asks for a user refresh. The USER_UPDATE_OK reply runs loadData, which then locks the
         // form.
-        OutlineSupport.postMessage("REQUEST_USER_UPDATE", null, EventBus.getDefault());
+        StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.res.ViewIds
 import lib.base.mvp.BasePresenter
 import common.util.CommonUtils
 import app.util.ValidateUtils
-import app.toolkit.android.base.tool.ZxEncryptTool
+import app.util.HashUtils
 import com.fenberel.android.darenbang.App
 import com.zx.core.code.activity.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,7 +72,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
             val presenter = presenter as ForgetPasswordPresenter?
             presenter?.apply {
                 val uid = this@ForgetPasswordActivity.imgCaptchaUid
-                api?.run {
+                model?.run {
                     val disposable =
                         sendSms(phone, "REST_PASSWORD", imgCode, uid)
                     CommonUtils.subscribeOnMain(disposable, SendSmsConsumer(this@apply, phone, imgCode, uid))
@@ -117,7 +117,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
                 return@throttleClick
             }
             // Returns a message describing why the password is rejected, or null
-            val errorMsg = AppHelper.checkPassword(inputPassword)
+            val errorMsg = ValidateUtils.checkPassword(inputPassword)
             if (errorMsg != null) {
                 CommonUtils.showLightToast(errorMsg)
                 return@throttleClick
@@ -125,9 +125,9 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
             loadingDialog?.setMessage("正在重置密码...")
             loadingDialog?.show()
             (presenter as ForgetPasswordPresenter?)?.apply {
-                api?.run {
+                model?.run {
                     CommonUtils.subscribeOnMain(
-                        resetPassword(phone, smsCode, ZxEncryptTool.encryptMD5ToString(inputPassword).uppercase( Locale.getDefault())),
+                        resetPassword(phone, smsCode, HashUtils.hash(inputPassword).uppercase( Locale.getDefault())),
                         ResetPasswordConsumer(
                             this@apply,
                             inputPassword,
@@ -169,7 +169,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
         this.imgCaptchaUid = imgCaptchaUid
         val presenter = presenter as ForgetPasswordPresenter?
         presenter?.apply {
-            api?.run {
+            model?.run {
                 getImgCaptcha(imgCaptchaUid, "", null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

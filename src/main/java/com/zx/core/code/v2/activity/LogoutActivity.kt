@@ -24,6 +24,7 @@ import lib.util.TextClickListener
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.zx.core.code.activity.BaseActivity
+import com.fenberel.android.darenbang.R
 import kotlinx.android.synthetic.main.activity_logout.*
 
 class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigCallback {
@@ -85,7 +86,8 @@ class LogoutActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigView, ConfigC
             // A fresh dialog is made on each tap and stored so that onRequestFailed or
             // onCancelCheckResult can cancel it.
             atom_loading_dialog = DefaultLoadingDialog(this)
-            atom_loading_dialog?.setMessage("正在验证账户安全...")?.show()
+            atom_loading_dialog?.setMessage("正在验证账户安全...")
+            atom_loading_dialog?.show()
         }
     }
 

@@ -13,6 +13,7 @@ import app.presenter.SetPasswordPresenter
 import app.presenter.view.SetPasswordView
 import app.util.ActivityNavigator
 import app.util.AppHelper
+import app.util.ValidateUtils
 import com.zx.core.code.activity.BaseActivity
 import org.greenrobot.eventbus.EventBus
 
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 class UpdatePasswordActivity : BaseActivity<BasePresenter<*, *>?>(), SetPasswordView {
     override fun getLayoutId(): Int = 2131493029
 
-    override fun initTabColors() {
+    override fun initView() {
     }
 
     override fun initListener() {
@@ -55,7 +56,7 @@ class UpdatePasswordActivity : BaseActivity<BasePresenter<*, *>?>(), SetPassword
                 }
                 // validatePassword returns an error message, or null when the new password passes.
                 // The old password is not validated locally.
-                val passwordError = app.helper.AppHelper.validatePassword(password)
+                val passwordError = ValidateUtils.checkPassword(password)
                 if (passwordError != null) {
                     AppHelper.showCenterLightLongToast(passwordError)
                 } else {
