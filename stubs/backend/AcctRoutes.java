@@ -1,11 +1,14 @@
 // Stands in for the app's server (see BackendServer): the account-area routes of app.api.TaskApi — setting,
-// changing and resetting the login password, and cancelling the account (check, SMS code, apply).
+// changing and resetting the login password, cancelling the account (check, SMS code, apply), the account info
+// (nickname, avatar, Alipay account, phone binding), a user's public profile, shop figures, follows and publish history.
 // Passwords arrive as the app sends them (upper-case MD5) and are kept apart from the user info.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 final class AcctRoutes {
   private AcctRoutes() {}
@@ -92,6 +95,121 @@ final class AcctRoutes {
       }
       state.cancelAccount(user);
       return Reply.ok(null);
+    });
+  
+
+    // ---- account info, phone, profile ----
+
+    // The signed-in user's account, as the account info screen shows it.
+    server.route("GET", "user/getUserInfoDetail", r -> {
+      JSONObject user = state.userOf(r);
+      return user == null ? Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录") : Reply.ok(user);
+    });
+
+    // Nickname and/or avatar (user/updateBaseInfo, both TaskApi forms).
+    server.route("POST", "user/updateBaseInfo", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      String nickName = r.param("nickName");
+      if (nickName != null) {
+        if (nickName.trim().isEmpty()) return Reply.fail(400, "昵称不能为空");
+        user.put("nickName", nickName.trim());
+      }
+      String avatar = r.param("avatar");
+      if (avatar != null) user.put("avatar", avatar);
+      return Reply.ok("修改成功");
+    });
+
+    server.route("GET", "user/changeZfbAccount", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      String account = r.param("account");
+      if (account == null || account.trim().isEmpty()) return Reply.fail(400, "请填写支付宝账号");
+      user.put("zfbAccount", account.trim());
+      return Reply.ok(null);
+    });
+
+    // Binding a phone: a code to the new phone (type BINDING), then the code binds it.
+    server.route("POST", "user/bindingPhone", r -> {
+      JSONObject user = state.userOf(r);
+      String tel = r.param("tel");
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      if (tel == null || tel.isEmpty()) return Reply.fail(400, "请输入手机号码");
+      JSONObject owner = state.userByPhone(tel);
+      if (owner != null && owner != user) return Reply.fail(400, "该手机号已被其他账号绑定");
+      state.sendSmsCode(tel, "BINDING");
+      return Reply.ok("发送成功");
+    });
+    server.route("POST", "user/checkPhoneBindingCode", r -> {
+      JSONObject user = state.userOf(r);
+      String tel = r.param("tel");
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      if (!state.useSmsCode(tel, r.param("code"))) return Reply.fail(400, "验证码错误");
+      user.put("phone", tel);
+      return Reply.ok("绑定成功");
+    });
+
+    // A user's public profile (UserProfile); follow says whether the signed-in user follows them.
+    server.route("POST", "user/getbaseShowInfo", r -> {
+      JSONObject user = state.user(r.param("subscribeId"));
+      if (user == null) return Reply.fail(404, "用户不存在");
+      JSONObject me = state.loggedInUser();
+      JSONObject profile = new JSONObject(true);
+      for (String key : new String[] {"id", "avatar", "nickName", "score", "advancedAuthRealName", "vipLevel"}) {
+        profile.put(key, user.get(key));
+      }
+      profile.put("follow", me != null && state.follows(me.getString("id"), user.getString("id")));
+      return Reply.ok(profile);
+    });
+
+    // A user's shop figures (UserStatistics), counted from the tasks and follows held here.
+    server.route("POST", "user/getShopInfo", r -> {
+      JSONObject user = state.user(r.param("userId"));
+      if (user == null) return Reply.fail(404, "用户不存在");
+      int published = 0;
+      int over = 0;
+      for (JSONObject task : state.tasksOf(user.getString("id"))) {
+        published++;
+        over += task.getIntValue("success");
+      }
+      JSONObject stats = new JSONObject(true);
+      stats.put("creditMoney", user.get("creditMoney"));
+      stats.put("publishTaskNum", published);
+      stats.put("myTaskOverCount", over);
+      stats.put("overTaskNum", 0);
+      stats.put("reported", 0);
+      stats.put("review", "100");
+      stats.put("fansNum", state.followList(user.getString("id"), true, 1).size());
+      return Reply.ok(stats);
+    });
+
+    // type 1 follows followId, type 2 unfollows.
+    server.route("POST", "user/follow", r -> {
+      JSONObject me = state.userOf(r);
+      JSONObject other = state.user(r.param("followId"));
+      if (me == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      if (other == null || other == me) return Reply.fail(400, "关注失败");
+      state.setFollow(me.getString("id"), other.getString("id"), r.intParam("type", 1) == 1);
+      return Reply.ok(null);
+    });
+
+    // The tasks userId published (Task2 rows), paged with current and size.
+    server.route("GET", "task/pubHistory", r -> {
+      List<JSONObject> rows = new ArrayList<>();
+      for (JSONObject task : state.tasksOf(r.param("userId"))) {
+        rows.add(state.taskRow(task));
+      }
+      return Reply.ok(Pages.slice(rows, r));
     });
   }
 }

@@ -371,7 +371,7 @@ public final class BackendState {
     return list;
   }
 
-  // acct: passwords (as the app sends them, kept apart from the user info) and account cancellation
+  // acct: passwords (as the app sends them, kept apart from the user info), account cancellation, follows
   private final Map<String, String> passwords = new HashMap<>();
 
   public synchronized void setPassword(JSONObject user, String password) {
@@ -391,6 +391,26 @@ public final class BackendState {
     passwords.remove(id);
     if (id.equals(loggedInUserId)) {
       loggedInUserId = null;
+    }
+  }
+
+  public synchronized boolean follows(String userId, String followId) {
+    for (Object f : (JSONArray) seed.get("follows")) {
+      JSONObject follow = (JSONObject) f;
+      if (userId.equals(follow.getString("userId")) && followId.equals(follow.getString("followId"))) return true;
+    }
+    return false;
+  }
+
+  /** userId follows (or stops following) followId; the follow and fans lists read the same rows. */
+  public synchronized void setFollow(String userId, String followId, boolean follow) {
+    JSONArray follows = (JSONArray) seed.get("follows");
+    follows.removeIf(f -> userId.equals(((JSONObject) f).getString("userId")) && followId.equals(((JSONObject) f).getString("followId")));
+    if (follow) {
+      JSONObject row = new JSONObject(true);
+      row.put("userId", userId);
+      row.put("followId", followId);
+      follows.add(row);
     }
   }
 }

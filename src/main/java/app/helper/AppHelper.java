@@ -138,15 +138,6 @@ public class AppHelper {
     }
 
     /**
-     * 打开查看用户信息
-     */
-    public static void openUserInfo(Context mActivity, Integer userId) {
-        Intent intent = new Intent(mActivity, UserInfoActivity.class);
-        intent.putExtra("userId", userId);
-        mActivity.startActivity(intent);
-    }
-
-    /**
      * 验证密码是否合法
      *
      * @return null为合法

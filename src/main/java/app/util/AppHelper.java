@@ -2613,4 +2613,19 @@ public class AppHelper {
                 + "&icon=" + CommonUtils.urlEncode(task.getAvatar());
         app.util.AppHelper.openChat(mActivity, "" + friendId, friendId, entrance, taskJson);
     }
+
+    // acct: moved from app.helper.AppHelper
+    /**
+     * 打开查看用户信息
+     */
+    public static void openUserInfo(Context mActivity, Integer userId) {
+        Intent intent = new Intent(mActivity, com.zx.core.code.activity.UserInfoActivity.class);
+        intent.putExtra("userId", userId);
+        mActivity.startActivity(intent);
+    }
+
+    /** A tap that needs the shown user's profile before it has loaded: says so. */
+    public static void handleMissingUserInfo(Activity activity) {
+        showBottomInfoToast("用户信息加载中，请稍后");
+    }
 }

@@ -16,4 +16,8 @@ public interface TaskDetailsPresenterView extends BaseView {
 
     default void onRefreshUser() {
     }
+
+    /** A request the view showed loading for has finished. */
+    default void hideLoading() {
+    }
 }

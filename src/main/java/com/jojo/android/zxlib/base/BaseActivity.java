@@ -51,7 +51,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void fillUserInfo() {
     }
 
-    /** (Re)loads the screen's data; screens call it themselves when their data is due (no call from here). */
+    /** (Re)loads the screen's data: once the screen is set up, and again whenever the screen asks. */
     public void loadData() {
     }
 
@@ -131,6 +131,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initListener();
         onInitData();
         fillUserInfo();
+        loadData();
     }
 
     private void initStatusBar() {

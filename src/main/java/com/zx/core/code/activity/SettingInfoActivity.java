@@ -23,6 +23,7 @@ import com.jojo.android.zxlib.view.CircleImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.R;
 
 import app.feedback.dialog.MessageDialog;
 import app.mvp.presenter.ConfigPresenter;
@@ -31,7 +32,7 @@ import app.activity.callback.NoOpSettingDialogListener;
 import app.activity.callback.WxBindDialogListener;
 import app.activity.callback.MainSwitchDialogListener;
 import app.entity.UserAccount;
-import app.core.module.main.upload.UploadHelper;
+import app.oaid.OssManager;
 import app.api.AvatarUploadCallback;
 import app.api.TaskApi;
 import app.core.module.main.api.setting.ChangeNicknameCallback;
@@ -333,10 +334,10 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                         if (view != null) {
                             ((SettingInfoView) view).showLoading("绑定中...");
                         }
-                        HashMap<String, String> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("appId", "YOUR_WECHAT_APP_ID");
                         map.put("code", code);
-                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).changeWeChat(map), new WeChatChangeCallback(presenter));
+                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).updateWeChat(map), new WeChatChangeCallback(presenter));
                     }
                 } else {
                     SettingInfoPresenter presenter = (SettingInfoPresenter) this.presenter;
@@ -346,10 +347,10 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                         if (view != null) {
                             ((SettingInfoView) view).showLoading("绑定中...");
                         }
-                        HashMap<String, String> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("appId", "YOUR_WECHAT_APP_ID");
                         map.put("code", code);
-                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).bindWeChat(map), new WeChatBindCallback(presenter));
+                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).bindingWx(map), new WeChatBindCallback(presenter));
                     }
                 }
             }
@@ -363,7 +364,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
 
         MessageDialog messageDialog = new MessageDialog(this);
         messageDialog.setContentTextSize(16f);
-        messageDialog.setTitle("该微信已被绑定");
+        messageDialog.setTitleText("该微信已被绑定");
         messageDialog.setContent(charSequence);
         messageDialog.setCancelText("");
         messageDialog.setSubmitText("继续绑定此微信");
@@ -421,7 +422,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                                     "（目前还剩" + jsonObject.getIntValue("fetchBalanceNum") + "次）", "大于1元");
                             MessageDialog messageDialog1 = new MessageDialog(this);
                             messageDialog1.setContentTextSize(16f);
-                            messageDialog1.setTitle("该微信已被绑定");
+                            messageDialog1.setTitleText("该微信已被绑定");
                             messageDialog1.setContent(charSequence);
                             messageDialog1.setCancelText("");
                             messageDialog1.setSubmitText("去做任务赚钱");
@@ -432,7 +433,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                             String tips = jsonObject.getString("tips");
                             MessageDialog messageDialog2 = new MessageDialog(this);
                             messageDialog2.setContentTextSize(15f);
-                            messageDialog2.setTitle("该微信已被绑定");
+                            messageDialog2.setTitleText("该微信已被绑定");
                             messageDialog2.setContent(tips);
                             messageDialog2.setCancelText("");
                             messageDialog2.setSubmitText("");
@@ -510,21 +511,21 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
             // Only the first selected item is uploaded. Its path is used as both path and compress
             // path.
             String path = callback.get(0).getPath();
-            UploadHelper.FileCategory category = UploadHelper.FileCategory.PORTRAIT;
+            OssManager.ImagePathType category = OssManager.ImagePathType.PORTRAIT;
             if (!presenter.isDetached()) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(path);
                 media.setCompressPath(path);
                 ArrayList<LocalMedia> list = new ArrayList<>();
                 list.add(media);
-                AppHelper.uploadMedia(list, false, category, new AvatarUploadCallback(presenter));
+                AppHelper.compressImages(list, false, category, new AvatarUploadCallback(presenter));
             }
         }
         if (requestCode == 8002 && resultCode == RESULT_OK) {
             SettingInfoPresenter presenter =(SettingInfoPresenter)this.presenter;
             String nickname = data.getStringExtra("result");
             if (!presenter.isDetached()) {
-                AppHelper.subscribeOnMain(((TaskApi) presenter.model).updateNickname(App.userInfo.getId(), nickname), new ChangeNicknameCallback(presenter));
+                AppHelper.subscribeOnMain(((TaskApi) presenter.model).updateNickName(App.userInfo.getId(), nickname), new ChangeNicknameCallback(presenter));
             }
         }
         if (requestCode == 8003 && resultCode == RESULT_OK) {

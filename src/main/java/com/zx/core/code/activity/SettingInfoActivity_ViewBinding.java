@@ -135,7 +135,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         if (TextUtils.isEmpty(App.userInfo.getPhone())) {
           activity.startActivityForResult(new Intent(activity, BindPhoneActivity.class), 8003);
         } else {
-          AppHelper.openWeb(activity,
+          AppHelper.openWebView(activity,
               new StringBuilder().append(AppHelper.getH5BaseUrl())
                   .append("#/pages/changephone/changephone?token=").append(App.userUuid)
                   .append("&name=").append(App.userInfo.getRealName()).append("&idCard=")
@@ -156,10 +156,10 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         SettingInfoActivity activity = target;
         // The tap is ignored unless canChangeWeChat is set. The dialog body comes from
         // changeWeChatTips.
-        if (activity.canChangeWeChat) {
+        if (activity.weChatUpdatePermitted) {
           ConfirmDialog dialog = new ConfirmDialog(activity);
           dialog.titleView.setText("提示");
-          dialog.setContent(activity.changeWeChatTips);
+          dialog.setContent(activity.updateWeChatTips);
           dialog.listener = new WeChatChangeCallback(activity, dialog);
           dialog.confirmView.setText("立即换绑");
           dialog.show();

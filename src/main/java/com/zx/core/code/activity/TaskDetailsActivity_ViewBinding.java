@@ -103,7 +103,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                     // nothing, even when logged in.
                     TaskDetail taskDetail = taskDetailsActivity.taskDetail;
                     if (taskDetail != null) {
-                        AppHelper.openUserInfo(taskDetailsActivity, taskDetail.getUserId());
+                        app.util.AppHelper.openUserInfo(taskDetailsActivity, taskDetail.getUserId());
                     }
                 }
             }

@@ -136,17 +136,17 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
         // Cleared so that running initView again does not add duplicate pages.
         fragments.clear();
         fragments.add(taskFragment = new PubHistoryListFragment());
-        taskFragment.userId = userId;
+        taskFragment.historyId = userId;
 
         // App.userInfo holds the id as a string, so userId is turned into text for the comparison:
         // 42 becomes "42". A null App.userInfo counts as someone else's page.
         boolean isMe = App.userInfo != null && App.userInfo.getId().equals(userId + "");
         if (isMe) {
             fragments.add(followFragment = new UserListFragment());
-            followFragment.listType = 1;
+            followFragment.type = 1;
 
             fragments.add(fansFragment = new UserListFragment());
-            fansFragment.listType = 2;
+            fansFragment.type = 2;
         }
 
         viewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
@@ -170,7 +170,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
         UserInfoPresenter userInfoPresenter = (UserInfoPresenter) presenter;
         // Two requests are sent. Statistics arrive in onUserStatistics and the profile arrives in
         // onSuccess, in either order, and each one calls updateUi.
-        AppHelper.subscribeOnMain(((TaskApi) userInfoPresenter.model).getUserStatistics(userId), new UserInfoCallback(userInfoPresenter));
+        AppHelper.subscribeOnMain(((TaskApi) userInfoPresenter.model).getShopInfo(userId), new UserInfoCallback(userInfoPresenter));
         ((UserInfoPresenter) presenter).loadUserProfile(userId);
     }
 
@@ -257,13 +257,13 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(22 * AppHelper.getOneDpPixels(), 22 * AppHelper.getOneDpPixels());
                     params.leftMargin = 5 * AppHelper.getOneDpPixels();
                     score_layout.addView(img, params);
-                    app.helper.AppHelper.loadIcon(icon, img);
+                    AppHelper.loadImage(icon, img);
                 }
             }
         }
 
         if (this.userStatInfo != null) {
-            earnestMoneyTv.setText(String.valueOf(app.helper.AppHelper.formatMoney(userStatInfo.getCreditMoney())));
+            earnestMoneyTv.setText(String.valueOf(AppHelper.normalizeDecimal(userStatInfo.getCreditMoney())));
             sendTaskCountTv.setText(String.valueOf(userStatInfo.getPublishTaskNum()));
             totalTaskCountTv.setText(String.valueOf(userStatInfo.getMyTaskOverCount()));
             acceptMissionCountTv.setText(String.valueOf(userStatInfo.getOverTaskNum()));

@@ -19,7 +19,7 @@ import app.api.TaskApi;
 import app.api.userinfo.FollowObserver;
 import app.api.userinfo.TaskDetailsPresenterView;
 import app.api.userinfo.UserInfoPresenter;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.base.view.BaseView;
 import common.util.CommonUtils;
 import widget.popup.TipPopup;
@@ -72,7 +72,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                     if (baseView != null) {
                         ((TaskDetailsPresenterView) baseView).showLoading();
                     }
-                    CommonUtils.subscribeOnMain(((TaskApi) presenter.model).follow(userId, followType),
+                    CommonUtils.subscribeOnMain(((TaskApi) presenter.model).addFocus(userId, followType),
                             new FollowObserver(presenter));
                 }
             }

@@ -44,7 +44,9 @@ public class MyInviterTest {
     screen.<EditText>findViewById(R.id.ed_modify).setText(id);
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     screen.findViewById(R.id.save_btn).performClick();
+    ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_tv).performClick();
+    ShadowLooper.idleMainLooper();
   }
 
   @Test

@@ -53,6 +53,7 @@ public class SecurityTest {
   private static void click(Activity screen, int id) {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     screen.findViewById(id).performClick();
+    ShadowLooper.idleMainLooper();
   }
 
   private static void type(Activity screen, int id, String text) {
@@ -84,7 +85,7 @@ public class SecurityTest {
     type(set, R.id.repeat_password_et, "abc123");
     click(set, R.id.ok_button);
     Screens.waitFor(() -> backend.server.state().passwordMatches(user, md5("abc123")));
-    assertTrue(set.isFinishing());
+    Screens.waitFor(set::isFinishing);
 
     // The app's user refresh (USER_UPDATE_OK) turns the row into "change password".
     logIn(user);
@@ -137,7 +138,7 @@ public class SecurityTest {
     type(forget, R.id.repeat_password_et, "pass99");
     click(forget, R.id.ok_button);
     Screens.waitFor(() -> backend.server.state().passwordMatches(user, md5("pass99")));
-    assertTrue(forget.isFinishing());
+    Screens.waitFor(forget::isFinishing);
   }
 
   @Test

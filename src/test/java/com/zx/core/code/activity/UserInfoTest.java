@@ -1,0 +1,65 @@
+package com.zx.core.code.activity;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+import app.entity.UserAccount;
+import app.entity.UserStatistics;
+import com.fenberel.android.darenbang.*;
+import java.time.Duration;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** A publisher's profile, opened as AppHelper.openUserInfo opens it: publish history, follow toggle, fans count. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+  @Rule public final BackendRule backend = new BackendRule();
+  private UserInfoActivity screen;
+
+  @Before
+  public void open() {
+    backend.server.state().login(backend.server.state().user("10002"));
+    App.saveUserInfo(backend.server.state().user("10002").toJavaObject(UserAccount.class));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userId", Integer.valueOf(10001));
+    screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+  }
+
+  @After
+  public void logOut() {
+    App.userInfo = null;
+  }
+
+  private String followText() {
+    return screen.<TextView>findViewById(R.id.ui_follow_tv).getText().toString();
+  }
+
+  @Test
+  public void profileShowsPublishHistoryAndFollowToggles() {
+    Screens.waitFor(() -> "小陈的店铺".equals(screen.title_tv.getText().toString()) ? true : null);
+    Screens.waitFor(() -> Screens.texts(screen.viewpager).contains("下载注册记账本") ? true : null);
+    assertTrue(Screens.texts(screen.viewpager).contains("填写出行习惯问卷"));
+    assertFalse(Screens.texts(screen.viewpager).contains("关注美食号并点赞三篇"));
+    assertEquals("取消关注", followText());
+
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    screen.follow_tv.performClick();
+    ShadowLooper.idleMainLooper();
+    Screens.waitFor(() -> "+关注".equals(followText()) ? true : null);
+    assertFalse(backend.server.state().follows("10002", "10001"));
+  }
+
+  @Test
+  public void fansFrom10000AreCutToOneDecimalW() {
+    UserStatistics stat = new UserStatistics();
+    stat.setFansNum(12345);
+    screen.onUserStatistics(stat);
+    assertEquals("粉丝数:1.2W", screen.fansCountTv.getText().toString());
+    stat.setFansNum(20000);
+    screen.onUserStatistics(stat);
+    assertEquals("粉丝数:2W", screen.fansCountTv.getText().toString());
+  }
+}
