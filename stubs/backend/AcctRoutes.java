@@ -1,6 +1,7 @@
 // Stands in for the app's server (see BackendServer): the account-area routes of app.api.TaskApi — setting,
 // changing and resetting the login password, cancelling the account (check, SMS code, apply), the account info
-// (nickname, avatar, Alipay account, phone binding), a user's public profile, shop figures, follows and publish history.
+// (nickname, avatar, Alipay account, phone binding), a user's public profile, shop figures, follows and publish history,
+// and the WeChat login (code -> openid, login by openid, binding a phone to a new WeChat account).
 // Passwords arrive as the app sends them (upper-case MD5) and are kept apart from the user info.
 package backend;
 
@@ -210,6 +211,58 @@ final class AcctRoutes {
         rows.add(state.taskRow(task));
       }
       return Reply.ok(Pages.slice(rows, r));
+    });
+  
+
+    // ---- WeChat login ----
+
+    // The code of a WeChat authorisation (issued by state.issueWeChatCode, standing in for WeChat) gives
+    // the WeChat account's openid and the phone of the user it belongs to ("" when none yet).
+    server.route("POST", "user/wxLogin", r -> {
+      String openid = state.useWeChatCode(r.param("code"));
+      if (openid == null) {
+        return Reply.fail(400, "微信授权失败，请重试");
+      }
+      JSONObject user = state.userByOpenId(openid);
+      JSONObject result = new JSONObject(true);
+      result.put("phone", user == null || user.getString("phone") == null ? "" : user.getString("phone"));
+      result.put("openid", openid);
+      return Reply.ok(result);
+    });
+
+    // Login with the openid of a WeChat account bound to a user.
+    server.route("POST", "user/wxLoginNew", r -> {
+      JSONObject user = state.userByOpenId(r.param("openid"));
+      if (user == null) {
+        return Reply.fail(400, "该微信未绑定手机号");
+      }
+      state.login(user);
+      return Reply.ok(user);
+    });
+
+    server.route("POST", "user/sendPhoneVerifyCode", r -> {
+      String tel = r.param("tel");
+      if (tel == null || tel.isEmpty()) return Reply.fail(400, "请输入手机号码");
+      state.sendSmsCode(tel, "BIND_WECHAT");
+      return Reply.ok(null);
+    });
+
+    // The phone (proved by its code) takes the WeChat account: its user, or a new user for a new phone.
+    server.route("POST", "user/bindPhoneAndSyncData", r -> {
+      String openid = r.param("openid");
+      String phone = r.param("phone");
+      if (openid == null || openid.isEmpty()) return Reply.fail(400, "微信信息缺失");
+      if (!state.useSmsCode(phone, r.param("code"))) return Reply.fail(400, "验证码错误");
+      JSONObject user = state.userByPhone(phone);
+      if (user == null) {
+        user = state.registerUser(phone);
+      }
+      String bound = user.getString("wxOpenId");
+      if (bound != null && !bound.isEmpty() && !bound.equals(openid)) {
+        return Reply.fail(400, "该手机号已绑定其他微信");
+      }
+      user.put("wxOpenId", openid);
+      return Reply.ok(true);
     });
   }
 }

@@ -371,7 +371,7 @@ public final class BackendState {
     return list;
   }
 
-  // acct: passwords (as the app sends them, kept apart from the user info), account cancellation, follows
+  // acct: passwords (as the app sends them, kept apart from the user info), account cancellation, follows, WeChat codes
   private final Map<String, String> passwords = new HashMap<>();
 
   public synchronized void setPassword(JSONObject user, String password) {
@@ -412,5 +412,29 @@ public final class BackendState {
       row.put("followId", followId);
       follows.add(row);
     }
+  }
+
+  private final Map<String, String> weChatCodes = new HashMap<>();
+
+  /**
+   * Stands in for WeChat's authorisation server: a one-time code for the WeChat account openid, as
+   * WeChat hands the app one when its user authorises the login.
+   */
+  public synchronized String issueWeChatCode(String openid) {
+    String code = "wx-" + UUID.randomUUID().toString().replace("-", "");
+    weChatCodes.put(code, openid);
+    return code;
+  }
+
+  /** The openid a WeChat code was issued for (the code is used up), or null. */
+  public synchronized String useWeChatCode(String code) {
+    return code == null ? null : weChatCodes.remove(code);
+  }
+
+  public synchronized JSONObject userByOpenId(String openid) {
+    for (JSONObject user : users.values()) {
+      if (openid != null && !openid.isEmpty() && openid.equals(user.getString("wxOpenId"))) return user;
+    }
+    return null;
   }
 }

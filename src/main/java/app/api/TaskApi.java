@@ -1590,4 +1590,12 @@ public interface TaskApi extends TaskModel, ApiService {
      */
     @POST("user/getUploadImageSTS")
     Observable<HttpResult<String>> getUploadImageSTS();
+
+    // acct
+    /**
+     * 微信登录: exchanges the code of a WeChat authorisation for that WeChat account's openid and the
+     * phone bound to it (empty for a WeChat account new to the app): {phone, openid}.
+     */
+    @POST("user/wxLogin")
+    Observable<HttpResult<JSONObject>> wxLogin(@Query("code") String code);
 }

@@ -3,11 +3,10 @@ package app.activity.callback;
 import com.zx.core.code.activity.LoginActivity;
 
 import app.callback.ResultCallback;
-import app.module.UserApi;
+import app.api.TaskApi;
 import app.module.presenter.LoginCallback;
 import com.app.main.core.ui.mvp.presenter.LoginPresenter;
 import app.presenter.view.LoginView;
-import app.presenter.login.LoginBaseView;
 import app.util.UiUtils;
 
 /**
@@ -34,15 +33,15 @@ public final class LoginOpenIdCallback implements ResultCallback{
 
      LoginPresenter  presenter = (LoginPresenter) loginActivity.presenter;
 
-    LoginBaseView baseView = (LoginView) presenter.view;
+    LoginView baseView = (LoginView) presenter.view;
     if(baseView != null){
-      baseView.showLoadingDialog();
+      baseView.showLoading();
     }
 
-    UserApi userApi = presenter.model;
+    TaskApi userApi = presenter.model;
     // With no api, no login request is sent, and the loading dialog shown above stays open.
     if(userApi != null){
-      UiUtils.subscribeOnMain(userApi.loginByOpenId(openId, code), new LoginCallback(presenter, openId, code));
+      UiUtils.subscribeOnMain(userApi.loginWithWeChat(openId, code), new LoginCallback(presenter, openId, code));
     }
   }
 }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 
 import com.jojo.android.zxlib.R;
+import com.jojo.android.zxlib.utils.Global;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -144,6 +145,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         } else if (usesStatusBarTint() && getStatusBarColor() != 0) {
             window.setStatusBarColor(ContextCompat.getColor(this, getStatusBarColor()));
         }
+    }
+
+    /** The screen in front: its root view is Global's rootView. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Global.getInstance().rootView = rootView;
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.zx.core.code.v2.activity.V2LoginBindTelActivity;
 import app.anim.AnimationHelper;
 import app.activity.callback.EmptyLoginCallback;
 import app.activity.callback.LoginOpenIdCallback;
-import com.app.main.core.callback.LoginRetryCallback;
+import app.activity.callback.BanConfirmCallback;
 import app.entity.UserAccount;
 import app.core.client.common.manager.oaid.OaidManager;
 import app.api.TaskApi;
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             // Code -2 opens the ban dialog with a retry callback for one choice and an empty
             // callback for the other.
             case -2:
-                AppHelper.showBanDialog(this, msg, new LoginRetryCallback(this), EmptyLoginCallback.INSTANCE);
+                AppHelper.showBanDialog(this, msg, new BanConfirmCallback(this), EmptyLoginCallback.INSTANCE);
                 break;
             default: {
                 AppHelper.showCenterLightLongToast(msg);

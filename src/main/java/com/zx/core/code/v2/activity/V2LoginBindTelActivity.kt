@@ -11,7 +11,7 @@ import app.core.client.common.manager.oaid.OaidManager
 import app.core.client.common.module.mvp.presenter.BindPhoneCallback
 import app.core.client.common.module.mvp.presenter.BindTelPresenter
 import app.core.client.common.module.mvp.presenter.SendCodeCallback
-import app.core.module.main.api.setting.WeChatBindCallback
+import app.core.client.common.module.mvp.presenter.WeChatBindCallback
 import app.core.client.common.module.mvp.view.BindTelView
 import app.ui.listener.VerifyCodeCountdownObserver
 import app.helper.DeviceUtils
@@ -21,7 +21,7 @@ import app.callback.ResultCallback
 import lib.base.mvp.BasePresenter
 import com.jojo.android.zxlib.utils.Global
 import app.util.ValidateUtils
-import app.lib.android.base.util.fetchOaid
+import app.util.AppHelper
 import base.util.showBottomDarkToast
 import base.util.showBottomLightToast
 import com.leon.channel.helper.ChannelReaderUtil
@@ -72,7 +72,7 @@ class V2LoginBindTelActivity : BaseActivity<BasePresenter<*, *>?>(), BindTelView
             val code = etCode.text.toString()
             presenter.view?.showLoading()
             presenter.model?.let {
-                CommonUtils.subscribeOnMain(it.bindPhone(method, phone, code), BindPhoneCallback(presenter, method, phone, code))
+                CommonUtils.subscribeOnMain(it.bindPhoneAndSyncData(method, phone, code), BindPhoneCallback(presenter, method, phone, code))
             }
         }
         findViewById<TextView>(R.id.getcode_tv)?.setOnClickListener {
@@ -91,7 +91,7 @@ class V2LoginBindTelActivity : BaseActivity<BasePresenter<*, *>?>(), BindTelView
             val tel = etTel.text.toString()
             presenter.view?.showLoading()
             presenter.model?.let {
-                CommonUtils.subscribeOnMain(it.sendCode(tel), SendCodeCallback(presenter, tel))
+                CommonUtils.subscribeOnMain(it.sendPhoneVerifyCode(tel), SendCodeCallback(presenter, tel))
             }
         }
     }
@@ -176,13 +176,13 @@ class V2LoginBindTelActivity : BaseActivity<BasePresenter<*, *>?>(), BindTelView
      */
     class BindCallback<T>(val openId: String, val owner: V2LoginBindTelActivity) : ResultCallback<T> {
 
-        override fun onSuccess(data: T?) {
+        override fun onResult(data: T?) {
             val oaid = data as String?
             val presenter = owner.presenter as BindTelPresenter?
             if (presenter != null) {
                 presenter.view?.showLoading()
                 presenter.model?.let {
-                    CommonUtils.subscribeOnMain(it.bindWechat(openId, oaid), WeChatBindCallback(presenter, openId, oaid))
+                    CommonUtils.subscribeOnMain(it.loginWithWeChat(openId, oaid), WeChatBindCallback(presenter, openId, oaid))
                 }
             }
         }
@@ -193,7 +193,7 @@ class V2LoginBindTelActivity : BaseActivity<BasePresenter<*, *>?>(), BindTelView
      */
     override fun onBindWechat() {
         openId?.let {
-            fetchOaid(this, BindCallback<String>(it, this))
+            AppHelper.fetchOaid(this, BindCallback<String>(it, this))
         }
     }
 }
