@@ -594,4 +594,71 @@ public final class BackendState {
   public synchronized List<JSONObject> comments() {
     return new ArrayList<>(comments);
   }
+
+  // acct: passwords (as the app sends them, kept apart from the user info), account cancellation, follows, WeChat codes
+  private final Map<String, String> passwords = new HashMap<>();
+
+  public synchronized void setPassword(JSONObject user, String password) {
+    passwords.put(user.getString("id"), password);
+    user.put("setPassword", true);
+  }
+
+  public synchronized boolean passwordMatches(JSONObject user, String password) {
+    String stored = passwords.get(user.getString("id"));
+    return stored != null && stored.equals(password);
+  }
+
+  /** Removes the account; its login here ends with it. */
+  public synchronized void cancelAccount(JSONObject user) {
+    String id = user.getString("id");
+    users.remove(id);
+    passwords.remove(id);
+    if (id.equals(loggedInUserId)) {
+      loggedInUserId = null;
+    }
+  }
+
+  public synchronized boolean follows(String userId, String followId) {
+    for (Object f : (JSONArray) seed.get("follows")) {
+      JSONObject follow = (JSONObject) f;
+      if (userId.equals(follow.getString("userId")) && followId.equals(follow.getString("followId"))) return true;
+    }
+    return false;
+  }
+
+  /** userId follows (or stops following) followId; the follow and fans lists read the same rows. */
+  public synchronized void setFollow(String userId, String followId, boolean follow) {
+    JSONArray follows = (JSONArray) seed.get("follows");
+    follows.removeIf(f -> userId.equals(((JSONObject) f).getString("userId")) && followId.equals(((JSONObject) f).getString("followId")));
+    if (follow) {
+      JSONObject row = new JSONObject(true);
+      row.put("userId", userId);
+      row.put("followId", followId);
+      follows.add(row);
+    }
+  }
+
+  private final Map<String, String> weChatCodes = new HashMap<>();
+
+  /**
+   * Stands in for WeChat's authorisation server: a one-time code for the WeChat account openid, as
+   * WeChat hands the app one when its user authorises the login.
+   */
+  public synchronized String issueWeChatCode(String openid) {
+    String code = "wx-" + UUID.randomUUID().toString().replace("-", "");
+    weChatCodes.put(code, openid);
+    return code;
+  }
+
+  /** The openid a WeChat code was issued for (the code is used up), or null. */
+  public synchronized String useWeChatCode(String code) {
+    return code == null ? null : weChatCodes.remove(code);
+  }
+
+  public synchronized JSONObject userByOpenId(String openid) {
+    for (JSONObject user : users.values()) {
+      if (openid != null && !openid.isEmpty() && openid.equals(user.getString("wxOpenId"))) return user;
+    }
+    return null;
+  }
 }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 
 import com.jojo.android.zxlib.R;
+import com.jojo.android.zxlib.utils.Global;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,6 +50,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     /** Fills the screen's fields from the signed-in user (App.userInfo); runs once the views are set up. */
     public void fillUserInfo() {
+    }
+
+    /** (Re)loads the screen's data: once the screen is set up, and again whenever the screen asks. */
+    public void loadData() {
     }
 
     /** Lets go of what the screen holds, when it is destroyed. */
@@ -127,6 +132,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initListener();
         onInitData();
         fillUserInfo();
+        loadData();
     }
 
     private void initStatusBar() {
@@ -139,6 +145,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         } else if (usesStatusBarTint() && getStatusBarColor() != 0) {
             window.setStatusBarColor(ContextCompat.getColor(this, getStatusBarColor()));
         }
+    }
+
+    /** The screen in front: its root view is Global's rootView. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Global.getInstance().rootView = rootView;
     }
 
     @Override
