@@ -63,6 +63,7 @@ public final class BackendServer {
     ConfigRoutes.register(this, state);
     RewardRoutes.register(this, state);
     MoneyRoutes.register(this, state);
+    MsgRoutes.register(this, state);
   }
 
   public BackendState state() {

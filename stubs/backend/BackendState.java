@@ -315,12 +315,13 @@ public final class BackendState {
 
   private final List<JSONObject> prosecutions = new ArrayList<>();
 
-  /** A new report (AppealRecord) by plaintiff, waiting for the reported side's plea (state 1). */
+  /** A new report (AppealRecord) by plaintiff, waiting for the reported side's plea (state 0). */
   public synchronized JSONObject addProsecution(JSONObject report, JSONObject plaintiff) {
     JSONObject record = new JSONObject(true);
     record.putAll(report);
     record.put("id", prosecutions.size() + 1);
-    record.put("state", 1);
+    // 0: waiting for the reported side's plea, as the app reads the state (app.state.ReportState).
+    record.put("state", 0);
     if (plaintiff != null) {
       record.put("plaintiff", plaintiff.getIntValue("id"));
       record.put("plaintiffName", plaintiff.getString("nickName"));
@@ -367,6 +368,55 @@ public final class BackendState {
     List<JSONObject> list = new ArrayList<>();
     for (int i = payOrders.size() - 1; i >= 0; i--) {
       if (payOrders.get(i).getString("userId").equals(userId)) list.add(payOrders.get(i));
+    }
+    return list;
+  }
+
+  // msg: reports as each side lists them, what their filers have seen of them, and the feedback received
+
+  private final java.util.Map<Integer, java.util.Set<Integer>> seenProsecutionNews = new java.util.HashMap<>();
+  private final List<JSONObject> feedbacks = new ArrayList<>();
+
+  /** The reports filed by (launched) or against the user, newest first. */
+  public synchronized List<JSONObject> prosecutionsOf(int userId, boolean launched) {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = prosecutions.size() - 1; i >= 0; i--) {
+      JSONObject record = prosecutions.get(i);
+      if (record.getIntValue(launched ? "plaintiff" : "defendant") == userId) list.add(record);
+    }
+    return list;
+  }
+
+  /** The ids of the user's filed reports that moved on from the plea (not revoked) and that the user has not seen. */
+  public synchronized List<Integer> unseenProsecutionNews(int userId) {
+    java.util.Set<Integer> seen = seenProsecutionNews.getOrDefault(userId, java.util.Set.of());
+    List<Integer> ids = new ArrayList<>();
+    for (JSONObject record : prosecutionsOf(userId, true)) {
+      int state = record.getIntValue("state");
+      if (state != 0 && state != 4 && !seen.contains(record.getIntValue("id"))) ids.add(record.getIntValue("id"));
+    }
+    return ids;
+  }
+
+  /** The user has seen every news of the reports filed. */
+  public synchronized void seeProsecutionNews(int userId) {
+    seenProsecutionNews.computeIfAbsent(userId, k -> new java.util.HashSet<>()).addAll(unseenProsecutionNews(userId));
+  }
+
+  public synchronized void addFeedback(JSONObject feedback) {
+    feedbacks.add(feedback);
+  }
+
+  public synchronized List<JSONObject> feedbacks() {
+    return new ArrayList<>(feedbacks);
+  }
+
+  /** The user's clock-in challenge days as the seed holds them (clockRecords by user id), in date order. */
+  public synchronized List<JSONObject> clockRecordsOf(String userId) {
+    JSONArray days = ((JSONObject) seed.get("clockRecords")).getJSONArray(userId);
+    List<JSONObject> list = new ArrayList<>();
+    if (days != null) {
+      for (Object day : days) list.add((JSONObject) day);
     }
     return list;
   }

@@ -169,17 +169,6 @@ public class AppHelper {
     }
 
     /**
-     * 将相册返回结果通过EventBus通知页面
-     */
-    public static void onImageResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 188 with RESULT_OK is forwarded, and data must then be non-null.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
-            EventMessage message = new EventMessage("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media"));
-            EventBus.getDefault().post(message);
-        }
-    }
-
-    /**
      * 处理扫码文本，如果是网址则打开默认浏览器，其他则复制到剪切板
      */
     public static void handleQrText(Context context, String text) {

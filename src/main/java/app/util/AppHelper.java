@@ -2613,4 +2613,16 @@ public class AppHelper {
                 + "&icon=" + CommonUtils.urlEncode(task.getAvatar());
         app.util.AppHelper.openChat(mActivity, "" + friendId, friendId, entrance, taskJson);
     }
+
+    // msg: moved from app.helper.AppHelper
+    /**
+     * 将相册返回结果通过EventBus通知页面
+     */
+    public static void onImageResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 188 with RESULT_OK is forwarded, and data must then be non-null.
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+            app.helper.EventMessage message = new app.helper.EventMessage("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media"));
+            EventBus.getDefault().post(message);
+        }
+    }
 }

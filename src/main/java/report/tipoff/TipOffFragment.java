@@ -42,7 +42,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 		// Fetches one page of `rows` records for the current page; `mine` picks between reports
 		// the user filed and reports filed against them, matching getTitle.
 		TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;
-		AppUtils.subscribe(((TaskApi) tipOffPresenter.model).getTipOffList(mine, rows, page), new ListObserver(tipOffPresenter, page));
+		AppUtils.subscribe(tipOffPresenter.model.getProsecutionList(mine, rows, page), new ListObserver(tipOffPresenter, page));
 	}
 
 	@Override
@@ -144,14 +144,14 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 						if (tipOffView != null) {
 							((TipOffView) tipOffView).showDefaultLoading();
 						}
-						AppUtils.subscribe(((TaskApi) tipOffPresenter.model).revokeTipOff(id), new RevokeObserver(tipOffPresenter));
+						AppUtils.subscribe(tipOffPresenter.model.closeProsecution(id), new RevokeObserver(tipOffPresenter));
 					}
 				}
 			};
 			dialog.show();
 		} else if (action.equals("联系举报人")) {
 			//联系举报人
-			AppHelper.showContactDialog(getContext(), record.getPlaintiff() + "", record.getPlaintiffName(), 4, null);
+			AppHelper.openChat(getContext(), record.getPlaintiff() + "", record.getPlaintiffName(), 4, null);
 		} else if (action.equals("通过任务")) {
 			//通过任务
 			TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;
@@ -161,7 +161,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 			if (baseView != null) {
 				((TipOffView) baseView).showDefaultLoading();
 			}
-			AppUtils.subscribe(((TaskApi) tipOffPresenter.model).passTask(id), new PassTaskObserver(tipOffPresenter));
+			AppUtils.subscribe(tipOffPresenter.model.acceptProsecution(String.valueOf(id)), new PassTaskObserver(tipOffPresenter));
 		} else if (action.equals("continue")) {
 			//继续 重新辩诉
 			AA_TipOffDialog tipOffDialog = new AA_TipOffDialog((Activity) getContext(), (AppealRecord) o);

@@ -68,7 +68,6 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView, OnIt
 
     }
 
-    @Override
     public void refreshViews() {
         // A copy is passed so that the grid never shares the list that onActivityResult clears and
         // refills.
@@ -109,14 +108,14 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView, OnIt
     public void onItemImageClick(ImageView imageView, int index, List list) {
         // Tapping any image reopens the selector with the current selection. index and list are
         // not used.
-        AppHelper.openPictureSelector(this, 9)
+        AppHelper.createImagePicker(this, 9)
                 .selectionMedia(selectedMedia)
                 .forResult(8001);
     }
 
     @Override
     public void onSuccess() {
-        loadingDialog.show();
+        loadingDialog.cancel();
         AppUtils.showBottomSuccessToast("反馈已提交。");
         finish();
     }

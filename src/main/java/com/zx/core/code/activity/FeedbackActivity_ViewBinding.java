@@ -52,7 +52,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         // Uses the same request code 8001 and limit of 9 that onActivityResult and the grid
         // expect.
-        AppHelper.openPictureSelector(target, 9).selectionMedia(target.selectedMedia).forResult(8001);
+        AppHelper.createImagePicker(target, 9).selectionMedia(target.selectedMedia).forResult(8001);
       }
     });
     target.nineGridImageView = Utils.findRequiredViewAsType(source, 2131297357, "field 'nineGridImageView'", NineGridImageView.class);
@@ -94,19 +94,19 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // Checks run in order and only the first failure is shown: title, content, at least one
         // screenshot, title of at most 20 characters, then content of at most 500.
         boolean valid;
-        if (AppHelper.isEmpty(target.etTitle)) {
+        if (AppHelper.isEmptyText(target.etTitle)) {
           AppUtils.showBottomInfoToast("标题不能为空");
           valid = false;
-        } else if (AppHelper.isEmpty(target.etContent)) {
+        } else if (AppHelper.isEmptyText(target.etContent)) {
           AppUtils.showBottomInfoToast("反馈内容不能为空");
           valid = false;
         } else if (target.selectedMedia.size() < 1) {
           AppUtils.showBottomInfoToast("请上传相关截图");
           valid = false;
-        } else if (AppHelper.getText(target.etTitle).length() > 20) {
+        } else if (AppHelper.getTextOrNull(target.etTitle).length() > 20) {
           AppUtils.showBottomInfoToast("标题最多只能填写20字");
           valid = false;
-        } else if (AppHelper.getText(target.etContent).length() > 500) {
+        } else if (AppHelper.getTextOrNull(target.etContent).length() > 500) {
           AppUtils.showBottomInfoToast("反馈内容最多只能填写500字");
           valid = false;
         } else {
@@ -114,8 +114,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         }
         if (valid) {
           FeedbackPresenter presenter = (FeedbackPresenter) target.presenter;
-          String title = AppHelper.getText(target.etTitle);
-          String content = AppHelper.getText(target.etContent);
+          String title = AppHelper.getTextOrNull(target.etTitle);
+          String content = AppHelper.getTextOrNull(target.etContent);
           List<LocalMedia> media = target.selectedMedia;
           // The loading text is shown only while the presenter still has a view attached.
           BaseView baseView = presenter.view;

@@ -66,7 +66,7 @@ public class MyRecordActivity extends BaseActivity implements RecordView {
             com.jojo.android.zxlib.base.BaseActivity activity = MyRecordActivity.this;
             int index = INITIAL_INDEX;
             RecordPresenter recordPresenter = (RecordPresenter) activity.presenter;
-            AppHelper.subscribeOnMain(((TaskApi) recordPresenter.model).getClockSummary(), new RecordSubscriber(recordPresenter));
+            AppHelper.subscribeOnMain(((TaskApi) recordPresenter.model).getClockCollection(), new RecordSubscriber(recordPresenter));
             ((RecordPresenter) MyRecordActivity.this.presenter).loadRecords();
         });
     }
@@ -80,7 +80,7 @@ public class MyRecordActivity extends BaseActivity implements RecordView {
     public void onInitData() {
         loadingDialog.show();
         RecordPresenter recordPresenter = (RecordPresenter) this.presenter;
-        AppHelper.subscribeOnMain(((TaskApi) recordPresenter.model).getClockSummary(), new RecordSubscriber(recordPresenter));
+        AppHelper.subscribeOnMain(((TaskApi) recordPresenter.model).getClockCollection(), new RecordSubscriber(recordPresenter));
         ((RecordPresenter) this.presenter).loadRecords();
     }
 

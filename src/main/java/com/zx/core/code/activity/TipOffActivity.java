@@ -12,9 +12,8 @@ import com.tencent.qcloud.tim.uikit.config.SysUserConfig;
 
 import app.activity.callback.TipOffCallback;
 import app.constant.TaskStatus;
-import app.helper.NavigationHelper;
 import app.helper.ReportNoticeHelper;
-import app.presenter.ReportApi;
+import app.api.TaskApi;
 import app.presenter.report.CancelPendingPromptSubscriber;
 import app.presenter.report.ReportSubscriber;
 import app.api.tipoff.TipOffPresenter;
@@ -83,7 +82,7 @@ public class TipOffActivity extends BaseActivity {
               pendingPromptCount = 0;
               TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;
               TaskStatus status = TaskStatus.PROSECUTION;
-              ReportApi api = tipOffPresenter.model;
+              TaskApi api = tipOffPresenter.model;
               if (api != null) {
                 AppHelper.subscribeOnMain(api.cancelPendingPrompt(status),
                     new CancelPendingPromptSubscriber(tipOffPresenter, status));
@@ -99,7 +98,7 @@ public class TipOffActivity extends BaseActivity {
   @Override
   public void onInitData() {
     TipOffPresenter tipOffPresenter = (TipOffPresenter) presenter;
-    ReportApi api = tipOffPresenter.model;
+    TaskApi api = tipOffPresenter.model;
     // With no api, nothing loads and no error is shown.
     if (api != null) {
       AppHelper.subscribeOnMain(api.getProsecution(), new ReportSubscriber(tipOffPresenter));
@@ -109,7 +108,7 @@ public class TipOffActivity extends BaseActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    NavigationHelper.handleActivityResult(requestCode, resultCode, data);
+    AppHelper.onImageResult(requestCode, resultCode, data);
   }
 
   @Override

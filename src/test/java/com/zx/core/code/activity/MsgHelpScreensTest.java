@@ -1,0 +1,108 @@
+package com.zx.core.code.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import app.entity.UserAccount;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.BackendRule;
+import com.fenberel.android.darenbang.R;
+import com.fenberel.android.darenbang.Screens;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Mine-tab screens of messages and help, started as their entries start them (plain intent, a logged-in user):
+ * system notices list what the backend holds; the clock-in records show the totals and each day by its state; feedback checks its fields in order and, when the screenshot upload
+ * fails, sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MsgHelpScreensTest {
+  @Rule public final BackendRule backend = new BackendRule();
+
+  @Before
+  public void logIn() {
+    JSONObject user = backend.server.state().user("10001");
+    backend.server.state().login(user);
+    App.userInfo = JSON.parseObject(user.toJSONString(), UserAccount.class);
+  }
+
+  @After
+  public void logOut() {
+    App.userInfo = null;
+  }
+
+  @Test
+  public void systemNoticesShowTheBackendsNotices() {
+    Activity screen = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
+    List<String> shown = Screens.waitFor(() -> {
+      List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+      return texts.contains("维护通知") ? texts : null;
+    });
+    Screens.show(screen, "msg-system-notices");
+    assertTrue(shown.toString(), shown.containsAll(List.of("新功能上线", "今晚零点系统维护半小时。", "欢迎")));
+  }
+
+  @Test
+  public void feedbackChecksItsFieldsInOrderAndAFailedUploadSendsNothing() {
+    Activity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+    EditText title = screen.findViewById(R.id.feedback_title_et);
+    EditText content = screen.findViewById(R.id.feedback_content_et);
+    title.setText("标题");
+    click(screen, R.id.feedback_submit_tv);
+    assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+    content.setText("页面打不开");
+    click(screen, R.id.feedback_submit_tv);
+    assertEquals("请上传相关截图", ShadowToast.getTextOfLatestToast());
+
+    // The upload icon opens the picture selector (request 8001); its result fills the grid.
+    click(screen, R.id.feedback_upload_iv);
+    Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
+    ArrayList<LocalMedia> picked = new ArrayList<>(List.of(new LocalMedia("/no/such/shot.png")));
+    Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+    title.setText("标题超过二十个字标题超过二十个字标题超过二十个字");
+    click(screen, R.id.feedback_submit_tv);
+    assertEquals("标题最多只能填写20字", ShadowToast.getTextOfLatestToast());
+
+    title.setText("标题");
+    click(screen, R.id.feedback_submit_tv);
+    Screens.waitFor(() -> "图片不存在！请重新选择".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+    Screens.show(screen, "msg-feedback");
+    assertTrue(backend.server.state().feedbacks().isEmpty());
+    assertTrue(!screen.isFinishing());
+  }
+
+  /** A tap on a ButterKnife-bound view; its debounce lets the next tap through once the main looper has run. */
+  private static void click(Activity screen, int id) {
+    screen.findViewById(id).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void clockInRecordsShowTheTotalsAndEachDay() {
+    Activity screen = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
+    List<String> shown = Screens.waitFor(() -> {
+      List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+      return texts.contains("打卡成功") && texts.contains("30.00") ? texts : null;
+    });
+    Screens.show(screen, "msg-my-record");
+    assertTrue(shown.toString(), shown.containsAll(List.of("1.50", "1", "+1.50元", "打卡失败", "-10.00元", "待打卡", "06.01 07:12:05")));
+  }
+}

@@ -1,0 +1,129 @@
+// Stands in for the app's server (see BackendServer): the reports ("举报维权") lists and actions, the pending-report
+// prompt, and feedback — answered from BackendState.
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+final class MsgRoutes {
+  /** AppealRecord.state as the app reads it (app.state.ReportState): waiting for the plea ... revoked. */
+  static final int REPORT_WAIT_PLEA = 0;
+  static final int REPORT_REVOKED = 4;
+  /** ClockItem.state of a day clocked in on time. */
+  static final int CLOCK_SUCCESS = 1;
+
+  private MsgRoutes() {}
+
+  static void register(BackendServer server, BackendState state) {
+    // The logged-in user's reports, newest first: isLaunch true those the user filed, false those against the user;
+    // each with both sides' names and avatars. A list of one page (current from 1, size).
+    server.route("GET", "task/prosecutionList", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      boolean launched = Boolean.parseBoolean(r.param("isLaunch"));
+      List<JSONObject> rows = new ArrayList<>();
+      for (JSONObject record : state.prosecutionsOf(user.getIntValue("id"), launched)) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(record);
+        JSONObject defendant = state.user(record.getString("defendant"));
+        if (defendant != null) {
+          row.put("defendantName", defendant.getString("nickName"));
+          row.put("defendantAvatar", defendant.getString("avatar"));
+        }
+        rows.add(row);
+      }
+      return Reply.ok(Pages.slice(rows, r));
+    });
+
+    // The reporter revokes a report while it waits for the plea.
+    server.route("GET", "task/prosecutionClose", r -> {
+      JSONObject user = state.userOf(r);
+      JSONObject record = state.prosecution(r.intParam("id", 0));
+      if (record == null || user == null || record.getIntValue("plaintiff") != user.getIntValue("id")) {
+        return Reply.fail(404, "举报不存在");
+      }
+      if (record.getIntValue("state") != REPORT_WAIT_PLEA) {
+        return Reply.fail(400, "该举报已不能撤销");
+      }
+      record.put("state", REPORT_REVOKED);
+      return Reply.ok(null);
+    });
+
+    // {prosecutionCount}: the reports the user filed that have moved on from the plea (answered or judged) since
+    // the user last looked at them.
+    server.route("GET", "task/pending/prompt/getProsecution", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      JSONObject prompt = new JSONObject(true);
+      prompt.put("prosecutionCount", state.unseenProsecutionNews(user.getIntValue("id")).size());
+      return Reply.ok(prompt);
+    });
+
+    // The user has looked at the prompted items of the type (PROSECUTION: the reports above).
+    server.route("POST", "task/pending/prompt/cancel", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      if ("PROSECUTION".equals(r.param("userPendingPromptType"))) {
+        state.seeProsecutionNews(user.getIntValue("id"));
+      }
+      return Reply.ok(null);
+    });
+
+    // The user's clock-in challenge totals: betTotal (all days' stakes), bonusTotal (bonuses of successful days),
+    // succNum (successful days).
+    server.route("GET", "user/getClockCollection", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      BigDecimal bet = BigDecimal.ZERO;
+      BigDecimal bonus = BigDecimal.ZERO;
+      int success = 0;
+      for (JSONObject day : state.clockRecordsOf(user.getString("id"))) {
+        bet = bet.add(day.getBigDecimal("money"));
+        if (day.getIntValue("state") == CLOCK_SUCCESS) {
+          bonus = bonus.add(day.getBigDecimal("bonus"));
+          success++;
+        }
+      }
+      JSONObject summary = new JSONObject(true);
+      summary.put("betTotal", bet);
+      summary.put("bonusTotal", bonus);
+      summary.put("succNum", success);
+      return Reply.ok(summary);
+    });
+
+    // PageResult of the user's clock-in days (ClockItem: state 0 waiting, 1 success, 2 failed; date, clockTime,
+    // bonus, money).
+    server.route("GET", "user/getClockList", r -> {
+      JSONObject user = state.userOf(r);
+      return user == null ? Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录")
+          : Reply.ok(Pages.pageResult(state.clockRecordsOf(user.getString("id")), r));
+    });
+
+    // Feedback {title, describe, filePath (the uploaded screenshots' URLs)} from the user.
+    server.route("GET", "user/feedback", r -> {
+      String title = r.param("title");
+      String describe = r.param("describe");
+      if (title == null || title.isEmpty() || describe == null || describe.isEmpty()) {
+        return Reply.fail(400, "反馈内容不能为空");
+      }
+      JSONObject user = state.userOf(r);
+      JSONObject feedback = new JSONObject(true);
+      feedback.put("userId", user == null ? null : user.getString("id"));
+      feedback.put("title", title);
+      feedback.put("describe", describe);
+      feedback.put("filePath", r.query.getOrDefault("filePath", new ArrayList<>()));
+      state.addFeedback(feedback);
+      return Reply.ok(null);
+    });
+  }
+}
