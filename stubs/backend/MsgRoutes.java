@@ -2,6 +2,7 @@
 // prompt, and feedback — answered from BackendState.
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -107,6 +108,37 @@ final class MsgRoutes {
       JSONObject user = state.userOf(r);
       return user == null ? Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录")
           : Reply.ok(Pages.pageResult(state.clockRecordsOf(user.getString("id")), r));
+    });
+
+    // The kinds of problem customer service answers (id, name, commonProblemType).
+    server.route("GET", "user/im/customerService/list", r -> {
+      List<JSONObject> list = new ArrayList<>();
+      for (Object service : (JSONArray) state.seeded("customerServices")) {
+        JSONObject row = new JSONObject(true);
+        row.putAll((JSONObject) service);
+        row.remove("imId");
+        list.add(row);
+      }
+      return Reply.ok(list);
+    });
+
+    // The common problems (question, answer HTML) of one problemType.
+    server.route("GET", "user/problem/listByType", r -> {
+      List<JSONObject> list = new ArrayList<>();
+      for (Object problem : (JSONArray) state.seeded("problems")) {
+        if (((JSONObject) problem).getIntValue("problemType") == r.intParam("problemType", -1)) list.add((JSONObject) problem);
+      }
+      return Reply.ok(list);
+    });
+
+    // Adds the customer-service account of kind {id} to the user's contacts; answers its IM user id.
+    server.route("POST", "user/im/customerService/add/{id}", r -> {
+      for (Object service : (JSONArray) state.seeded("customerServices")) {
+        if (((JSONObject) service).getString("id").equals(r.pathParams.get("id"))) {
+          return Reply.ok(((JSONObject) service).getString("imId"));
+        }
+      }
+      return Reply.fail(404, "客服不存在");
     });
 
     // Feedback {title, describe, filePath (the uploaded screenshots' URLs)} from the user.

@@ -37,7 +37,7 @@ class ContactUSActivity : BaseActivity<BasePresenter<*, *>?>(), ContactUsView, C
      * Created on first use, and only a "contact" tap uses it. The list itself is loaded through
      * presenter, a ContactUsPresenter.
      */
-    private val presenter by lazy {
+    private val problemPresenter by lazy {
         ContactPresenter(this)
     }
 
@@ -66,14 +66,14 @@ class ContactUSActivity : BaseActivity<BasePresenter<*, *>?>(), ContactUsView, C
                     "contact" -> {
                         loadingDialog?.show()
                         item?.let {
-                            val contactPresenter = presenter
+                            val contactPresenter = problemPresenter
                             // fastjson getIntValue gives 0 when the key is absent, so a malformed
                             // item asks for problem type 0 with id 0.
                             val id = it.getIntValue("id")
                             val problemType = it.getIntValue("commonProblemType")
                             contactPresenter.model?.let { model ->
                                 AppHelper.subscribeOnMain(
-                                    model.getProblemsByType(problemType),
+                                    model.listProblemsByType(problemType),
                                     ProblemListObserver(contactPresenter, problemType, id)
                                 )
                             }

@@ -74,7 +74,7 @@ public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPage
 
         taskManager = new ReportNoticeHelper();
         // Registered here and unregistered in onDestroy.
-        taskManager.register(SysUserConfig.CHECK_NOTICE.getId());
+        taskManager.start(SysUserConfig.CHECK_NOTICE.getId());
         // Opening this screen resets the uncheck count to 0.
         UnReadManager.getInstance().setUncheck(0);
     }
@@ -102,7 +102,7 @@ public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPage
     }
     @Override
     public void onDestroy() {
-        if (taskManager != null) taskManager.unregister();
+        if (taskManager != null) taskManager.stop();
         super.onDestroy();
     }
     @Override

@@ -75,7 +75,7 @@ public class MyTaskActivity extends BaseActivity {
         tabLayout.setViewPager(viewpager);
 
         noticePresenter = new ReportNoticeHelper();
-        noticePresenter.bindNotice(SysUserConfig.TASK_NOTICE.getId());
+        noticePresenter.start(SysUserConfig.TASK_NOTICE.getId());
         // Opening this screen resets the unread task count to zero.
         UnReadManager.getInstance().setUnreadTask(0);
 
@@ -139,7 +139,7 @@ public class MyTaskActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (noticePresenter != null) {
-            noticePresenter.release();
+            noticePresenter.stop();
         }
         super.onDestroy();
     }

@@ -14,6 +14,9 @@ import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
 import com.fenberel.android.darenbang.Screens;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.zx.core.code.v2.activity.EditMsgActivity;
+import com.zx.core.code.v2.activity.FAQActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine-tab screens of messages and help, started as their entries start them (plain intent, a logged-in user):
  * system notices list what the backend holds; the clock-in records show the totals and each day by its state; feedback checks its fields in order and, when the screenshot upload
- * fails, sends nothing.
+ * fails, sends nothing; contact-us leads through a kind's FAQ to its customer-service chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,5 +107,37 @@ public class MsgHelpScreensTest {
     });
     Screens.show(screen, "msg-my-record");
     assertTrue(shown.toString(), shown.containsAll(List.of("1.50", "1", "+1.50元", "打卡失败", "-10.00元", "待打卡", "06.01 07:12:05")));
+  }
+
+  @Test
+  public void contactUsLeadsThroughTheFaqToTheCustomerServiceChat() {
+    Activity screen = Robolectric.buildActivity(ContactUSActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+    Screens.waitFor(() -> list.getChildCount() == 2 ? true : null);
+    Screens.show(screen, "msg-contact-us");
+    // A kind without common problems goes straight to customer service.
+    list.getChildAt(1).performClick();
+    Intent next = Screens.waitFor(() -> Shadows.shadowOf(screen).getNextStartedActivity());
+    assertEquals(EditMsgActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(2, next.getIntExtra("id", 0));
+
+    list.getChildAt(0).performClick();
+    Intent faq = Screens.waitFor(() -> Shadows.shadowOf(screen).getNextStartedActivity());
+    Activity faqScreen = Robolectric.buildActivity(FAQActivity.class, faq).setup().get();
+    List<String> shown = Screens.texts(faqScreen.getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.toString().contains("任务提交后多久审核？"));
+    Screens.show(faqScreen, "msg-faq");
+    // throttleClick drops a click within 500 ms of the previous one.
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    faqScreen.findViewById(R.id.goto_chat_tv).performClick();
+    Intent edit = Shadows.shadowOf(faqScreen).getNextStartedActivity();
+    assertTrue(faqScreen.isFinishing());
+
+    Activity editScreen = Robolectric.buildActivity(EditMsgActivity.class, edit).setup().get();
+    Intent chat = Screens.waitFor(() -> Shadows.shadowOf(editScreen).getNextStartedActivity());
+    assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    ChatInfo info = (ChatInfo) chat.getSerializableExtra("KEY_CHAT");
+    assertEquals("cs_task", info.getId());
+    assertTrue(editScreen.isFinishing());
   }
 }
