@@ -141,6 +141,10 @@ final class MsgRoutes {
       return Reply.fail(404, "客服不存在");
     });
 
+    // The area dictionary's version, and the dictionary (code, name, isParent: a province heading).
+    server.route("GET", "task/dict/area/version", r -> Reply.ok(state.seeded("areaVersion")));
+    server.route("GET", "task/dict/area/listAll", r -> Reply.ok(state.seeded("areas")));
+
     // Feedback {title, describe, filePath (the uploaded screenshots' URLs)} from the user.
     server.route("GET", "user/feedback", r -> {
       String title = r.param("title");

@@ -13,4 +13,10 @@ public interface ConfigCallback extends BaseView {
     default void onConfigLoaded(JSONObject config) {}
 
     default void onArrayLoaded(JSONArray config) {}
+
+    /** The version of the area dictionary (CitySelectActivity). */
+    default void onAreaVersionLoaded(String version) {}
+
+    /** The area dictionary (CitySelectActivity). */
+    default void onAreaDataLoaded(java.util.ArrayList<JSONObject> list) {}
 }

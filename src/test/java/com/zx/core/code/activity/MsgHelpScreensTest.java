@@ -15,6 +15,7 @@ import com.fenberel.android.darenbang.R;
 import com.fenberel.android.darenbang.Screens;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.zx.core.code.v2.activity.CitySelectActivity;
 import com.zx.core.code.v2.activity.EditMsgActivity;
 import com.zx.core.code.v2.activity.FAQActivity;
 import java.util.ArrayList;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine-tab screens of messages and help, started as their entries start them (plain intent, a logged-in user):
  * system notices list what the backend holds; the clock-in records show the totals and each day by its state; feedback checks its fields in order and, when the screenshot upload
- * fails, sends nothing; contact-us leads through a kind's FAQ to its customer-service chat.
+ * fails, sends nothing; contact-us leads through a kind's FAQ to its customer-service chat;
+ * the city picker (publish flow) returns the chosen cities, province headings left out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,5 +141,20 @@ public class MsgHelpScreensTest {
     ChatInfo info = (ChatInfo) chat.getSerializableExtra("KEY_CHAT");
     assertEquals("cs_task", info.getId());
     assertTrue(editScreen.isFinishing());
+  }
+
+  @Test
+  public void citySelectReturnsTheChosenCitiesWithoutProvinceHeadings() {
+    Intent start = new Intent().putExtra("areaCodes", "110100");
+    Activity screen = Robolectric.buildActivity(CitySelectActivity.class, start).setup().get();
+    androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+    Screens.waitFor(() -> list.getChildCount() == 4 ? true : null);
+    Screens.show(screen, "msg-city-select");
+    list.getChildAt(2).performClick(); // 上海市 (a province heading)
+    list.getChildAt(3).performClick(); // 上海城区
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    screen.findViewById(R.id.complete_tv).performClick();
+    assertEquals(8001, Shadows.shadowOf(screen).getResultCode());
+    assertEquals("110100,310100", Shadows.shadowOf(screen).getResultIntent().getStringExtra("data"));
   }
 }

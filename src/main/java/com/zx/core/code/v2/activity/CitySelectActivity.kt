@@ -193,7 +193,7 @@ class CitySelectActivity : BaseActivity<BasePresenter<*, *>>(), ConfigCallback {
             val taskApi = presenter.model
             if (taskApi != null) {
                 AppHelper.subscribeOnMain(
-                    taskApi.getAreaList(), AreaDataObserver(presenter)
+                    taskApi.listAreas(), AreaDataObserver(presenter)
                 )
             }
         }
