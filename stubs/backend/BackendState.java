@@ -420,4 +420,15 @@ public final class BackendState {
     }
     return list;
   }
+
+  private final List<JSONObject> reports = new ArrayList<>();
+
+  /** A report of a task or a user to the platform. */
+  public synchronized void addReport(JSONObject report) {
+    reports.add(report);
+  }
+
+  public synchronized List<JSONObject> reports() {
+    return new ArrayList<>(reports);
+  }
 }

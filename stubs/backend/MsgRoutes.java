@@ -145,6 +145,14 @@ final class MsgRoutes {
     server.route("GET", "task/dict/area/version", r -> Reply.ok(state.seeded("areaVersion")));
     server.route("GET", "task/dict/area/listAll", r -> Reply.ok(state.seeded("areas")));
 
+    // The report types (type, name) of tasks and of users.
+    server.route("GET", "task/report/listType", r -> Reply.ok(state.seeded("taskReportTypes")));
+    server.route("GET", "user/report/listType", r -> Reply.ok(state.seeded("userReportTypes")));
+
+    // A report to the platform of a task {taskId, type, content, images} or of a user {userId, ...}.
+    server.route("POST", "task/report", r -> report(state, r, "taskId"));
+    server.route("POST", "user/report", r -> report(state, r, "userId"));
+
     // Feedback {title, describe, filePath (the uploaded screenshots' URLs)} from the user.
     server.route("GET", "user/feedback", r -> {
       String title = r.param("title");
@@ -161,5 +169,18 @@ final class MsgRoutes {
       state.addFeedback(feedback);
       return Reply.ok(null);
     });
+  }
+
+  private static Reply report(BackendState state, Request r, String targetKey) {
+    JSONObject body = r.body instanceof JSONObject ? (JSONObject) r.body : null;
+    if (body == null || body.getString(targetKey) == null || body.getString("content") == null) {
+      return Reply.fail(400, "举报内容不能为空");
+    }
+    JSONObject reporter = state.loggedInUser();
+    JSONObject report = new JSONObject(true);
+    report.putAll(body);
+    report.put("reporter", reporter == null ? null : reporter.getString("id"));
+    state.addReport(report);
+    return Reply.ok(null);
   }
 }

@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zx.core.code.v2.activity.CitySelectActivity;
 import com.zx.core.code.v2.activity.EditMsgActivity;
+import com.zx.core.code.v2.activity.ReportTaskActivity;
 import com.zx.core.code.v2.activity.FAQActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * Mine-tab screens of messages and help, started as their entries start them (plain intent, a logged-in user):
  * system notices list what the backend holds; the clock-in records show the totals and each day by its state; feedback checks its fields in order and, when the screenshot upload
  * fails, sends nothing; contact-us leads through a kind's FAQ to its customer-service chat;
+ * reporting a task lists the report types and, when the screenshot upload fails, reports nothing;
  * the city picker (publish flow) returns the chosen cities, province headings left out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +158,30 @@ public class MsgHelpScreensTest {
     screen.findViewById(R.id.complete_tv).performClick();
     assertEquals(8001, Shadows.shadowOf(screen).getResultCode());
     assertEquals("110100,310100", Shadows.shadowOf(screen).getResultIntent().getStringExtra("data"));
+  }
+
+  @Test
+  public void taskReportListsTheTypesAndAFailedUploadReportsNothing() {
+    app.entity.Task task = new app.entity.Task();
+    task.setId(1);
+    Activity screen = Robolectric.buildActivity(ReportTaskActivity.class, new Intent().putExtra("task", task)).setup().get();
+    List<String> shown = Screens.waitFor(() -> {
+      List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+      return texts.contains("诱导下载") ? texts : null;
+    });
+    assertTrue(shown.toString(), shown.toString().contains("每人每天仅可提交举报1次"));
+    ((EditText) screen.findViewById(R.id.explain_et)).setText("任务链接打不开");
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    screen.findViewById(R.id.upload_layout).performClick();
+    Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
+    ArrayList<LocalMedia> picked = new ArrayList<>(List.of(new LocalMedia("/no/such/shot.png")));
+    Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+    screen.findViewById(R.id.button_tv).performClick();
+    // The upload dialog opens, and the failed upload (the picked file is gone) closes it again.
+    android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(uploading.isShowing());
+    Screens.waitFor(() -> uploading.isShowing() ? null : true);
+    Screens.show(screen, "msg-report-task");
+    assertTrue(backend.server.state().reports().isEmpty());
   }
 }

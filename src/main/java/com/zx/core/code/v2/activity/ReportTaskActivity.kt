@@ -26,7 +26,6 @@ import modules.app.core.common.task.mvp.presenter.ReportUploadCallback
 import modules.app.core.common.task.mvp.view.ReportTaskView
 import app.entity.Task
 import app.oaid.OssManager
-import modules.app.core.common.util.PictureSelectHelper
 import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import common.util.CommonUtils
@@ -78,7 +77,7 @@ class ReportTaskActivity : BaseActivity<BasePresenter<*, *>?>(), ReportTaskView 
 
         (findViewByIdCached(ViewIds.upload_layout) as LinearLayout?)
             ?.throttleClick(block = {
-                PictureSelectHelper.createImagePicker(this@ReportTaskActivity, 3)
+                AppHelper.createImagePicker(this@ReportTaskActivity, 3)
                     .selectionMedia(selectedImages) // 设置要回显的图片
                     .forResult(188)
             })
@@ -89,10 +88,10 @@ class ReportTaskActivity : BaseActivity<BasePresenter<*, *>?>(), ReportTaskView 
 
                 val explain = (findViewByIdCached(ViewIds.explain_et) as EditText?)?.text
                 if (TextUtils.isEmpty(explain)) {
-                    AppHelper.showWarningToast("请添加文字描述")
+                    AppHelper.showBottomLightToast("请添加文字描述")
                     next = false
                 } else if (selectedImages.size < 1) {
-                    AppHelper.showWarningToast("请添加图片描述")
+                    AppHelper.showBottomLightToast("请添加图片描述")
                     next = false
                 }
 
@@ -152,7 +151,7 @@ class ReportTaskActivity : BaseActivity<BasePresenter<*, *>?>(), ReportTaskView 
      */
     override fun onError(code: Int, message: String?) {
         loadingDialog?.cancel()
-        AppHelper.showErrorToast(message)
+        AppHelper.showBottomErrorToast(message)
     }
 
     /**
@@ -169,7 +168,7 @@ class ReportTaskActivity : BaseActivity<BasePresenter<*, *>?>(), ReportTaskView 
 
     override fun onReportSuccess() {
         loadingDialog?.cancel()
-        AppHelper.showSuccessToast("举报信息已提交")
+        AppHelper.showCenterSuccessToast("举报信息已提交")
         // RESULT_OK tells the caller that the report was submitted.
         setResult(RESULT_OK)
         finish()

@@ -24,11 +24,10 @@ import com.zx.core.code.feature.mvp.presenter.ReportTypesCallback
 import com.zx.core.code.feature.mvp.presenter.ReportUserPresenter
 import com.zx.core.code.feature.mvp.presenter.UploadImagesCallback
 import com.zx.core.code.feature.mvp.view.ReportUserView
-import com.zx.core.code.util.openPictureSelector
+import app.util.AppHelper
 import com.zx.core.code.util.throttleClick
 import app.res.ViewIds
 import common.util.CommonUtils
-import com.base.android.kit.ext.compressImages
 import base.util.showBottomLightLongToast
 import base.util.showBottomLightToast
 import base.util.showCenterSuccessToast
@@ -87,7 +86,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
         findViewById<LinearLayout>(ViewIds.upload_layout)?.throttleClick {
             // Request code 188 must equal the value checked in onActivityResult, or the picked
             // images are never read.
-            openPictureSelector(2).selectionMedia(selectedImages)
+            AppHelper.createImagePicker(this, 2).selectionMedia(selectedImages)
                 .forResult(188)
         }
         findViewById<TextView>(ViewIds.button_tv)?.throttleClick {
@@ -106,7 +105,7 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
                 (presenter as ReportUserPresenter?)?.let {
                     // The type comes from the row at selectedIndex in the list set by
                     // showReportTypes.
-                    val type = typeAdapter.data[typeAdapter.selectedIndex].getString("type")
+                    val type = typeAdapter.data[typeAdapter.selectedPosition].getString("type")
                     val desc = findViewById<EditText>(ViewIds.explain_et)?.text.toString()
                     // This list starts empty and goes to UploadImagesCallback together with the
                     // type, userId and description.
@@ -114,10 +113,10 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
                     // The loading dialog opens before compression starts. onReportSuccess or
                     // onError closes it.
                     it.view?.showLoading("正在上传图片")
-                    compressImages(
+                    AppHelper.compressImages(
                         selectedImages,
                         false,
-                        OssManager.UploadType.REPORT,
+                        OssManager.ImagePathType.REPORT,
                         UploadImagesCallback(it, urls, type, userId!!, desc)
                     )
                 }
