@@ -16,16 +16,16 @@ import app.tips.feedback.FeedbackPresenter
 import app.presenter.impl.UploadCallback
 import app.tips.feedback.FeedbackView
 import app.helper.EventMessage
-import app.helper.pictureSelector
+import app.util.AppHelper
 import com.zx.core.code.util.throttleClick
-import app.manager.UploadManager
+import app.oaid.OssManager
 import app.text.DecimalTextWatcher
 import app.res.ViewIds
 import common.util.CommonUtils
 import app.kit.android.base.ui.BaseDialog
 import base.util.showBottomLightLongToast
 import base.util.showBottomLightToast
-import base.util.uploadImages
+import lib.util.AppUtils
 import lib.widget.dialog.LoadingDialog
 import base.widget.loading.LoadingDialogTool
 import com.jojo.android.zxlib.view.nine.NineGridImageViewAdapter
@@ -70,7 +70,7 @@ class FeedbackDialog(activity: Activity) : BaseDialog(activity), FeedbackView {
 
         findViewById<LinearLayout>(ViewIds.upload_layout)?.throttleClick {
             // 188 is the request code the selection result comes back with
-            pictureSelector(this.activity, 3)
+            AppHelper.createImagePicker(this.activity, 3)
                 .selectionMedia(selectedImages)
                 .forResult(188)
         }
@@ -102,10 +102,10 @@ class FeedbackDialog(activity: Activity) : BaseDialog(activity), FeedbackView {
                 val content = findViewById<EditText>(ViewIds.explain_et)?.text.toString()
                 val imageUrls = ArrayList<String>()
                 presenter.view?.showLoading("正在上传图片")
-                uploadImages(
+                AppUtils.uploadImages(
                     selectedImages,
                     false,
-                    UploadManager.Category.FEEDBACK,
+                    OssManager.ImagePathType.FEEDBACK,
                     UploadCallback(presenter, imageUrls, type, content)
                 )
             }

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * system notices list what the backend holds; the clock-in records show the totals and each day by its state; feedback checks its fields in order and, when the screenshot upload
  * fails, sends nothing; contact-us leads through a kind's FAQ to its customer-service chat;
  * reporting a task lists the report types and, when the screenshot upload fails, reports nothing;
- * the city picker (publish flow) returns the chosen cities, province headings left out.
+ * a complaint about a review (dialog of the publisher's failed tasks) takes the picked screenshots and stays open when
+ * their upload fails; the city picker (publish flow) returns the chosen cities, province headings left out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,5 +184,24 @@ public class MsgHelpScreensTest {
     Screens.waitFor(() -> uploading.isShowing() ? null : true);
     Screens.show(screen, "msg-report-task");
     assertTrue(backend.server.state().reports().isEmpty());
+  }
+
+  @Test
+  public void reviewComplaintTakesThePickedScreenshotsAndStaysOpenWhenTheUploadFails() {
+    Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+    app.feedback.dialog.FeedbackDialog dialog = new app.feedback.dialog.FeedbackDialog(host);
+    dialog.show();
+    ((EditText) dialog.findViewById(R.id.explain_et)).setText("审核不公");
+    // The picker's result reaches the dialog as the host forwards it (request 188).
+    ArrayList<LocalMedia> picked = new ArrayList<>(List.of(new LocalMedia("/no/such/shot.png")));
+    app.util.AppHelper.onImageResult(188, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+    assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("(1/3)"));
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    dialog.findViewById(R.id.submit_tv).performClick();
+    android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    Screens.waitFor(() -> uploading.isShowing() ? null : true);
+    assertTrue(dialog.isShowing());
+    assertEquals("图片不存在！请重新选择", ShadowToast.getTextOfLatestToast());
+    Screens.show("complaint", dialog.getWindow().getDecorView(), "msg-review-complaint");
   }
 }
