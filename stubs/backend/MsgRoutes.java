@@ -153,6 +153,17 @@ final class MsgRoutes {
     server.route("POST", "task/report", r -> report(state, r, "taskId"));
     server.route("POST", "user/report", r -> report(state, r, "userId"));
 
+    // PageResult of the user's reputation score changes (ScoreChange: type 0 deducted, else added; num, remark,
+    // createTime), newest first.
+    server.route("GET", "user/getScoreChangeInfo", r -> {
+      JSONObject user = state.userOf(r);
+      if (user == null) {
+        return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
+      }
+      JSONArray changes = ((JSONObject) state.seeded("scoreChanges")).getJSONArray(user.getString("id"));
+      return Reply.ok(Pages.pageResult(changes == null ? new ArrayList<>() : changes, r));
+    });
+
     // Feedback {title, describe, filePath (the uploaded screenshots' URLs)} from the user.
     server.route("GET", "user/feedback", r -> {
       String title = r.param("title");

@@ -13,7 +13,7 @@ import com.fenberel.android.darenbang.R;
  */
 public class AA_ReputationAdapter$Holder_ViewBinding implements Unbinder {
 
-    public AA_ReputationAdapter$Holder_ViewBinding(AA_ReputationAdapter$Holder target, View source) {
+    public AA_ReputationAdapter$Holder_ViewBinding(AA_ReputationAdapter.Holder target, View source) {
         ImageView iconIv = Utils.findRequiredViewAsType(source, R.id.iconIv, "field 'iconIv'", ImageView.class);
         throw null;
     }

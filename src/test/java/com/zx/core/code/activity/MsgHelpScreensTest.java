@@ -204,4 +204,23 @@ public class MsgHelpScreensTest {
     assertEquals("图片不存在！请重新选择", ShadowToast.getTextOfLatestToast());
     Screens.show("complaint", dialog.getWindow().getDecorView(), "msg-review-complaint");
   }
+
+  @Test
+  public void reputationShowsTheScoreAndItsMenuOpensTheScoreChanges() {
+    Activity screen = Robolectric.buildActivity(ReputationActivity.class).setup().get();
+    assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains(String.valueOf(App.userInfo.getScore())));
+    screen.findViewById(R.id.title_right_tv).performClick();
+    android.widget.PopupWindow menu = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    android.widget.ListView rows = (android.widget.ListView) menu.getContentView();
+    rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+    assertTrue(!menu.isShowing());
+    Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+    Activity details = Robolectric.buildActivity(ReputationDetailedActivity.class, next).setup().get();
+    List<String> shown = Screens.waitFor(() -> {
+      List<String> texts = Screens.texts(details.getWindow().getDecorView());
+      return texts.contains("纠纷败诉") ? texts : null;
+    });
+    Screens.show(details, "msg-reputation-details");
+    assertTrue(shown.toString(), shown.containsAll(List.of("+2积分", "-2积分", "举报核实奖励")));
+  }
 }
