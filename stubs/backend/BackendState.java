@@ -431,4 +431,9 @@ public final class BackendState {
   public synchronized List<JSONObject> reports() {
     return new ArrayList<>(reports);
   }
+
+  /** The claim (a worker's order of a task) with this id, or null. */
+  public synchronized JSONObject claim(int id) {
+    return id >= 1 && id <= claims.size() ? claims.get(id - 1) : null;
+  }
 }

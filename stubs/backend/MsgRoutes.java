@@ -164,6 +164,43 @@ final class MsgRoutes {
       return Reply.ok(Pages.pageResult(changes == null ? new ArrayList<>() : changes, r));
     });
 
+    // The statements of a report, in order: the reporter's (PLAINTIFF), the plea (DEFENDANT) once made, the verdict's
+    // reason (ADMIN) once judged; each {identity, nickName, avatar, createdTime, content: {content, urls}}.
+    server.route("GET", "task/prosecution/plea/listAll", r -> {
+      JSONObject record = state.prosecution(r.intParam("prosecutionId", 0));
+      if (record == null) {
+        return Reply.fail(404, "举报不存在");
+      }
+      List<JSONObject> rows = new ArrayList<>();
+      rows.add(statement("PLAINTIFF", state.user(record.getString("plaintiff")), record.getString("createTime"),
+          record.getString("plaintiffContent")));
+      if (record.getString("defendantContent") != null) {
+        rows.add(statement("DEFENDANT", state.user(record.getString("defendant")), record.getString("refuteTime"),
+            record.getString("defendantContent")));
+      }
+      if (record.getString("reason") != null) {
+        rows.add(statement("ADMIN", null, null, record.getString("reason")));
+      }
+      return Reply.ok(rows);
+    });
+
+    // The task of an order (a claim), and the order itself with its task's name.
+    server.route("GET", "task/queryTaskByOrderId/{orderId}", r -> {
+      JSONObject claim = state.claim(Integer.parseInt(r.pathParams.get("orderId")));
+      return claim == null ? Reply.fail(404, "订单不存在") : Reply.ok(state.task(claim.getIntValue("taskId")));
+    });
+    server.route("GET", "task/orderDetail/{orderId}", r -> {
+      JSONObject claim = state.claim(Integer.parseInt(r.pathParams.get("orderId")));
+      if (claim == null) {
+        return Reply.fail(404, "订单不存在");
+      }
+      JSONObject order = new JSONObject(true);
+      order.putAll(claim);
+      JSONObject task = state.task(claim.getIntValue("taskId"));
+      order.put("taskName", task == null ? null : task.getString("name"));
+      return Reply.ok(order);
+    });
+
     // Feedback {title, describe, filePath (the uploaded screenshots' URLs)} from the user.
     server.route("GET", "user/feedback", r -> {
       String title = r.param("title");
@@ -193,5 +230,18 @@ final class MsgRoutes {
     report.put("reporter", reporter == null ? null : reporter.getString("id"));
     state.addReport(report);
     return Reply.ok(null);
+  }
+
+  private static JSONObject statement(String identity, JSONObject user, String time, String text) {
+    JSONObject row = new JSONObject(true);
+    row.put("identity", identity);
+    row.put("nickName", user == null ? null : user.getString("nickName"));
+    row.put("avatar", user == null ? null : user.getString("avatar"));
+    row.put("createdTime", time);
+    JSONObject content = new JSONObject(true);
+    content.put("content", text);
+    content.put("urls", new JSONArray());
+    row.put("content", content);
+    return row;
   }
 }

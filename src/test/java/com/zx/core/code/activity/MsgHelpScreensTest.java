@@ -17,6 +17,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zx.core.code.v2.activity.CitySelectActivity;
 import com.zx.core.code.v2.activity.EditMsgActivity;
+import com.zx.core.code.v2.activity.OrderDetailsActivity;
+import com.zx.core.code.v2.activity.ReportContentActivityV2;
 import com.zx.core.code.v2.activity.ReportTaskActivity;
 import com.zx.core.code.v2.activity.FAQActivity;
 import java.util.ArrayList;
@@ -222,5 +224,30 @@ public class MsgHelpScreensTest {
     });
     Screens.show(details, "msg-reputation-details");
     assertTrue(shown.toString(), shown.containsAll(List.of("+2积分", "-2积分", "举报核实奖励")));
+  }
+
+  @Test
+  public void reportCaseShowsTheStatementsTheTaskAndItsOrder() {
+    JSONObject claim = backend.server.state().claimTask("10002", 1);
+    JSONObject filed = new JSONObject();
+    filed.put("type", 2);
+    filed.put("defendant", 10002);
+    filed.put("bizId", claim.getString("id"));
+    filed.put("plaintiffContent", "提交资料造假");
+    JSONObject record = backend.server.state().addProsecution(filed, backend.server.state().user("10001"));
+    // The reports list opens the case with its AppealRecord.
+    Intent open = new Intent().putExtra("report", JSON.parseObject(record.toJSONString(), app.entity.AppealRecord.class));
+    Activity screen = Robolectric.buildActivity(ReportContentActivityV2.class, open).setup().get();
+    List<String> shown = Screens.waitFor(() -> {
+      List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+      return texts.contains("记账本") && texts.contains("举报理由：提交资料造假") ? texts : null;
+    });
+    Screens.show(screen, "msg-report-case");
+    assertTrue(shown.toString(), shown.contains("任务ID：1"));
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    screen.findViewById(R.id.look_order_tv).performClick();
+    Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+    Activity order = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+    Screens.waitFor(() -> Screens.texts(order.getWindow().getDecorView()).toString().contains("任务ID：1  记账本") ? true : null);
   }
 }

@@ -12,7 +12,7 @@ import com.jojo.android.zxlib.view.EmptyRecyclerView
 import com.jojo.android.zxlib.view.EmptyView
 import com.zx.core.R
 import com.zx.core.code.activity.BaseActivity
-import com.zx.core.code.entity.Report
+import app.entity.AppealRecord as Report
 import app.entity.Task
 import app.adapter.CaseDetailAdapter
 import com.zx.core.code.ui.presenter.impl.BizCallback
@@ -56,7 +56,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
         findViewById<EmptyRecyclerView>(ViewIds.emptyRecyclerView).adapter = adapter
         adapter.items = comments
 
-        val r = intent.getSerializableExtra("report") as Report
+        val r = intent.getSerializableExtra("report") as Report?
         this.report = r
         // If the report is missing, the rest of setup is skipped and reason_tv is left as the
         // layout defines it.
@@ -99,7 +99,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
             val prosecutionId = it.toInt().toString()
             val api = reportPresenter.model
             if (api != null) {
-                AppHelper.request(api.getComments(prosecutionId), ProsecutionCallback(reportPresenter, prosecutionId))
+                AppHelper.subscribeOnMain(api.getPlaeList(prosecutionId), ProsecutionCallback(reportPresenter, prosecutionId))
             }
         }
 
@@ -108,7 +108,7 @@ class ReportContentActivityV2 : BaseActivity<BasePresenter<*, *>>(), ReportView 
             val bizId = it.bizId
             val api = reportPresenter.model
             if (api != null) {
-                AppHelper.request(api.getTask(bizId), BizCallback(reportPresenter, bizId))
+                AppHelper.subscribeOnMain(api.queryTaskByOrderId(bizId), BizCallback(reportPresenter, bizId))
             }
         }
     }
