@@ -250,4 +250,21 @@ public class MsgHelpScreensTest {
     Activity order = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
     Screens.waitFor(() -> Screens.texts(order.getWindow().getDecorView()).toString().contains("任务ID：1  记账本") ? true : null);
   }
+
+  @Test
+  public void onlineCustomerServiceOpensTheServiceChatAndSends() {
+    com.tencent.qcloud.tim.uikit.base.IUIKitCallBack none = new com.tencent.qcloud.tim.uikit.base.IUIKitCallBack() {
+      public void onSuccess(Object data) {}
+      public void onError(String module, int code, String message) {}
+    };
+    com.tencent.qcloud.tim.uikit.TUIKit.login("10001", "sig", none);
+    Activity screen = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+    Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("在线客服") ? true : null);
+    ((EditText) screen.findViewById(R.id.chat_input_et)).setText("提现多久到账？");
+    screen.findViewById(R.id.chat_send_tv).performClick();
+    Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("提现多久到账？") ? true : null);
+    Screens.show(screen, "msg-customer-service");
+    assertEquals(1, com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().getMessages("cs_task").size());
+    com.tencent.qcloud.tim.uikit.TUIKit.logout(none);
+  }
 }
