@@ -67,6 +67,7 @@ public final class BackendServer {
     PubRoutes.register(this, state);
     WorkRoutes.register(this, state);
     AcctRoutes.register(this, state);
+    MsgRoutes.register(this, state);
   }
 
   public BackendState state() {
