@@ -76,10 +76,10 @@ public class MsgHelpScreensTest {
     EditText title = screen.findViewById(R.id.feedback_title_et);
     EditText content = screen.findViewById(R.id.feedback_content_et);
     title.setText("标题");
-    click(screen, R.id.feedback_submit_tv);
+    click(screen, R.id.commit_tv);
     assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
     content.setText("页面打不开");
-    click(screen, R.id.feedback_submit_tv);
+    click(screen, R.id.commit_tv);
     assertEquals("请上传相关截图", ShadowToast.getTextOfLatestToast());
 
     // The upload icon opens the picture selector (request 8001); its result fills the grid.
@@ -88,11 +88,11 @@ public class MsgHelpScreensTest {
     ArrayList<LocalMedia> picked = new ArrayList<>(List.of(new LocalMedia("/no/such/shot.png")));
     Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
     title.setText("标题超过二十个字标题超过二十个字标题超过二十个字");
-    click(screen, R.id.feedback_submit_tv);
+    click(screen, R.id.commit_tv);
     assertEquals("标题最多只能填写20字", ShadowToast.getTextOfLatestToast());
 
     title.setText("标题");
-    click(screen, R.id.feedback_submit_tv);
+    click(screen, R.id.commit_tv);
     Screens.waitFor(() -> "图片不存在！请重新选择".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
     Screens.show(screen, "msg-feedback");
     assertTrue(backend.server.state().feedbacks().isEmpty());

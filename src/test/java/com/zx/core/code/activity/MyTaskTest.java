@@ -46,7 +46,8 @@ public class MyTaskTest {
     int passed = state.claimTask("10002", 3).getIntValue("id");
     state.setOrderState(passed, BackendState.ORDER_PASS, null);
 
-    MyTaskActivity screen = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+    org.robolectric.android.controller.ActivityController<MyTaskActivity> opened = Robolectric.buildActivity(MyTaskActivity.class).setup();
+    MyTaskActivity screen = opened.get();
     Screens.waitFor(() -> find(screen.viewpager, "记账本"));
     // Two tasks are on the want-to-sign-up list; the passed tab gets its dot from the unseen pass.
     assertEquals("想报名2", Screens.waitFor(() -> screen.want_do_layout.getVisibility() == View.VISIBLE ? screen.want_do_tv.getText().toString() : null));
@@ -69,6 +70,7 @@ public class MyTaskTest {
     assertEquals("悬赏主态度好", comments.get(0).getString("content"));
     assertEquals(5, comments.get(0).getIntValue("star"));
     assertEquals(passed, comments.get(0).getIntValue("orderId"));
+    opened.destroy();
   }
 
   /** The TextView under root showing exactly text, or null. */

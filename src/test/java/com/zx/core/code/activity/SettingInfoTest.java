@@ -37,8 +37,10 @@ public class SettingInfoTest {
   private SettingInfoActivity open(JSONObject user) {
     backend.server.state().login(user);
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    UserAccount stored = App.userInfo;
     SettingInfoActivity screen = Robolectric.buildActivity(SettingInfoActivity.class).setup().get();
-    Screens.waitFor(() -> screen.loadingDialog5);
+    // The screen's own account reload has come back (it keeps a new copy of the user).
+    Screens.waitFor(() -> App.userInfo != stored ? screen.loadingDialog5 : null);
     return screen;
   }
 
