@@ -594,4 +594,11 @@ public final class BackendState {
   public synchronized List<JSONObject> comments() {
     return new ArrayList<>(comments);
   }
+
+  // manage: the publisher's task management (deleting a task off the shelf)
+
+  /** Forgets task id (with its steps); false when there is none. */
+  public synchronized boolean removeTask(int id) {
+    return tasks.remove(id) != null;
+  }
 }

@@ -6,7 +6,7 @@ import app.callback.ResultCallback;
 import app.config.CategoryHelper;
 import app.entity.TaskDetail;
 import app.entity.TaskWithSteps;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 public final class TaskCategoryCallback implements ResultCallback {
   public final ManagerCenterActivity activity;

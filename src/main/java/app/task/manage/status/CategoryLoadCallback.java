@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.callback.ResultCallback;
 import app.config.CategoryHelper;
 import app.entity.TaskWithSteps;
-import app.project.core.main.helper.TaskHelper;
+import app.util.AppHelper;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class CategoryLoadCallback implements ResultCallback {
         List p1 = (List) obj;
         // The page title comes from the task's category id, looked up through
         // CategoryHelper.
-        TaskHelper.openCategoryPackage(frag.getActivity(),
-                CategoryHelper.getCategoryName(t.getTask().getCategoryId()), 1, t);
+        AppHelper.openPublishTask(frag.getActivity(),
+                CategoryHelper.getCategory(t.getTask().getCategoryId()), 1, t);
     }
 }

@@ -15,10 +15,10 @@ import app.feedback.ui.InputDialog;
 import app.entity.TaskStats;
 import app.entity.TaskWithSteps;
 import app.feedback.dialog.FeedbackDialog;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.helper.EventMessage;
 import app.model.TaskModel;
-import app.model.taskmanage.ApplyRefundCallback;
+import com.app.client.main.presenter.refund.RefundSuccessCallback;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import com.app.client.main.presenter.refund.RefundView;
 import app.base.BaseRecyclerAdapter;
@@ -45,19 +45,19 @@ public class FailedTaskPage extends TaskListFragment{
         // FailedCategoryCallback continues with the same task once they arrive. This page passes
         // mode 1, and the off-shelf page passes 2.
         if (helper.isLoaded()){
-            AppHelper.showRefreshDialog(getContext(), helper.getCategory(task.getTask().getCategoryId()), 1, task);
+            AppHelper.openPublishTask(getContext(), helper.getCategory(task.getTask().getCategoryId()), 1, task);
         }else
-            helper.loadCategories(new FailedCategoryCallback(this, task));
+            helper.loadCategories(new CategoryLoadCallback(this, task));
     }
 
     @Override
-    public void setPosition(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         // The position is stored before leaving so later callbacks can refer to the tapped row.
         this.position = position;
         // Opens the manager screen with this tab's state and the row's task id.
         Intent it = new Intent(getContext(), ManagerCenterActivity.class);
         it.putExtra("state", getTaskState());
-        it.putExtra("taskId", dataList.get(position).getTask().getId());
+        it.putExtra("taskId", ((TaskStats) dataList.get(position)).getTask().getId());
         startActivity(it);
     }
 
@@ -101,7 +101,7 @@ public class FailedTaskPage extends TaskListFragment{
             loadingDialog.setMessage("正在拉取数据..");
             RefundPresenter presenter = (RefundPresenter) this.presenter;
             // Re-edit sends the row taken from dataList at this position, not the data argument.
-            presenter.refundTask(dataList.get(position));
+            presenter.refundTask((TaskStats) dataList.get(position));
         } else if (action != null && action.equals("apply_refund")) {
             ConfirmDialog dialog = new ConfirmDialog(getContext());
             dialog.titleView.setText("提示");
@@ -119,15 +119,15 @@ public class FailedTaskPage extends TaskListFragment{
                     BaseView taskView = presenter.view;
                     // The loading text is shown only while the presenter has a view attached.
                     if (taskView != null) {
-                        ((RefundView) taskView).showLoadingMessage("正在申请...");
+                        ((RefundView) taskView).showLoading("正在申请...");
                     }
-                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).applyRefund(id), new ApplyRefundCallback(presenter, id));
+                    UiUtils.subscribeOnMain(((TaskModel) presenter.model).applyRefund(id), new RefundSuccessCallback(presenter, id));
                 }
             };
             dialog.show();
         } else if (action != null && action.equals("addMoney_tv")) {
             final InputDialog dialog = UiUtils.createRewardDialog(getContext());
-            AppHelper.setDecimalInput(dialog.input, 2);
+            AppHelper.limitDecimalPlaces(dialog.input, 2);
             // In InputDialog, choice 1 submits and choice 2 only closes. A rejected entry returns
             // early and leaves the dialog open.
             dialog.listener = (InputDialog.ChoiceListener) choice -> {
@@ -135,7 +135,7 @@ public class FailedTaskPage extends TaskListFragment{
                     dialog.dismiss();
                 } else if (choice == 1) {
                     EditText input = dialog.input;
-                    if (AppHelper.isEmpty(input)) {
+                    if (AppHelper.isEmptyText(input)) {
                         UiUtils.showBottomDarkToast("请输入金额");
                         return;
                     }
@@ -156,9 +156,13 @@ public class FailedTaskPage extends TaskListFragment{
         } else if (action != null && action.equals("feedback")) {
             // 投诉
             FeedbackDialog dialog = new FeedbackDialog(getActivity());
-            dialog.taskId = stats.getTask().getId();
-            dialog.callback = new FeedbackDialog.FeedbackCallback() {
-            };
+            dialog.setFeedbackType(stats.getTask().getId());
+            dialog.setCallback(new FeedbackDialog.FeedbackCallback() {
+                @Override
+                public void onSuccess() {
+                    dialog.dismiss();
+                }
+            });
             dialog.show();
         }
     }

@@ -15,12 +15,11 @@ import app.constant.TaskStatus;
 import app.feedback.ui.ConfirmDialog;
 import app.entity.TaskStats;
 import app.entity.TaskWithSteps;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.model.TaskModel;
-import app.model.taskmanage.DeleteTaskCallback;
+import com.app.client.main.presenter.refund.RefundDoneCallback;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import com.app.client.main.presenter.refund.RefundView;
-import app.theme.ThemeColors;
 import app.base.BaseRecyclerAdapter;
 import app.base.view.BaseView;
 import app.util.UiUtils;
@@ -55,7 +54,7 @@ public class OffShelfTaskPage extends TaskListFragment implements RefundView{
         tipView.setText("仅保留展示最近90天内下架项目");
         tipView.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        lp.topMargin = ThemeColors.accentColor.getValue()*10;
+        lp.topMargin = AppHelper.getOneDpPixels()*10;
         header_layout.addView(tipView, lp);
     }
 
@@ -65,11 +64,11 @@ public class OffShelfTaskPage extends TaskListFragment implements RefundView{
     }
 
     @Override
-    public void setPosition(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         this.position = position;
         Intent it = new Intent(getContext(), ManagerCenterActivity.class);
         it.putExtra("state", getTaskState());
-        it.putExtra("taskId", dataList.get(position).getTask().getId());
+        it.putExtra("taskId", ((TaskStats) dataList.get(position)).getTask().getId());
         startActivity(it);
     }
 
@@ -84,9 +83,9 @@ public class OffShelfTaskPage extends TaskListFragment implements RefundView{
         CategoryHelper helper = CategoryHelper.INSTANCE;
         if (helper.isLoaded()) {
             // Same flow as the failed tab, but mode 2 is passed to the refresh dialog.
-            AppHelper.showRefreshDialog(getContext(), helper.getCategory(task.getTask().getCategoryId()), 2, task);
+            AppHelper.openPublishTask(getContext(), helper.getCategory(task.getTask().getCategoryId()), 2, task);
         } else {
-            helper.loadCategories(new OffShelfCategoryCallback(this, task));
+            helper.loadCategories(new PackageLoadCallback(this, task));
         }
     }
 
@@ -114,12 +113,12 @@ public class OffShelfTaskPage extends TaskListFragment implements RefundView{
                     BaseView taskView = presenter.view;
                     // The loading text is shown only while the presenter has a view attached.
                     if (taskView != null) {
-                        ((RefundView) taskView).showLoadingMessage("处理中...");
+                        ((RefundView) taskView).showLoading("处理中...");
                     }
                     Object model = presenter.model;
                     // The delete request is sent only when the presenter holds a model.
                     if (model != null) {
-                        UiUtils.subscribeOnMain(((TaskModel) model).deleteTask(id), new DeleteTaskCallback(presenter));
+                        UiUtils.subscribeOnMain(((TaskModel) model).deleteTask(id), new RefundDoneCallback(presenter));
                     }
                 }
             };

@@ -29,7 +29,7 @@ public final class RefreshDialogCallback implements ConfirmDialog.ConfirmListene
         dlg.dismiss();
         if (choice == 2) {
             RefundPresenter presenter = (RefundPresenter) frag.presenter;
-            presenter.refundClose("" + st.getTask().getId());
+            presenter.closeRefund("" + st.getTask().getId());
         }
     }
 }

@@ -30,7 +30,7 @@ public final class RefreshDialogListener implements ConfirmDialog.ConfirmListene
         dlg.dismiss();
         if (choice == 2) {
             RefundPresenter presenter = (RefundPresenter) frag.presenter;
-            presenter.refundClose("" + st.getTask().getId());
+            presenter.closeRefund("" + st.getTask().getId());
         }
     }
 }

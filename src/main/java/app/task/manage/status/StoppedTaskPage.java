@@ -18,7 +18,8 @@ import app.constant.TaskStatus;
 import app.feedback.ui.ConfirmDialog;
 import app.feedback.ui.InputDialog;
 import app.entity.TaskStats;
-import app.helper.AppHelper;
+import app.util.AppHelper;
+import app.project.core.main.helper.TaskHelper;
 import app.helper.EventMessage;
 import com.app.client.main.presenter.refund.RefundPresenter;
 import app.base.BaseRecyclerAdapter;
@@ -36,11 +37,11 @@ import static app.constant.TaskStatus.TASK_STATE_STOP;
 public class StoppedTaskPage extends TaskListFragment{
     public static final int NO_VALUE = 0;
     @Override
-    public void setPosition(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         this.position = position;
         Intent it = new Intent(getContext(), ManagerCenterActivity.class);
         it.putExtra("state", getTaskState());
-        it.putExtra("taskId", dataList.get(position).getTask().getId());
+        it.putExtra("taskId", ((TaskStats) dataList.get(position)).getTask().getId());
         startActivity(it);
     }
 
@@ -83,15 +84,15 @@ public class StoppedTaskPage extends TaskListFragment{
         this.position = position;
         TaskStats stats = (TaskStats) data;
         if (action.equals("check")) {
-            AppHelper.openTaskDetail(getContext(), stats);
+            AppHelper.openTaskDetailView(getContext(), stats.getTask().getId());
         } else if (action.equals("top")) {
             // The cast assumes the fragment's context is an Activity.
             AA_MainPageToppingDialog dialog = new AA_MainPageToppingDialog((Activity) getContext());
-            dialog.setOnClickListener(new TopDialogClickListener(this, dialog, stats));
+            dialog.setOnClickListener(new ToppingDialogListener(this, dialog, stats));
             dialog.show();
         } else if (action.equals("refresh")) {
             ConfirmDialog dialog = UiUtils.createRefreshDialog(getContext());
-            dialog.listener = new RefreshChoiceListener(this, dialog, stats);
+            dialog.listener = new RefreshDialogCallback(this, dialog, stats);
             dialog.show();
         } else if(action.equals("redpack")){
             ActivityNavigator.start(getContext(), ToppingPackageActivity.class);
@@ -100,13 +101,13 @@ public class StoppedTaskPage extends TaskListFragment{
             // Same rules as the failed tab. Choice 1 submits and choice 2 closes. Amounts below
             // 0.1 are refused and the dialog stays open.
             final InputDialog dialog = UiUtils.createRewardDialog(getContext());
-            AppHelper.setDecimalInput(dialog.input, 2);
+            AppHelper.limitDecimalPlaces(dialog.input, 2);
             dialog.listener = (InputDialog.ChoiceListener) choice -> {
                 if (choice == 2) {
                     dialog.dismiss();
                 } else if (choice == 1) {
                     EditText input = dialog.input;
-                    if (AppHelper.isEmpty(input)) {
+                    if (AppHelper.isEmptyText(input)) {
                         UiUtils.showBottomDarkToast("请输入金额");
                         return;
                     }
@@ -129,7 +130,7 @@ public class StoppedTaskPage extends TaskListFragment{
                     dialog.dismiss();
                 } else if (choice == 1) {
                     EditText input = dialog.input;
-                    if (AppHelper.isEmpty(input)) {
+                    if (AppHelper.isEmptyText(input)) {
                         UiUtils.showBottomDarkToast("请输入数量");
                         return;
                     }
@@ -164,7 +165,7 @@ public class StoppedTaskPage extends TaskListFragment{
             dialog.listener = choice -> {
                 if (choice == 2) {
                     RefundPresenter presenter = (RefundPresenter) this.presenter;
-                    presenter.updateFlag(stats.getTask().getId()+"", stop);
+                    presenter.setRefundFlag(stats.getTask().getId()+"", !stop);
                 }
                 dialog.dismiss();
             };
@@ -176,9 +177,9 @@ public class StoppedTaskPage extends TaskListFragment{
 
         }else if(action.equals("timer_recommend")){
             // Both timer actions call setTimerMode and differ only in the mode value, 1 or 2.
-            AppHelper.setTimerMode(getContext(), stats.getTask().getId(), 1);
+            TaskHelper.openRefreshSetting(getContext(), stats.getTask().getId(), 1);
         }else if(action.equals("auto_refresh")){
-            AppHelper.setTimerMode(getContext(), stats.getTask().getId(), 2);
+            TaskHelper.openRefreshSetting(getContext(), stats.getTask().getId(), 2);
         }
     }
 }

@@ -47,13 +47,13 @@ public class TaskManagerFragment extends TaskListFragment {
     }
 
     @Override
-    public void setPosition(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         this.position = position;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());
         // position must be inside dataList; the management screen gets this list's state and the
         // task id.
-        intent.putExtra("taskId", dataList.get(position).getTask().getId());
+        intent.putExtra("taskId", ((TaskStats) dataList.get(position)).getTask().getId());
         startActivity(intent);
     }
 
@@ -74,7 +74,7 @@ public class TaskManagerFragment extends TaskListFragment {
     }
 
     @Override
-    public CharSequence getEmptyTitle() {
+    public CharSequence getTitle() {
         return "展示中";
     }
 
@@ -130,7 +130,7 @@ public class TaskManagerFragment extends TaskListFragment {
         } else if (type.equals("redpack")) {
             ActivityNavigator.start(getContext(), ToppingPackageActivity.class);
         } else if (type.equals("addmoney")) {
-            InputDialog moneyDialog = AppHelper.createAddMoneyDialog(getContext());
+            InputDialog moneyDialog = AppHelper.createRewardDialog(getContext());
             EditText amountInput = moneyDialog.input;
             // The limit is applied before the listener is set and the dialog is shown, so the
             // confirm handler reads input that is already limited.
@@ -138,7 +138,7 @@ public class TaskManagerFragment extends TaskListFragment {
             moneyDialog.listener = new AddMoneyDialogListener(this, moneyDialog, amountInput, task);
             moneyDialog.show();
         } else if (type.equals("count")) {
-            InputDialog countDialog = AppHelper.createAddCountDialog(getContext());
+            InputDialog countDialog = AppHelper.createAddAmountDialog(getContext());
             // For this dialog choice 1 confirms and choice 2 cancels; an invalid count keeps the
             // dialog open.
             countDialog.listener = new InputDialog.ChoiceListener() {
@@ -160,7 +160,7 @@ public class TaskManagerFragment extends TaskListFragment {
                             return;
                         }
                         int flag = DEFAULT_FLAG;
-                        ((RefundPresenter) presenter).addQuota("" + task.getTask().getId(), count);
+                        ((RefundPresenter) presenter).refundCount("" + task.getTask().getId(), count);
                         countDialog.dismiss();
                     }
                 }
@@ -208,7 +208,7 @@ public class TaskManagerFragment extends TaskListFragment {
                     public void onDialogChoice(int choice) {
                         if (choice == 2) {
                             int flag = DEFAULT_FLAG;
-                            ((RefundPresenter) presenter).pauseOrResume("" + task.getTask().getId(), confirmedPause);
+                            ((RefundPresenter) presenter).setRefundFlag("" + task.getTask().getId(), !confirmedPause);
                         }
                         // The dialog closes for every choice, after the request when choice 2 is
                         // confirmed.

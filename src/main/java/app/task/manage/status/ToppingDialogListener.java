@@ -41,7 +41,7 @@ public final class ToppingDialogListener implements BaseDialog.DialogClickListen
                 // presenter
                 RefundPresenter presenter = (RefundPresenter) frag.presenter;
                 // The task id is sent as a string, with the entered time as the second argument.
-                presenter.refundTopping("" + st.getTask().getId(), value);
+                presenter.confirmRefund("" + st.getTask().getId(), value);
             }
         }
     }

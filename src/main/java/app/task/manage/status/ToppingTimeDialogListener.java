@@ -41,7 +41,7 @@ public final class ToppingTimeDialogListener implements BaseDialog.DialogClickLi
                 // presenter
                 RefundPresenter presenter = (RefundPresenter) frag.presenter;
                 // The task id is sent as a string, with the entered time as the second argument.
-                presenter.refundTopping("" + st.getTask().getId(), value);
+                presenter.confirmRefund("" + st.getTask().getId(), value);
             }
         }
     }

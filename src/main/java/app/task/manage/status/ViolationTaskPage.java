@@ -7,7 +7,7 @@ import com.zx.core.code.activity.ManagerCenterActivity;
 
 import app.task.audit.TaskAuditAdapter;
 import app.entity.TaskStats;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.base.BaseRecyclerAdapter;
 
 import static app.constant.TaskStatus.TASK_STATE_VIOLATION;
@@ -23,11 +23,11 @@ public class ViolationTaskPage extends TaskListFragment {
     }
 
     @Override
-    public void setPosition(int position, Object data) {
+    public void onItemClick(int position, Object data) {
         this.position = position;
         Intent it = new Intent(getContext(), ManagerCenterActivity.class);
         it.putExtra("state", getTaskState());
-        it.putExtra("taskId", dataList.get(position).getTask().getId());
+        it.putExtra("taskId", ((TaskStats) dataList.get(position)).getTask().getId());
         startActivity(it);
     }
 
@@ -53,7 +53,7 @@ public class ViolationTaskPage extends TaskListFragment {
         TaskStats stats = (TaskStats) data;
         // Only "check" is handled. action must not be null, and any other value is ignored.
         if (action.equals("check")) {
-            AppHelper.openTaskDetail(getContext(), stats);
+            AppHelper.openTaskDetailView(getContext(), stats.getTask().getId());
         }
     }
 }

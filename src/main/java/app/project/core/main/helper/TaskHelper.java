@@ -2,11 +2,13 @@ package app.project.core.main.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import java.util.ArrayList;
 
 import app.entity.Task;
+import app.entity.TaskStats;
 import app.util.AppHelper;
 
 /**
@@ -14,6 +16,8 @@ import app.util.AppHelper;
  * task-manage dialogs and opening a task's detail page. The work is done by AppHelper.
  */
 public final class TaskHelper {
+    // openTaskCheck and openRefreshSetting name their screens by class name: the audit list and the
+    // timer list are not in the build yet (app.helper.AppHelper.openTaskCheckList/openTimerList).
 
     private TaskHelper() {
     }
@@ -41,5 +45,20 @@ public final class TaskHelper {
     /** Opens the task's detail page; tasks, when given, are the list it was picked from. */
     public static void openTask(Activity activity, Integer taskId, ArrayList<Task> tasks) {
         AppHelper.openTaskDetailWithCache(activity, taskId, tasks);
+    }
+
+    /** Opens the audit list of the publisher's task (TaskCheckListActivity, extra managerTask). */
+    public static void openTaskCheck(Context context, TaskStats stats) {
+        Intent intent = new Intent().setClassName(context, "com.zx.core.code.activity.TaskCheckListActivity");
+        intent.putExtra("managerTask", stats);
+        context.startActivity(intent);
+    }
+
+    /** Opens the task's timers (TimerListActivity, extras taskId and timerType): type 1 timed topping, 2 auto refresh. */
+    public static void openRefreshSetting(Context context, Integer taskId, int type) {
+        Intent intent = new Intent().setClassName(context, "com.zx.core.code.activity.TimerListActivity");
+        intent.putExtra("taskId", taskId);
+        intent.putExtra("timerType", type);
+        context.startActivity(intent);
     }
 }

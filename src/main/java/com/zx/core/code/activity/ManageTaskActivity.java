@@ -24,7 +24,6 @@ import app.constant.TaskStatus;
 import app.api.TaskApi;
 import com.app.main.core.ui.mvp.presenter.ManageTaskPresenter;
 import com.app.main.core.ui.mvp.presenter.TaskManageSubscriber;
-import com.app.main.core.util.ActivityHelper;
 import app.helper.ReportNoticeHelper;
 import lib.adapter.TabPagerAdapter;
 import lib.base.BaseFragment;
@@ -98,7 +97,7 @@ public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityHelper.handleActivityResult(requestCode, resultCode, data);
+        AppHelper.onImageResult(requestCode, resultCode, data);
     }
     @Override
     public void onDestroy() {

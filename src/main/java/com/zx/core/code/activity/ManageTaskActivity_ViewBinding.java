@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.jojo.android.zxlib.view.tablayout.SlidingTabLayout;
 import com.fenberel.android.darenbang.R;
 
-import com.app.main.core.util.ActivityHelper;
+import app.util.AppHelper;
 
 /**
  * Binds the management views. A publish click opens the publish-type screen.
@@ -57,7 +57,7 @@ public class ManageTaskActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // The menu is anchored on title_right_tv, which is looked up again from the activity.
-        ActivityHelper.showTitleMenu(target, target.findViewById(R.id.title_right_tv));
+        AppHelper.showHelpPopMenu(target, target.findViewById(R.id.title_right_tv));
       }
     });
   }
