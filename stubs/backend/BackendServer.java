@@ -68,6 +68,7 @@ public final class BackendServer {
     WorkRoutes.register(this, state);
     AcctRoutes.register(this, state);
     MsgRoutes.register(this, state);
+    ManageRoutes.register(this, state);
   }
 
   public BackendState state() {

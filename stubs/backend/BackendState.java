@@ -727,4 +727,11 @@ public final class BackendState {
   public synchronized JSONObject claim(int id) {
     return id >= 1 && id <= claims.size() ? claims.get(id - 1) : null;
   }
+
+  // manage: the publisher's task management (deleting a task off the shelf)
+
+  /** Forgets task id (with its steps); false when there is none. */
+  public synchronized boolean removeTask(int id) {
+    return tasks.remove(id) != null;
+  }
 }
