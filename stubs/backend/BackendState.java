@@ -278,6 +278,7 @@ public final class BackendState {
     answer.put("rejectReason", rejectReason);
     answer.put("rejectImgs", rejectImgs == null ? new JSONArray() : JSON.parseArray(rejectImgs));
     confirmations.add(answer);
+    auditOrder(submitId, reject, rejectReason, rejectImgs);
   }
 
   /** The answers kept, in the order they came. */
@@ -593,5 +594,123 @@ public final class BackendState {
   /** The ratings kept, in the order they came. */
   public synchronized List<JSONObject> comments() {
     return new ArrayList<>(comments);
+  }
+
+  // audit: the publisher's audit of submissions — orders submitted with their answers, the audit list of a
+  // task, an order's answers, the worker's passes on tasks of the same category, audit answers and batch passes
+
+  /**
+   * userId's claim claimId is submitted with content (the SubmitItem list as JSON: {img, content}); false
+   * when there is no such claim.
+   */
+  public synchronized boolean submitOrder(int claimId, String content) {
+    JSONObject claim = claimById(claimId);
+    if (claim == null) return false;
+    claim.put("state", ORDER_SUBMIT);
+    claim.put("content", content);
+    claim.put("submitDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    return true;
+  }
+
+  private JSONObject claimById(int claimId) {
+    for (JSONObject claim : claims) {
+      if (claim.getIntValue("id") == claimId) return claim;
+    }
+    return null;
+  }
+
+  /** The order (claim id) as AuditInfo {taskOrder: TaskReview, nickName}, or null. */
+  public synchronized JSONObject auditInfo(int claimId) {
+    JSONObject claim = claimById(claimId);
+    if (claim == null) return null;
+    JSONObject order = new JSONObject(true);
+    order.put("id", claim.getIntValue("id"));
+    order.put("taskId", claim.getIntValue("taskId"));
+    order.put("userId", claim.getIntValue("userId"));
+    order.put("state", claim.getIntValue("state") == 0 ? ORDER_TAKE : claim.getIntValue("state"));
+    order.put("content", claim.getString("content"));
+    order.put("fetchDateTime", claim.getString("createTime"));
+    order.put("submitDateTime", claim.getString("submitDateTime"));
+    order.put("auditDateTime", claim.getString("auditDateTime"));
+    order.put("rejectReason", claim.getString("rejectReason"));
+    order.put("rejectImgs", claim.getString("rejectImgs"));
+    JSONObject info = new JSONObject(true);
+    info.put("taskOrder", order);
+    JSONObject worker = user(claim.getString("userId"));
+    info.put("nickName", worker == null ? null : worker.getString("nickName"));
+    return info;
+  }
+
+  /** The orders of task taskId in one state (TaskStatus3 number) as AuditInfo, oldest submission first. */
+  public synchronized List<JSONObject> auditList(int taskId, int orderState) {
+    List<JSONObject> list = new ArrayList<>();
+    for (JSONObject claim : claims) {
+      int claimState = claim.getIntValue("state") == 0 ? ORDER_TAKE : claim.getIntValue("state");
+      if (claim.getIntValue("taskId") == taskId && claimState == orderState) list.add(auditInfo(claim.getIntValue("id")));
+    }
+    return list;
+  }
+
+  /** The answers of order claimId as MediaPage rows {title: 步骤N, img, content}; empty when none were sent. */
+  public synchronized List<JSONObject> orderAnswers(int claimId) {
+    List<JSONObject> pages = new ArrayList<>();
+    JSONObject claim = claimById(claimId);
+    String content = claim == null ? null : claim.getString("content");
+    if (content == null || content.isEmpty()) return pages;
+    JSONArray items = JSON.parseArray(content);
+    for (int i = 0; i < items.size(); i++) {
+      JSONObject page = new JSONObject(true);
+      page.put("title", "步骤" + (i + 1));
+      page.put("img", items.getJSONObject(i).getBooleanValue("img"));
+      page.put("content", items.getJSONObject(i).getString("content"));
+      pages.add(page);
+    }
+    return pages;
+  }
+
+  /** How many orders the worker of claimId has had passed on other tasks of the same category. */
+  public synchronized int samePassedCount(int claimId) {
+    JSONObject claim = claimById(claimId);
+    if (claim == null) return 0;
+    JSONObject task = tasks.get(claim.getIntValue("taskId"));
+    int count = 0;
+    for (JSONObject other : claims) {
+      JSONObject otherTask = tasks.get(other.getIntValue("taskId"));
+      if (other != claim && other.getString("userId").equals(claim.getString("userId"))
+          && other.getIntValue("state") == ORDER_PASS && otherTask != null && task != null
+          && otherTask.getIntValue("id") != task.getIntValue("id")
+          && otherTask.getIntValue("categoryId") == task.getIntValue("categoryId")) {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  /**
+   * The publisher's answer to a submitted order (claim id in submitId): passed, or failed with the reason and
+   * images; false when submitId names no submitted order.
+   */
+  public synchronized boolean auditOrder(String submitId, boolean reject, String rejectReason, String rejectImgs) {
+    JSONObject claim;
+    try {
+      claim = claimById(Integer.parseInt(submitId.trim()));
+    } catch (NumberFormatException e) {
+      return false;
+    }
+    if (claim == null || claim.getIntValue("state") != ORDER_SUBMIT) return false;
+    setOrderState(claim.getIntValue("id"), reject ? ORDER_FAIL : ORDER_PASS, reject ? rejectReason : null);
+    claim.put("rejectImgs", reject ? rejectImgs : null);
+    claim.put("auditDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    return true;
+  }
+
+  /** The report prosecutionId is accepted by the publisher: the rejected order it is about (bizId) passes. */
+  public synchronized boolean acceptProsecution(int prosecutionId) {
+    JSONObject record = prosecution(prosecutionId);
+    if (record == null) return false;
+    record.put("accepted", true);
+    JSONObject claim = claimById(record.getIntValue("bizId"));
+    if (claim != null) setOrderState(claim.getIntValue("id"), ORDER_PASS, null);
+    return true;
   }
 }

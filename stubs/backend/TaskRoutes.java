@@ -82,7 +82,7 @@ final class TaskRoutes {
     });
 
     // The user's published tasks as TaskStats {task}, newest first; state and tid filter, paged with
-    // current (from 1) and size when given. (No orders are kept yet, so the order counts are absent.)
+    // current (from 1) and size when given, each with its count of orders waiting for audit.
     server.route("GET", "task/publishList", r -> {
       JSONObject user = state.userOf(r);
       if (user == null) {
@@ -103,6 +103,7 @@ final class TaskRoutes {
       for (int i = from; i < Math.min(mine.size(), from + size); i++) {
         JSONObject stats = new JSONObject(true);
         stats.put("task", state.taskRow(mine.get(i)));
+        stats.put("waitAuditCount", state.auditList(mine.get(i).getIntValue("id"), BackendState.ORDER_SUBMIT).size());
         page.add(stats);
       }
       return Reply.ok(page);

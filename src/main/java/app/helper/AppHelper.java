@@ -266,19 +266,6 @@ public class AppHelper {
 
 
     /**
-     * 进入任务审核列表
-     *
-     * @param uiContext  UI上下文
-     * @param taskStats  任务统计对象
-     */
-    public static void openTaskCheckList(Context uiContext, TaskStats taskStats) {
-        Intent intent = new Intent(uiContext, TaskCheckListActivity.class);
-        intent.putExtra("managerTask", taskStats);
-        uiContext.startActivity(intent);
-    }
-
-
-    /**
      * 获取vcount对应的档位整数，如100,1000,10000
      */
     public static int getRoundedCount(int vcount) {

@@ -2663,4 +2663,18 @@ public class AppHelper {
             EventBus.getDefault().post(message);
         }
     }
+
+    // audit: moved from app.helper.AppHelper
+
+    /**
+     * 进入任务审核列表
+     *
+     * @param uiContext  UI上下文
+     * @param taskStats  任务统计对象
+     */
+    public static void openTaskCheckList(Context uiContext, TaskStats taskStats) {
+        Intent intent = new Intent(uiContext, com.zx.core.code.activity.TaskCheckListActivity.class);
+        intent.putExtra("managerTask", taskStats);
+        uiContext.startActivity(intent);
+    }
 }

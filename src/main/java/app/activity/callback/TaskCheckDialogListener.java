@@ -30,7 +30,7 @@ public class TaskCheckDialogListener implements ConfirmDialog.ConfirmListener {
             // With no api the request is skipped, while the loading dialog shown above stays
             // visible.
             if(api != null){
-                UiUtils.subscribeOnMain(((TaskApi) api).taskDone(prosecutionId), new CompleteCallback(presenter));
+                UiUtils.subscribeOnMain(((TaskApi) api).acceptProsecution(prosecutionId), new CompleteCallback(presenter));
             }
         }
         dialog.dismiss();

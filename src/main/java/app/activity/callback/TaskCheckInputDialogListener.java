@@ -7,7 +7,7 @@ import com.zx.core.code.activity.TaskCheckActivity;
 import com.zx.core.code.dialog.AA_ImageTextDialog;
 
 import app.kit.android.base.ui.BaseDialog.DialogClickListener;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import com.app.client.main.presenter.media.MediaPresenter;
 import app.util.UiUtils;
 
@@ -31,12 +31,12 @@ public class TaskCheckInputDialogListener implements DialogClickListener {
         // Index 2 audits the current order with true, the typed reason and the dialog's images.
         // The order id is sent as a string.
         if(index == 2){
-            String detail = AppHelper.getText(this.dialog.inputEt);
+            String detail = AppHelper.getTextOrNull(this.dialog.inputEt);
             if(TextUtils.isEmpty(detail)){
                 UiUtils.showToast("原因必须要填写哦！");
                 return;
             }
-            ((MediaPresenter) activity.presenter).auditOrder(TaskCheckActivity.auditList.get(activity.currentIndex).getTaskOrder().getId() + "", true, detail, this.dialog.imageList );
+            ((MediaPresenter) activity.presenter).submitMedia(TaskCheckActivity.taskList.get(activity.currentIndex).getTaskOrder().getId() + "", true, detail, this.dialog.imageList );
             // This dismisses the Dialog passed in, while the reason and images come from the field
             // this.dialog.
             dialog.dismiss();

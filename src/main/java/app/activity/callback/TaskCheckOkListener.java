@@ -19,7 +19,7 @@ public final class TaskCheckOkListener implements ConfirmDialog.ConfirmListener 
         // static taskList, passing false and two nulls.
         dialog.dismiss();
         if (which == 2) {
-            ((MediaPresenter) activity.presenter).checkOrder("" + TaskCheckActivity.taskList.get(activity.currentPosition).getTaskOrder().getId(), false, null, null);
+            ((MediaPresenter) activity.presenter).submitMedia("" + TaskCheckActivity.taskList.get(activity.currentIndex).getTaskOrder().getId(), false, null, null);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class TaskCheckRemoveListener implements ConfirmDialog.ConfirmListe
         // Dismissed for every button. Only which == 2 calls checkOrder with false for the static
         // taskList entry at currentPosition.
         if (which == 2) {
-            ((MediaPresenter) activity.presenter).checkOrder("" + TaskCheckActivity.taskList.get(activity.currentPosition).getTaskOrder().getId(), false, null, null);
+            ((MediaPresenter) activity.presenter).submitMedia("" + TaskCheckActivity.taskList.get(activity.currentIndex).getTaskOrder().getId(), false, null, null);
         }
     }
 }

@@ -24,8 +24,8 @@ public class TipOffDialogListener implements ConfirmDialog.ConfirmListener {
             new AA_TipOffDialog(
                     activity,
                     2,
-                    TaskCheckActivity.auditList.get(activity.currentIndex).getTaskOrder().getUserId(),
-                    TaskCheckActivity.auditList.get(activity.currentIndex).getTaskOrder().getId() + ""
+                    TaskCheckActivity.taskList.get(activity.currentIndex).getTaskOrder().getUserId(),
+                    TaskCheckActivity.taskList.get(activity.currentIndex).getTaskOrder().getId() + ""
             ).show();
         }
     }

@@ -26,10 +26,17 @@ import com.zx.core.code.fragment.BaseListFragment;
 
 import java.util.List;
 
-public class CheckListFragment extends BaseListFragment implements CheckView {
+public class CheckListFragment extends BaseListFragment<BasePresenter, BaseRecyclerAdapter, AuditInfo> implements CheckView {
 
     public Integer taskStatus;
     public Integer typeId;
+    /** The tab title the list screen gives this list. */
+    public CharSequence title;
+
+    @Override
+    public CharSequence getTitle() {
+        return title;
+    }
 
     /**
      * In batch mode, item clicks toggle selection instead of opening the check screen.
@@ -44,7 +51,7 @@ public class CheckListFragment extends BaseListFragment implements CheckView {
             try {
                 // Toggles only while the adapter is in batch mode too. The selection is keyed by
                 // adapter item id.
-                if (adapter.batchMode && adapter.items != null) {
+                if (adapter.editMode && adapter.items != null) {
                     long itemId = adapter.getItemId(position);
                     if ((AuditInfo) adapter.selectedItems.get(itemId) == null) {
                         adapter.selectedItems.put(itemId, adapter.items.get(position));
@@ -73,7 +80,7 @@ public class CheckListFragment extends BaseListFragment implements CheckView {
         Integer size = pageSize;
         Integer pageNo = page;
         // typeId is joined to a string, so a null typeId is sent as "null".
-        Utils.subscribe(((TaskApi) presenter.model).listAuditTasks("" + this.typeId, this.taskStatus, size, pageNo), new CheckCallback(presenter, pageNo));
+        Utils.subscribe(((TaskApi) presenter.model).getAuditList("" + this.typeId, this.taskStatus, size, pageNo), new CheckCallback(presenter, pageNo));
     }
 
     @Override

@@ -71,6 +71,12 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
 
   public Mode mode = Mode.NORMAL;
 
+  /** Public: PromotionView (through MediaView) declares onStart too. */
+  @Override
+  public void onStart() {
+    super.onStart();
+  }
+
   @Override
   public int getLayoutId() {
     return 2131493020;
@@ -107,7 +113,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
       MediaPresenter mediaPresenter = (MediaPresenter) presenter;
       Object model = mediaPresenter.model;
       if (model != null) {
-        AppHelper.subscribeOnMain(((TaskApi) model).getAuditInfo(orderId), new MediaItemCallback(mediaPresenter));
+        AppHelper.subscribeOnMain(((TaskApi) model).getAuditDetail(orderId), new MediaItemCallback(mediaPresenter));
       }
     } else if (mode == Mode.FAIL_REVIEW) {
       noBtn.setVisibility(View.GONE);
@@ -150,16 +156,16 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   // viewpager页面切换监听回调
   @Override
   public void onPageSelected(int position) {
-    // Must be set before updateViews, which reads currentIndex.
+    // Must be set before updateView, which reads currentIndex.
     currentIndex = position;
-    updateViews();
+    updateView();
     // 获取对应位置的数据点加载
     TaskReview reviewEntity = taskList.get(position).getTaskOrder();
     ((MediaPresenter)presenter).loadPage(position, reviewEntity.getTaskId(), reviewEntity.getUserId(), reviewEntity.getId());
   }
 
   @Override
-  public void updateViews() {
+  public void updateView() {
 
     AuditInfo reviewResp = taskList.get(currentIndex);
     TaskStatus status = TaskStatus.getStatus(reviewResp.getTaskOrder().getState());
@@ -273,7 +279,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   }
 
   @Override
-  public void onSuccess(Object netResult) {
+  public void onSuccess(Boolean netResult) {
     // true means the review failed, so the order moves to TASK_STATUS_FAIL; false moves it to
     // TASK_STATUS_PASS.
     Boolean isFailed = (Boolean) netResult;
@@ -282,7 +288,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
     int newState = (isFailed.booleanValue() ? TaskStatus.TASK_STATUS_FAIL : TaskStatus.TASK_STATUS_PASS).getStatus();
     taskList.get(currentIndex).getTaskOrder().setState(newState);
 
-    // The pager advances only when a next item exists. On the last item, updateViews below
+    // The pager advances only when a next item exists. On the last item, updateView below
     // refreshes the buttons for the new state.
     if (currentIndex + 1 < taskList.size()) {
       viewpager.setCurrentItem(currentIndex + 1, true);
@@ -291,7 +297,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
     EventBus.getDefault().post(new EventMessage("REQUEST_UPDATE_CHECK_LIST", null));
     EventBus.getDefault().post(new EventMessage("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
 
-    updateViews();
+    updateView();
   }
 
   @Override
@@ -301,7 +307,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   }
 
   @Override
-  public void onReviewPassed() {
+  public void showComplete() {
     AppHelper.showBottomSuccessToast("已通过");
     loadingDialog.cancel();
     EventBus.getDefault().post(new EventMessage("ACCEPT_TASK_SUCCESS", null));

@@ -16,9 +16,9 @@ import butterknife.internal.Utils;
 import com.tencent.qcloud.tim.uikit.R;
 import com.zx.core.code.dialog.AA_ImageTextDialog;
 
-import app.activity.callback.FailReviewPassListener;
-import app.activity.callback.RejectReasonListener;
-import app.activity.callback.ReviewPassListener;
+import app.activity.callback.TaskCheckRemoveListener;
+import app.activity.callback.TaskCheckInputDialogListener;
+import app.activity.callback.TaskCheckDialogListener;
 import app.activity.callback.TipOffDialogListener;
 import app.api.TaskApi;
 import com.app.client.main.presenter.media.CountCallback;
@@ -69,7 +69,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
         // 填写不通过原因
         AA_ImageTextDialog dialog = new AA_ImageTextDialog(target);
         dialog.titleTv.setText("不通过原因");
-        dialog.setOnClickListener(new RejectReasonListener(target, dialog));
+        dialog.setOnClickListener(new TaskCheckInputDialogListener(target, dialog));
         dialog.show();
       }
     });
@@ -93,13 +93,13 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
           }
           Object model = presenter.model;
           if (model != null) {
-            AppHelper.subscribeOnMain(((TaskApi) model).countSimilarTasks(id), new CountCallback(presenter));
+            AppHelper.subscribeOnMain(((TaskApi) model).succeedTheSameTask(id), new CountCallback(presenter));
           }
         } else if (mode == TaskCheckActivity.Mode.REVIEW) {
           ConfirmDialog dialog = new ConfirmDialog(target);
           dialog.titleView.setText("提示");
           dialog.messageView.setText("确认通过吗？");
-          dialog.listener = new ReviewPassListener(target, dialog);
+          dialog.listener = new TaskCheckDialogListener(target, dialog);
           dialog.show();
         } else if (mode == TaskCheckActivity.Mode.FAIL_REVIEW) {
           ConfirmDialog dialog = new ConfirmDialog(target);
@@ -108,7 +108,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
           dialog.titleView.setText("提示");
           dialog.confirmView.setText("确认");
           dialog.cancelView.setText("我再看看");
-          dialog.listener = new FailReviewPassListener(target, dialog);
+          dialog.listener = new TaskCheckRemoveListener(target, dialog);
           dialog.show();
         }
       }

@@ -238,7 +238,7 @@ public class TaskCheckListActivity extends BaseActivity {
                         if (presenterView != null) {
                             ((CheckView) presenterView).showLoading("处理中，请稍候..");
                         }
-                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).batchCheck(request), new CheckCallback(presenter));
+                        AppHelper.subscribeOnMain(((TaskApi) presenter.model).batchConfirm(request), new CheckCallback(presenter));
                     }
                 }
             }
