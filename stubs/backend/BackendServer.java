@@ -69,6 +69,7 @@ public final class BackendServer {
     AcctRoutes.register(this, state);
     MsgRoutes.register(this, state);
     ManageRoutes.register(this, state);
+    AuditRoutes.register(this, state);
   }
 
   public BackendState state() {

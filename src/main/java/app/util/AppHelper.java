@@ -2678,4 +2678,18 @@ public class AppHelper {
     public static void handleMissingUserInfo(Activity activity) {
         showBottomInfoToast("用户信息加载中，请稍后");
     }
+
+    // audit: moved from app.helper.AppHelper
+
+    /**
+     * 进入任务审核列表
+     *
+     * @param uiContext  UI上下文
+     * @param taskStats  任务统计对象
+     */
+    public static void openTaskCheckList(Context uiContext, TaskStats taskStats) {
+        Intent intent = new Intent(uiContext, com.zx.core.code.activity.TaskCheckListActivity.class);
+        intent.putExtra("managerTask", taskStats);
+        uiContext.startActivity(intent);
+    }
 }
