@@ -66,6 +66,10 @@ public final class BackendServer {
     HallRoutes.register(this, state);
     PubRoutes.register(this, state);
     WorkRoutes.register(this, state);
+    AcctRoutes.register(this, state);
+    MsgRoutes.register(this, state);
+    ManageRoutes.register(this, state);
+    AuditRoutes.register(this, state);
     ShareRoutes.register(this, state);
   }
 

@@ -278,6 +278,7 @@ public final class BackendState {
     answer.put("rejectReason", rejectReason);
     answer.put("rejectImgs", rejectImgs == null ? new JSONArray() : JSON.parseArray(rejectImgs));
     confirmations.add(answer);
+    auditOrder(submitId, reject, rejectReason, rejectImgs);
   }
 
   /** The answers kept, in the order they came. */
@@ -315,12 +316,13 @@ public final class BackendState {
 
   private final List<JSONObject> prosecutions = new ArrayList<>();
 
-  /** A new report (AppealRecord) by plaintiff, waiting for the reported side's plea (state 1). */
+  /** A new report (AppealRecord) by plaintiff, waiting for the reported side's plea (state 0). */
   public synchronized JSONObject addProsecution(JSONObject report, JSONObject plaintiff) {
     JSONObject record = new JSONObject(true);
     record.putAll(report);
     record.put("id", prosecutions.size() + 1);
-    record.put("state", 1);
+    // 0: waiting for the reported side's plea, as the app reads the state (app.state.ReportState).
+    record.put("state", 0);
     if (plaintiff != null) {
       record.put("plaintiff", plaintiff.getIntValue("id"));
       record.put("plaintiffName", plaintiff.getString("nickName"));
@@ -593,6 +595,263 @@ public final class BackendState {
   /** The ratings kept, in the order they came. */
   public synchronized List<JSONObject> comments() {
     return new ArrayList<>(comments);
+  }
+
+  // acct: passwords (as the app sends them, kept apart from the user info), account cancellation, follows, WeChat codes
+  private final Map<String, String> passwords = new HashMap<>();
+
+  public synchronized void setPassword(JSONObject user, String password) {
+    passwords.put(user.getString("id"), password);
+    user.put("setPassword", true);
+  }
+
+  public synchronized boolean passwordMatches(JSONObject user, String password) {
+    String stored = passwords.get(user.getString("id"));
+    return stored != null && stored.equals(password);
+  }
+
+  /** Removes the account; its login here ends with it. */
+  public synchronized void cancelAccount(JSONObject user) {
+    String id = user.getString("id");
+    users.remove(id);
+    passwords.remove(id);
+    if (id.equals(loggedInUserId)) {
+      loggedInUserId = null;
+    }
+  }
+
+  public synchronized boolean follows(String userId, String followId) {
+    for (Object f : (JSONArray) seed.get("follows")) {
+      JSONObject follow = (JSONObject) f;
+      if (userId.equals(follow.getString("userId")) && followId.equals(follow.getString("followId"))) return true;
+    }
+    return false;
+  }
+
+  /** userId follows (or stops following) followId; the follow and fans lists read the same rows. */
+  public synchronized void setFollow(String userId, String followId, boolean follow) {
+    JSONArray follows = (JSONArray) seed.get("follows");
+    follows.removeIf(f -> userId.equals(((JSONObject) f).getString("userId")) && followId.equals(((JSONObject) f).getString("followId")));
+    if (follow) {
+      JSONObject row = new JSONObject(true);
+      row.put("userId", userId);
+      row.put("followId", followId);
+      follows.add(row);
+    }
+  }
+
+  private final Map<String, String> weChatCodes = new HashMap<>();
+
+  /**
+   * Stands in for WeChat's authorisation server: a one-time code for the WeChat account openid, as
+   * WeChat hands the app one when its user authorises the login.
+   */
+  public synchronized String issueWeChatCode(String openid) {
+    String code = "wx-" + UUID.randomUUID().toString().replace("-", "");
+    weChatCodes.put(code, openid);
+    return code;
+  }
+
+  /** The openid a WeChat code was issued for (the code is used up), or null. */
+  public synchronized String useWeChatCode(String code) {
+    return code == null ? null : weChatCodes.remove(code);
+  }
+
+  public synchronized JSONObject userByOpenId(String openid) {
+    for (JSONObject user : users.values()) {
+      if (openid != null && !openid.isEmpty() && openid.equals(user.getString("wxOpenId"))) return user;
+    }
+    return null;
+  }
+
+  // msg: reports as each side lists them, what their filers have seen of them, and the feedback received
+
+  private final java.util.Map<Integer, java.util.Set<Integer>> seenProsecutionNews = new java.util.HashMap<>();
+  private final List<JSONObject> feedbacks = new ArrayList<>();
+
+  /** The reports filed by (launched) or against the user, newest first. */
+  public synchronized List<JSONObject> prosecutionsOf(int userId, boolean launched) {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = prosecutions.size() - 1; i >= 0; i--) {
+      JSONObject record = prosecutions.get(i);
+      if (record.getIntValue(launched ? "plaintiff" : "defendant") == userId) list.add(record);
+    }
+    return list;
+  }
+
+  /** The ids of the user's filed reports that moved on from the plea (not revoked) and that the user has not seen. */
+  public synchronized List<Integer> unseenProsecutionNews(int userId) {
+    java.util.Set<Integer> seen = seenProsecutionNews.getOrDefault(userId, java.util.Set.of());
+    List<Integer> ids = new ArrayList<>();
+    for (JSONObject record : prosecutionsOf(userId, true)) {
+      int state = record.getIntValue("state");
+      if (state != 0 && state != 4 && !seen.contains(record.getIntValue("id"))) ids.add(record.getIntValue("id"));
+    }
+    return ids;
+  }
+
+  /** The user has seen every news of the reports filed. */
+  public synchronized void seeProsecutionNews(int userId) {
+    seenProsecutionNews.computeIfAbsent(userId, k -> new java.util.HashSet<>()).addAll(unseenProsecutionNews(userId));
+  }
+
+  public synchronized void addFeedback(JSONObject feedback) {
+    feedbacks.add(feedback);
+  }
+
+  public synchronized List<JSONObject> feedbacks() {
+    return new ArrayList<>(feedbacks);
+  }
+
+  /** The user's clock-in challenge days as the seed holds them (clockRecords by user id), in date order. */
+  public synchronized List<JSONObject> clockRecordsOf(String userId) {
+    JSONArray days = ((JSONObject) seed.get("clockRecords")).getJSONArray(userId);
+    List<JSONObject> list = new ArrayList<>();
+    if (days != null) {
+      for (Object day : days) list.add((JSONObject) day);
+    }
+    return list;
+  }
+
+  private final List<JSONObject> reports = new ArrayList<>();
+
+  /** A report of a task or a user to the platform. */
+  public synchronized void addReport(JSONObject report) {
+    reports.add(report);
+  }
+
+  public synchronized List<JSONObject> reports() {
+    return new ArrayList<>(reports);
+  }
+
+  /** The claim (a worker's order of a task) with this id, or null. */
+  public synchronized JSONObject claim(int id) {
+    return id >= 1 && id <= claims.size() ? claims.get(id - 1) : null;
+  }
+
+  // manage: the publisher's task management (deleting a task off the shelf)
+
+  /** Forgets task id (with its steps); false when there is none. */
+  public synchronized boolean removeTask(int id) {
+    return tasks.remove(id) != null;
+  }
+
+  // audit: the publisher's audit of submissions — orders submitted with their answers, the audit list of a
+  // task, an order's answers, the worker's passes on tasks of the same category, audit answers and batch passes
+
+  /**
+   * userId's claim claimId is submitted with content (the SubmitItem list as JSON: {img, content}); false
+   * when there is no such claim.
+   */
+  public synchronized boolean submitOrder(int claimId, String content) {
+    JSONObject claim = claimById(claimId);
+    if (claim == null) return false;
+    claim.put("state", ORDER_SUBMIT);
+    claim.put("content", content);
+    claim.put("submitDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    return true;
+  }
+
+  private JSONObject claimById(int claimId) {
+    for (JSONObject claim : claims) {
+      if (claim.getIntValue("id") == claimId) return claim;
+    }
+    return null;
+  }
+
+  /** The order (claim id) as AuditInfo {taskOrder: TaskReview, nickName}, or null. */
+  public synchronized JSONObject auditInfo(int claimId) {
+    JSONObject claim = claimById(claimId);
+    if (claim == null) return null;
+    JSONObject order = new JSONObject(true);
+    order.put("id", claim.getIntValue("id"));
+    order.put("taskId", claim.getIntValue("taskId"));
+    order.put("userId", claim.getIntValue("userId"));
+    order.put("state", claim.getIntValue("state") == 0 ? ORDER_TAKE : claim.getIntValue("state"));
+    order.put("content", claim.getString("content"));
+    order.put("fetchDateTime", claim.getString("createTime"));
+    order.put("submitDateTime", claim.getString("submitDateTime"));
+    order.put("auditDateTime", claim.getString("auditDateTime"));
+    order.put("rejectReason", claim.getString("rejectReason"));
+    order.put("rejectImgs", claim.getString("rejectImgs"));
+    JSONObject info = new JSONObject(true);
+    info.put("taskOrder", order);
+    JSONObject worker = user(claim.getString("userId"));
+    info.put("nickName", worker == null ? null : worker.getString("nickName"));
+    return info;
+  }
+
+  /** The orders of task taskId in one state (TaskStatus3 number) as AuditInfo, oldest submission first. */
+  public synchronized List<JSONObject> auditList(int taskId, int orderState) {
+    List<JSONObject> list = new ArrayList<>();
+    for (JSONObject claim : claims) {
+      int claimState = claim.getIntValue("state") == 0 ? ORDER_TAKE : claim.getIntValue("state");
+      if (claim.getIntValue("taskId") == taskId && claimState == orderState) list.add(auditInfo(claim.getIntValue("id")));
+    }
+    return list;
+  }
+
+  /** The answers of order claimId as MediaPage rows {title: 步骤N, img, content}; empty when none were sent. */
+  public synchronized List<JSONObject> orderAnswers(int claimId) {
+    List<JSONObject> pages = new ArrayList<>();
+    JSONObject claim = claimById(claimId);
+    String content = claim == null ? null : claim.getString("content");
+    if (content == null || content.isEmpty()) return pages;
+    JSONArray items = JSON.parseArray(content);
+    for (int i = 0; i < items.size(); i++) {
+      JSONObject page = new JSONObject(true);
+      page.put("title", "步骤" + (i + 1));
+      page.put("img", items.getJSONObject(i).getBooleanValue("img"));
+      page.put("content", items.getJSONObject(i).getString("content"));
+      pages.add(page);
+    }
+    return pages;
+  }
+
+  /** How many orders the worker of claimId has had passed on other tasks of the same category. */
+  public synchronized int samePassedCount(int claimId) {
+    JSONObject claim = claimById(claimId);
+    if (claim == null) return 0;
+    JSONObject task = tasks.get(claim.getIntValue("taskId"));
+    int count = 0;
+    for (JSONObject other : claims) {
+      JSONObject otherTask = tasks.get(other.getIntValue("taskId"));
+      if (other != claim && other.getString("userId").equals(claim.getString("userId"))
+          && other.getIntValue("state") == ORDER_PASS && otherTask != null && task != null
+          && otherTask.getIntValue("id") != task.getIntValue("id")
+          && otherTask.getIntValue("categoryId") == task.getIntValue("categoryId")) {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  /**
+   * The publisher's answer to a submitted order (claim id in submitId): passed, or failed with the reason and
+   * images; false when submitId names no submitted order.
+   */
+  public synchronized boolean auditOrder(String submitId, boolean reject, String rejectReason, String rejectImgs) {
+    JSONObject claim;
+    try {
+      claim = claimById(Integer.parseInt(submitId.trim()));
+    } catch (NumberFormatException e) {
+      return false;
+    }
+    if (claim == null || claim.getIntValue("state") != ORDER_SUBMIT) return false;
+    setOrderState(claim.getIntValue("id"), reject ? ORDER_FAIL : ORDER_PASS, reject ? rejectReason : null);
+    claim.put("rejectImgs", reject ? rejectImgs : null);
+    claim.put("auditDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    return true;
+  }
+
+  /** The report prosecutionId is accepted by the publisher: the rejected order it is about (bizId) passes. */
+  public synchronized boolean acceptProsecution(int prosecutionId) {
+    JSONObject record = prosecution(prosecutionId);
+    if (record == null) return false;
+    record.put("accepted", true);
+    JSONObject claim = claimById(record.getIntValue("bizId"));
+    if (claim != null) setOrderState(claim.getIntValue("id"), ORDER_PASS, null);
+    return true;
   }
 
   // share: shares the app reported (user/addBehavior), per user the share types in order

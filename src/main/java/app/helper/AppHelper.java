@@ -102,15 +102,6 @@ public class AppHelper {
     }
 
     /**
-     * 打开查看用户信息
-     */
-    public static void openUserInfo(Context mActivity, Integer userId) {
-        Intent intent = new Intent(mActivity, UserInfoActivity.class);
-        intent.putExtra("userId", userId);
-        mActivity.startActivity(intent);
-    }
-
-    /**
      * 验证密码是否合法
      *
      * @return null为合法
@@ -231,19 +222,6 @@ public class AppHelper {
         intent.putExtra("taskId", taskId);
         intent.putExtra("timerType", type);
         mActivity.startActivity(intent);
-    }
-
-
-    /**
-     * 进入任务审核列表
-     *
-     * @param uiContext  UI上下文
-     * @param taskStats  任务统计对象
-     */
-    public static void openTaskCheckList(Context uiContext, TaskStats taskStats) {
-        Intent intent = new Intent(uiContext, TaskCheckListActivity.class);
-        intent.putExtra("managerTask", taskStats);
-        uiContext.startActivity(intent);
     }
 
 

@@ -2664,6 +2664,35 @@ public class AppHelper {
         }
     }
 
+    // acct: moved from app.helper.AppHelper
+    /**
+     * 打开查看用户信息
+     */
+    public static void openUserInfo(Context mActivity, Integer userId) {
+        Intent intent = new Intent(mActivity, com.zx.core.code.activity.UserInfoActivity.class);
+        intent.putExtra("userId", userId);
+        mActivity.startActivity(intent);
+    }
+
+    /** A tap that needs the shown user's profile before it has loaded: says so. */
+    public static void handleMissingUserInfo(Activity activity) {
+        showBottomInfoToast("用户信息加载中，请稍后");
+    }
+
+    // audit: moved from app.helper.AppHelper
+
+    /**
+     * 进入任务审核列表
+     *
+     * @param uiContext  UI上下文
+     * @param taskStats  任务统计对象
+     */
+    public static void openTaskCheckList(Context uiContext, TaskStats taskStats) {
+        Intent intent = new Intent(uiContext, com.zx.core.code.activity.TaskCheckListActivity.class);
+        intent.putExtra("managerTask", taskStats);
+        uiContext.startActivity(intent);
+    }
+
     // share: moved from app.helper.AppHelper
     /**
      * 保存Bitmap为本地分享图片
