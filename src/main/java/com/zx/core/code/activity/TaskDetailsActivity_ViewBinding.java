@@ -41,7 +41,7 @@ import app.model.TaskModel;
 import app.task.submit.FlagResultCallback;
 import app.task.submit.SubmitResultCallback;
 import app.core.main.task.model.presenter.TaskDetailPresenter;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.util.UiUtils;
 import app.util.StrUtils;
 import common.util.CommonUtils;

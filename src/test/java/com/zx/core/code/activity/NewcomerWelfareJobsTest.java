@@ -45,7 +45,8 @@ public class NewcomerWelfareJobsTest {
   private String looperName;
 
   @Before
-  public void logIn() {
+  public void logIn() throws Exception {
+    enableButterKnifeClicks();
     // The app's toasts show only on the thread named "main", as Android names its main thread.
     looperName = Thread.currentThread().getName();
     Thread.currentThread().setName("main");
@@ -59,6 +60,13 @@ public class NewcomerWelfareJobsTest {
   public void logOut() {
     Thread.currentThread().setName(looperName);
     App.userInfo = null;
+  }
+
+  /** ButterKnife drops clicks until the main looper runs its re-enable post; one left from an earlier test never runs. */
+  static void enableButterKnifeClicks() throws Exception {
+    java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.setBoolean(null, true);
   }
 
   private String status(int type) {

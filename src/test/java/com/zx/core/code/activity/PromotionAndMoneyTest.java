@@ -59,7 +59,8 @@ public class PromotionAndMoneyTest {
   }
 
   @Test
-  public void everydayMoneyRedPackIsPulledAfterTakingTheTask() {
+  public void everydayMoneyRedPackIsPulledAfterTakingTheTask() throws Exception {
+    NewcomerWelfareJobsTest.enableButterKnifeClicks();
     JSONObject user = logIn("10002");
     backend.server.state().claimTask("10002", 2);
     EverydayMoneyActivity screen = Robolectric.buildActivity(EverydayMoneyActivity.class).setup().get();
@@ -74,7 +75,7 @@ public class PromotionAndMoneyTest {
     screen.emptyRecyclerView.getChildAt(0).performClick();
     Dialog dialog = Screens.waitFor(() -> {
       Dialog latest = ShadowDialog.getLatestDialog();
-      return latest != null && latest.isShowing() ? latest : null;
+      return latest != null && latest.isShowing() && latest.findViewById(R.id.okDialog) != null ? latest : null;
     });
     dialog.findViewById(R.id.okDialog).performClick();
     Intent detail = Screens.waitFor(() -> Shadows.shadowOf(screen).getNextStartedActivity());
