@@ -33,7 +33,9 @@ public class DailySignTest {
   @Rule public final BackendRule backend = new BackendRule();
 
   @After
-  public void logOut() {
+  public void logOut() throws Exception {
+    // Leaves ButterKnife clicks on for the next test.
+    NewcomerWelfareJobsTest.enableButterKnifeClicks();
     App.userInfo = null;
   }
 

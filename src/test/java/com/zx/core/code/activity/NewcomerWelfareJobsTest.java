@@ -57,7 +57,9 @@ public class NewcomerWelfareJobsTest {
   }
 
   @After
-  public void logOut() {
+  public void logOut() throws Exception {
+    // Leaves ButterKnife clicks on for the next test.
+    NewcomerWelfareJobsTest.enableButterKnifeClicks();
     Thread.currentThread().setName(looperName);
     App.userInfo = null;
   }

@@ -41,7 +41,9 @@ public class PromotionAndMoneyTest {
   }
 
   @After
-  public void logOut() {
+  public void logOut() throws Exception {
+    // Leaves ButterKnife clicks on for the next test.
+    NewcomerWelfareJobsTest.enableButterKnifeClicks();
     App.userInfo = null;
   }
 
