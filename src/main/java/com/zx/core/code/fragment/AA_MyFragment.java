@@ -7,6 +7,14 @@ import android.widget.TextView;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.AboutActivity;
+import com.zx.core.code.activity.ContactUSActivity;
+import com.zx.core.code.activity.FeedbackActivity;
+import com.zx.core.code.activity.LoginActivity;
+import com.zx.core.code.activity.ReputationActivity;
+import com.zx.core.code.activity.SettingInfoActivity;
+import com.zx.core.code.activity.SystemNoticeActivity;
+import com.zx.core.code.activity.TipOffActivity;
+import com.zx.core.code.v2.activity.SecurityActivity;
 import com.zx.core.code.activity.BusinessActivity;
 import com.zx.core.code.activity.ManagerCenterActivity;
 import com.zx.core.code.activity.MyTaskActivity;
@@ -28,8 +36,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
  * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
- * Entries: the manager center of the user's published tasks, my tasks, business cooperation, about (whose
- * logo leads to the console) and, while signed in, log out (back to the main screen).
+ * Entries: the manager center of the user's published tasks, my tasks, reports and disputes, reputation,
+ * account info, security, system notices, feedback, contact us, business cooperation, about (whose
+ * logo leads to the console), WeChat login while signed out and, while signed in, log out (back to the
+ * main screen).
  */
 public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseView {
     public TextView name_tv;
@@ -76,8 +86,16 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         View root = getView();
         entry(root, R.id.manager_center_tv, ManagerCenterActivity.class, true);
         entry(root, R.id.my_task_tv, MyTaskActivity.class, true);
+        entry(root, R.id.tip_off_tv, TipOffActivity.class, true);
+        entry(root, R.id.reputation_tv, ReputationActivity.class, true);
+        entry(root, R.id.setting_info_tv, SettingInfoActivity.class, true);
+        entry(root, R.id.security_tv, SecurityActivity.class, true);
+        entry(root, R.id.system_notice_tv, SystemNoticeActivity.class, false);
+        entry(root, R.id.feedback_entry_tv, FeedbackActivity.class, true);
+        entry(root, R.id.contact_us_tv, ContactUSActivity.class, false);
         entry(root, R.id.business_tv, BusinessActivity.class, false);
         entry(root, R.id.about_tv, AboutActivity.class, false);
+        entry(root, R.id.wx_login_tv, LoginActivity.class, false);
         logout_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,6 +151,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
             earn_tv.setText("0.00");
             vip_tv.setText("");
             logout_tv.setVisibility(View.GONE);
+            getView().findViewById(R.id.wx_login_tv).setVisibility(View.VISIBLE);
             return;
         }
         name_tv.setText(TextUtils.isEmpty(user.getNickName()) ? user.getPhone() : user.getNickName());
@@ -141,6 +160,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         earn_tv.setText(TextUtils.isEmpty(user.getEarnMoney()) ? "0.00" : user.getEarnMoney());
         vip_tv.setText(vipName(user.getVipLevel()));
         logout_tv.setVisibility(View.VISIBLE);
+        getView().findViewById(R.id.wx_login_tv).setVisibility(View.GONE);
     }
 
     /** Level 0 is no VIP, 100 the trial tier, 1 to 3 the VIP levels. */

@@ -60,6 +60,13 @@ public class MineTabTest {
     Object[][] entries = {
         {R.id.manager_center_tv, ManagerCenterActivity.class},
         {R.id.my_task_tv, MyTaskActivity.class},
+        {R.id.tip_off_tv, com.zx.core.code.activity.TipOffActivity.class},
+        {R.id.reputation_tv, com.zx.core.code.activity.ReputationActivity.class},
+        {R.id.setting_info_tv, com.zx.core.code.activity.SettingInfoActivity.class},
+        {R.id.security_tv, com.zx.core.code.v2.activity.SecurityActivity.class},
+        {R.id.system_notice_tv, com.zx.core.code.activity.SystemNoticeActivity.class},
+        {R.id.feedback_entry_tv, com.zx.core.code.activity.FeedbackActivity.class},
+        {R.id.contact_us_tv, com.zx.core.code.activity.ContactUSActivity.class},
         {R.id.business_tv, BusinessActivity.class},
         {R.id.about_tv, AboutActivity.class},
     };
