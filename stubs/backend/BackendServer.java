@@ -66,6 +66,7 @@ public final class BackendServer {
     HallRoutes.register(this, state);
     PubRoutes.register(this, state);
     WorkRoutes.register(this, state);
+    WalletRoutes.register(this, state);
   }
 
   public BackendState state() {

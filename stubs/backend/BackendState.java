@@ -594,4 +594,97 @@ public final class BackendState {
   public synchronized List<JSONObject> comments() {
     return new ArrayList<>(comments);
   }
+
+  // wallet: the balances' bills, withdrawals (pending: the platform's transfer is not done here) and red pack receipts
+
+  /** A withdrawal waiting for the platform's transfer. */
+  public static final int WITHDRAW_PENDING = 0;
+
+  private List<JSONObject> bills;
+  private final List<JSONObject> withdrawals = new ArrayList<>();
+
+  /** All bills, starting from the seed's walletBills. */
+  private List<JSONObject> bills() {
+    if (bills == null) {
+      bills = new ArrayList<>();
+      for (Object b : seed.getJSONArray("walletBills")) {
+        JSONObject bill = (JSONObject) ((JSONObject) b).clone();
+        bill.put("id", bills.size() + 1);
+        bills.add(bill);
+      }
+    }
+    return bills;
+  }
+
+  /** The user's bills of one balance (earnMoney, payMoney or creditMoney) as WalletRecord rows, newest first. */
+  public synchronized List<JSONObject> billsOf(String userId, String account) {
+    List<JSONObject> list = new ArrayList<>();
+    List<JSONObject> all = bills();
+    for (int i = all.size() - 1; i >= 0; i--) {
+      JSONObject bill = all.get(i);
+      if (bill.getString("userId").equals(userId) && bill.getString("account").equals(account)) list.add(bill);
+    }
+    return list;
+  }
+
+  /** Adds signedMoney to the user's balance account and keeps the bill (WalletRecord fields: tag, remark, taskName). */
+  public synchronized JSONObject addToBalance(JSONObject user, String account, java.math.BigDecimal signedMoney, int tag, String remark) {
+    java.math.BigDecimal balance = user.getBigDecimal(account) == null ? java.math.BigDecimal.ZERO : user.getBigDecimal(account);
+    user.put(account, balance.add(signedMoney).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    JSONObject bill = new JSONObject(true);
+    bill.put("id", bills().size() + 1);
+    bill.put("userId", user.getString("id"));
+    bill.put("account", account);
+    bill.put("money", (signedMoney.signum() >= 0 ? "+" : "") + signedMoney.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    bill.put("tag", tag);
+    bill.put("type", signedMoney.signum() >= 0 ? 1 : 2);
+    bill.put("remark", remark);
+    bill.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    bills().add(bill);
+    return bill;
+  }
+
+  /** Keeps a pending withdrawal (orderNum, userId, source, target, money, fee, status, remark, createTime). */
+  public synchronized JSONObject addWithdrawal(JSONObject user, int source, int target, java.math.BigDecimal money, java.math.BigDecimal fee) {
+    JSONObject record = new JSONObject(true);
+    record.put("orderNum", String.format("WD%08d", withdrawals.size() + 1));
+    record.put("userId", user.getString("id"));
+    record.put("source", source);
+    record.put("target", target);
+    record.put("money", money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    record.put("fee", fee.toPlainString());
+    record.put("status", WITHDRAW_PENDING);
+    record.put("remark", "审核中，预计24小时内到账");
+    record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    withdrawals.add(record);
+    return record;
+  }
+
+  /** The user's withdrawals from one balance (source 1 task money, 2 reward balance, 3 bond), newest first. */
+  public synchronized List<JSONObject> withdrawalsOf(String userId, int source) {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = withdrawals.size() - 1; i >= 0; i--) {
+      JSONObject record = withdrawals.get(i);
+      if (record.getString("userId").equals(userId) && record.getIntValue("source") == source) list.add(record);
+    }
+    return list;
+  }
+
+  /** Who took the red packs of task taskId (PullRecord: userId, nickName, avatar, money, createTime), from the seed's redPackPulls. */
+  public synchronized List<JSONObject> pullRecordsOf(int taskId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object p : seed.getJSONArray("redPackPulls")) {
+      JSONObject pull = (JSONObject) p;
+      JSONObject user = user(pull.getString("userId"));
+      if (pull.getIntValue("taskId") != taskId || user == null) continue;
+      JSONObject row = new JSONObject(true);
+      row.put("userId", user.getIntValue("id"));
+      row.put("nickName", user.getString("nickName"));
+      row.put("avatar", user.getString("avatar"));
+      row.put("money", pull.getString("money"));
+      row.put("createTime", pull.getString("createTime"));
+      list.add(row);
+    }
+    return list;
+  }
 }

@@ -1590,4 +1590,11 @@ public interface TaskApi extends TaskModel, ApiService {
      */
     @POST("user/getUploadImageSTS")
     Observable<HttpResult<String>> getUploadImageSTS();
+
+    // wallet
+    /**
+     * 收益统计: the user's income totals (totalEarnings, totalReward from tasks, totalGame from games).
+     */
+    @GET("user/getIncomeStatistics")
+    Observable<HttpResult<JSONObject>> getIncomeStatistics();
 }

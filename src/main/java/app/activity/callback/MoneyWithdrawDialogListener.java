@@ -32,7 +32,7 @@ public class MoneyWithdrawDialogListener implements ConfirmDialog.ConfirmListene
                 ((MoneyBalanceView)baseView).showProgress();
             }
             // withdraw takes no amount. The reply goes to MoneyBalanceCallback with the presenter.
-            UiUtils.subscribeOnMain(((TaskApi) presenter.model).withdraw(), new MoneyBalanceCallback(presenter));
+            UiUtils.subscribeOnMain(((TaskApi) presenter.model).earnToPay(), new MoneyBalanceCallback(presenter));
         }
     }
 }

@@ -51,6 +51,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void fillUserInfo() {
     }
 
+    /** (Re)loads the screen's data: once the screen is set up, and again whenever the screen asks. */
+    public void loadData() {
+    }
+
     /** Lets go of what the screen holds, when it is destroyed. */
     public void onRelease() {
     }
@@ -127,6 +131,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initListener();
         onInitData();
         fillUserInfo();
+        loadData();
     }
 
     private void initStatusBar() {

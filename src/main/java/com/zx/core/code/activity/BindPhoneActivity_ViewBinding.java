@@ -16,7 +16,7 @@ import app.api.bindphone.BindObserver;
 import app.api.bindphone.BindPhonePresenter;
 import app.api.bindphone.BindPhoneView;
 import app.api.bindphone.SendCodeObserver;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 import app.base.view.BaseView;
 import app.util.CoreUtils;
@@ -46,7 +46,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         BindPhoneActivity activity = BindPhoneActivity_ViewBinding.this.target;
         // Order matters: an empty field gets its own message before the format check runs.
-        if (AppHelper.isEmpty(activity.et_tel)) {
+        if (AppHelper.isEmptyText(activity.et_tel)) {
           CoreUtils.showBottomDarkToast("请输入手机号码");
         } else if (!ValidateUtils.isValidPhone(activity.et_tel.getText().toString())) {
           CoreUtils.showBottomDarkToast("请输入正确的手机号");
@@ -63,7 +63,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
               ((BindPhoneView) baseView).showLoading();
             }
             // Needs App.userInfo to be set. The request is tied to the current user's id.
-            CoreUtils.subscribeOnMain(((TaskApi) presenter.model).sendBindCode(App.userInfo.getId(), phone), new SendCodeObserver(presenter));
+            CoreUtils.subscribeOnMain(((TaskApi) presenter.model).bindingPhone(App.userInfo.getId(), phone), new SendCodeObserver(presenter));
           }
         }
       }
@@ -84,9 +84,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         BindPhoneActivity activity = BindPhoneActivity_ViewBinding.this.target;
         // Confirm checks only that both fields are non-empty. The phone format is checked only
         // when a code is requested.
-        if (AppHelper.isEmpty(activity.et_tel)) {
+        if (AppHelper.isEmptyText(activity.et_tel)) {
           CoreUtils.showBottomDarkToast("请输入手机号码");
-        } else if (AppHelper.isEmpty(activity.et_code)) {
+        } else if (AppHelper.isEmptyText(activity.et_code)) {
           CoreUtils.showBottomDarkToast("请输入验证码");
         } else {
           BindPhonePresenter presenter = (BindPhonePresenter) activity.presenter;
@@ -98,7 +98,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
             if (baseView != null) {
               ((BindPhoneView) baseView).showLoading();
             }
-            CoreUtils.subscribeOnMain(((TaskApi) presenter.model).bindPhone(App.userInfo.getId(), phone, code), new BindObserver(presenter));
+            CoreUtils.subscribeOnMain(((TaskApi) presenter.model).checkPhoneBindingCode(App.userInfo.getId(), phone, code), new BindObserver(presenter));
           }
         }
       }

@@ -79,7 +79,7 @@ public class BondMoneyActivity extends BaseActivity  {
     }
 
     @Override
-    public void refreshView(){
+    public void fillUserInfo(){
         // Shows the cached credit money with no new request.
         balance_tv.setText(App.userInfo.getCreditMoney());
     }

@@ -20,7 +20,7 @@ import app.entity.WalletRecord;
 import app.helper.EventMessage;
 import shared.app.core.main.presenter.wallet.WalletRecordPresenter;
 import shared.app.core.main.presenter.wallet.WalletRecordView;
-import shared.build.tools.outline.OutlineSupport;
+import app.util.StrUtils;
 import lib.base.mvp.BasePresenter;
 import app.util.UiUtils;
 
@@ -55,7 +55,7 @@ public class MoneyRewardActivity extends BaseActivity implements
     public void onInitData() {
         // Nothing loads here. The request is answered by a USER_UPDATE_OK message, and onMsg then
         // calls loadData with fresh user info.
-        OutlineSupport.postMessage("REQUEST_USER_UPDATE", null, EventBus.getDefault());
+        StrUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     // Reload once the user info has been refreshed

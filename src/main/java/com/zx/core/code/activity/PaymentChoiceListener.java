@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import android.view.View;
 
 import app.api.VipPayPresenter;
-import app.helper.PayHelper;
+import app.util.AppHelper;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
@@ -22,7 +22,7 @@ public class PaymentChoiceListener implements QMUIBottomSheet.BottomListSheetBui
             dialog.dismiss();
         } else if (position == 1) {
             VipCenterActivity activity = tierListener.adapter.activity;
-            PayHelper.startPay(activity, 4, tierListener.tier.getNewValue()
+            AppHelper.openRecharge(activity, 4, tierListener.tier.getNewValue()
                     + "", true);
             dialog.dismiss();
         }

@@ -51,6 +51,12 @@ public class RedPackDetailActivity extends BaseActivity implements PromotionView
 
     public AA_RedPackDetailAdapter adapter;
 
+    /** Public: PromotionView declares onStart too. */
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
     public List<PullRecord> receivers;
 
     @Override
@@ -112,7 +118,7 @@ public class RedPackDetailActivity extends BaseActivity implements PromotionView
     }
 
     @Override
-    public void updateView(){
+    public void fillUserInfo(){
         if(redPackDetail != null){
             Glide.with(this).load(redPackDetail.getAvatar()).into(headIv);
             phoneTv.setText(redPackDetail.getNickName());

@@ -84,7 +84,7 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
     }
 
     @Override
-    public void refreshUserInfo() {
+    public void fillUserInfo() {
         try {
             Glide.with(this).load(App.userInfo.getAvatar())
                     .apply(new RequestOptions().placeholder(R.mipmap.default_header)).into(user_head_iv);
@@ -118,19 +118,19 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
 
     @Override
     public void onError(int errorID, String errorMsg) {
-        baseLoadingDialog.cancel();
-        AppHelper.showErrorToast(errorMsg);
+        loadingDialog.cancel();
+        AppHelper.showBottomErrorToast(errorMsg);
     }
 
     @Override
     public void showLoading() {
-        baseLoadingDialog.show();
+        loadingDialog.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage msg) {
         if (msg.type == "USER_UPDATE_OK") {
-            refreshUserInfo();
+            fillUserInfo();
         }
     }
 
@@ -141,10 +141,10 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
 
     @Override
     public void onSuccess(Object object) {
-        baseLoadingDialog.cancel();
+        loadingDialog.cancel();
         // 请求用户信息
         EventBus.getDefault().post(new EventMessage("REQUEST_USER_UPDATE", null));
-        AppHelper.showSuccessToast("开通成功！");
+        AppHelper.showBottomSuccessToast("开通成功！");
     }
 
 }

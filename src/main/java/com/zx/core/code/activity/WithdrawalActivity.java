@@ -121,13 +121,13 @@ public class WithdrawalActivity extends BaseActivity
           AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).updateWeChat(map),
               new WeChatUpdateObserver(withdrawPresenter));
         } else {
-          AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).bindWeChat("YOUR_WECHAT_APP_ID", resp.code),
+          AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).bindingWxNew("YOUR_WECHAT_APP_ID", resp.code),
               new WeChatBindObserver(withdrawPresenter));
         }
       }
     } else if (msg.type == "USER_UPDATE_OK") {
       // Redraws the account and balance text from App.userInfo.
-      refreshUi();
+      fillUserInfo();
     }
   }
 
@@ -148,7 +148,7 @@ public class WithdrawalActivity extends BaseActivity
 
   @Override
   public void initView() {
-    // A missing extra means type 1. refreshUi handles only 1, 2 and 3; any other value leaves the
+    // A missing extra means type 1. fillUserInfo handles only 1, 2 and 3; any other value leaves the
     // title and tips unchanged and shows a balance of "0.00".
     type = getIntent().getIntExtra("type", 1);
     loadingDialog = ViewUtils.createLoadingDialog(this);
@@ -159,7 +159,7 @@ public class WithdrawalActivity extends BaseActivity
   }
 
   @Override
-  public void refreshUi() {
+  public void fillUserInfo() {
     String withDrawalMoney = "0.00";
     switch (type) {
       case 1:
@@ -261,7 +261,7 @@ public class WithdrawalActivity extends BaseActivity
       wx_selector.setSelected(true);
     }
     // Every tab change redraws the whole screen.
-    refreshUi();
+    fillUserInfo();
   }
 
   @Override
@@ -323,7 +323,7 @@ public class WithdrawalActivity extends BaseActivity
       // Statuses other than SUCCESS and ALREADY_BINDING only reach the dialog cancel below.
       switch (info.getString("userBindingWeChatStatus")) {
         case "SUCCESS": {
-          reloadData();
+          requestUserUpdate();
           AppHelper.showCenterDarkToast("绑定成功！");
           break;
         }
@@ -422,7 +422,7 @@ public class WithdrawalActivity extends BaseActivity
           new WithdrawConfigObserver(withdrawPresenter));
     }
     if (withdrawPresenter.model != null) {
-      AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).getUserUpdateInfo(),
+      AppHelper.subscribeOnMain(((TaskApi) withdrawPresenter.model).getUpdateWithdrawalAccount(),
           new WithdrawAccountObserver(withdrawPresenter));
     }
     new ConfigPresenter(new ConfigCallback() {

@@ -26,10 +26,11 @@ import com.zx.core.code.v2.activity.WithdrawalRecordActivity;
 import app.base.view.BaseView;
 import app.util.ActivityNavigator;
 import app.util.AppHelper;
-import app.main.module.core.api.ApiService;
+import app.util.UiUtils;
+import app.api.TaskApi;
 import app.main.module.core.api.withdraw.WithdrawCallback;
 import app.presenter.impl.WithdrawPresenter;
-import app.main.module.core.api.withdraw.WithdrawView;
+import app.api.withdraw.WithdrawLoader;
 import app.feedback.ui.ConfirmDialog;
 import app.feedback.ui.InputDialog;
 import app.entity.UserAccount;
@@ -84,7 +85,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         WithdrawalActivity activity = target;
         Intent intent = new Intent(activity, WithdrawalRecordActivity.class);
-        intent.putExtra("src", activity.src);
+        intent.putExtra("src", activity.type);
         activity.startActivity(intent);
       }
     });
@@ -153,7 +154,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
         WithdrawalActivity activity = target;
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.titleView.setText("\u63d0\u793a");
-        dialog.setContent(activity.wxRebindTips);
+        dialog.setContent(activity.updateWeChatTips);
         dialog.listener = new WxRebindListener(activity, dialog);
         dialog.confirmView.setText("\u7acb\u5373\u6362\u7ed1");
         dialog.show();
@@ -196,9 +197,9 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
           }
           infoDialog.show();
         } else if (ViewUtils.isEditEmpty(activity.money_et)) {
-          AppHelper.showToast("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002");
+          UiUtils.showToast("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002");
         } else if (TextUtils.isEmpty(App.userInfo.getPhone())) {
-          AppHelper.showWarning("\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7\u54e6\uff01");
+          UiUtils.showWarning("\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7\u54e6\uff01");
           ActivityNavigator.start(activity, BindPhoneActivity.class);
         } else {
           try {
@@ -230,7 +231,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
               // obtaining. It also needs the name returned by getZfbName, and without it the user
               // is sent to V2BindRealNameActivity.
               if (TextUtils.isEmpty(App.userInfo.getWxOpenId())) {
-                WeChatHelper.authorize();
+                WeChatHelper.bindWeChat();
                 return;
               }
               if (TextUtils.isEmpty(App.userInfo.getZfbName())) {
@@ -239,13 +240,13 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
               }
               payType = 10;
             }
-            Integer src = activity.src;
+            Integer src = activity.type;
             WithdrawPresenter presenter = (WithdrawPresenter) activity.presenter;
             BaseView baseView = presenter.view;
             // Loading is shown before the request is subscribed to. The presenter's view may
             // already be detached, hence the null check.
             if (baseView != null) {
-              ((WithdrawView) baseView).showLoading();
+              ((WithdrawLoader) baseView).showLoading();
             }
             UserAccount user = App.userInfo;
             if (user != null) {
@@ -254,11 +255,11 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
               String resolvedAppId = TextUtils.isEmpty(appId) ? "YOUR_WECHAT_APP_ID" : appId;
               // WithdrawCallback gets the presenter, so the response is handled through the
               // presenter rather than this binding.
-              AppHelper.subscribeOnMain(((ApiService) presenter.model).withdraw(resolvedAppId, src, payType, amount),
+              AppHelper.subscribeOnMain(((TaskApi) presenter.model).withdrawalNew(resolvedAppId, src, payType, amount),
                   new WithdrawCallback(presenter));
             }
           } catch (Exception e) {
-            AppHelper.showToast("\u51fa\u73b0\u4e86\u5f02\u5e38~~");
+            UiUtils.showToast("\u51fa\u73b0\u4e86\u5f02\u5e38~~");
           }
         }
       }
@@ -272,9 +273,9 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
         TextView moreTv = Utils.castParam(v, "doClick", 0, "more_tv", 0, TextView.class);
         // XOR with true flips the flag. Pay type views are refreshed before the label and arrow
         // change.
-        activity.showMore ^= true;
-        activity.updatePayTypeViews();
-        if (activity.showMore) {
+        activity.wxAvailable ^= true;
+        activity.updateTabVisibility();
+        if (activity.wxAvailable) {
           moreTv.setText("\u6536\u8d77");
           Drawable drawable = activity.getDrawable(2131558406);
           // setCompoundDrawables draws with the drawable's own bounds, so bounds must be set

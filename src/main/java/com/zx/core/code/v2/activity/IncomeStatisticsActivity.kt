@@ -33,7 +33,7 @@ class IncomeStatisticsActivity : BaseActivity<BasePresenter<*, *>?>(), IncomeSta
     override fun onInitData() {
         loadingDialog?.show()
         (presenter as IncomeStatisticsPresenter?)?.apply {
-            api?.run {
+            model?.run {
                 CommonUtils.subscribeOnMain(getIncomeStatistics(), IncomeStatisticsConsumer(this@apply))
             }
         }
