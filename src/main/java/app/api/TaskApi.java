@@ -1598,4 +1598,11 @@ public interface TaskApi extends TaskModel, ApiService {
      */
     @POST("user/wxLogin")
     Observable<HttpResult<JSONObject>> wxLogin(@Query("code") String code);
+
+    // wallet
+    /**
+     * 收益统计: the user's income totals (totalEarnings, totalReward from tasks, totalGame from games).
+     */
+    @GET("user/getIncomeStatistics")
+    Observable<HttpResult<JSONObject>> getIncomeStatistics();
 }
