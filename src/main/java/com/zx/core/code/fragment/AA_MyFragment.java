@@ -7,6 +7,11 @@ import android.widget.TextView;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.AboutActivity;
+import com.zx.core.code.activity.BondMoneyActivity;
+import com.zx.core.code.activity.MoneyBalanceActivity;
+import com.zx.core.code.activity.MoneyRewardActivity;
+import com.zx.core.code.activity.VipCenterActivity;
+import com.zx.core.code.v2.activity.IncomeStatisticsActivity;
 import com.zx.core.code.activity.ContactUSActivity;
 import com.zx.core.code.activity.FeedbackActivity;
 import com.zx.core.code.activity.LoginActivity;
@@ -36,7 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
  * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
- * Entries: the manager center of the user's published tasks, my tasks, reports and disputes, reputation,
+ * Entries: the manager center of the user's published tasks, my tasks, the balances (reward, task money,
+ * bond), income statistics, the VIP center, reports and disputes, reputation,
  * account info, security, system notices, feedback, contact us, business cooperation, about (whose
  * logo leads to the console), WeChat login while signed out and, while signed in, log out (back to the
  * main screen).
@@ -86,6 +92,11 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         View root = getView();
         entry(root, R.id.manager_center_tv, ManagerCenterActivity.class, true);
         entry(root, R.id.my_task_tv, MyTaskActivity.class, true);
+        entry(root, R.id.money_reward_tv, MoneyRewardActivity.class, true);
+        entry(root, R.id.money_balance_tv, MoneyBalanceActivity.class, true);
+        entry(root, R.id.bond_money_tv, BondMoneyActivity.class, true);
+        entry(root, R.id.income_statistics_tv, IncomeStatisticsActivity.class, true);
+        entry(root, R.id.vip_center_tv, VipCenterActivity.class, true);
         entry(root, R.id.tip_off_tv, TipOffActivity.class, true);
         entry(root, R.id.reputation_tv, ReputationActivity.class, true);
         entry(root, R.id.setting_info_tv, SettingInfoActivity.class, true);

@@ -66,11 +66,15 @@ public class MainNoticesImTest {
 
   @Test
   public void imMessagesNotifyAndCountAndForcedOfflineLogsOut() throws Exception {
-    // Main screens of earlier tests in this JVM are never destroyed: drop their IM listeners, or each message
+    // Screens of earlier tests in this JVM are never destroyed: drop their IM listeners, or each message
     // would be notified and counted once per screen.
     java.lang.reflect.Field listeners = TUIKit.class.getDeclaredField("listeners");
     listeners.setAccessible(true);
     ((List<?>) listeners.get(null)).clear();
+    // The same for screens that keep a notice account read while they are open (ReportNoticeHelper).
+    java.lang.reflect.Field observers = UnReadManager.class.getDeclaredField("observers");
+    observers.setAccessible(true);
+    ((List<?>) observers.get(UnReadManager.getInstance())).clear();
     App.userInfo = backend.server.state().user("10001").toJavaObject(UserAccount.class);
     UnReadManager.getInstance().clear();
     NotificationHelper.notificationManager = null;

@@ -89,12 +89,15 @@ public class SettingInfoTest {
   }
 
   @Test
-  public void newAccountOpensMyInviterOldOneIsExpired() {
+  public void newAccountOpensMyInviter() {
     SettingInfoActivity fresh = open(backend.server.state().registerUser("13900000005"));
     assertEquals("未绑定", text(fresh, R.id.myInviterTv));
     click(fresh, R.id.myInviter);
     assertEquals(MyInviterActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+  }
 
+  @Test
+  public void oldAccountsInviterRowIsExpired() {
     SettingInfoActivity old = open(backend.server.state().user("10001"));
     assertEquals("已过期", text(old, R.id.myInviterTv));
     assertFalse(old.findViewById(R.id.myInviter).isEnabled());
@@ -108,7 +111,7 @@ public class SettingInfoTest {
     user.put("identityNum", "110101199003074512");
     SettingInfoActivity screen = open(user);
     assertEquals("138****5678", text(screen, R.id.si_phone_tv));
-    assertEquals("张*", text(screen, R.id.si_name_tv));
+    assertEquals("张*", text(screen, R.id.name_tv));
     assertEquals("11010119900307****", text(screen, R.id.idCard_tv));
   }
 }

@@ -60,6 +60,11 @@ public class MineTabTest {
     Object[][] entries = {
         {R.id.manager_center_tv, ManagerCenterActivity.class},
         {R.id.my_task_tv, MyTaskActivity.class},
+        {R.id.money_reward_tv, com.zx.core.code.activity.MoneyRewardActivity.class},
+        {R.id.money_balance_tv, com.zx.core.code.activity.MoneyBalanceActivity.class},
+        {R.id.bond_money_tv, com.zx.core.code.activity.BondMoneyActivity.class},
+        {R.id.income_statistics_tv, com.zx.core.code.v2.activity.IncomeStatisticsActivity.class},
+        {R.id.vip_center_tv, com.zx.core.code.activity.VipCenterActivity.class},
         {R.id.tip_off_tv, com.zx.core.code.activity.TipOffActivity.class},
         {R.id.reputation_tv, com.zx.core.code.activity.ReputationActivity.class},
         {R.id.setting_info_tv, com.zx.core.code.activity.SettingInfoActivity.class},
