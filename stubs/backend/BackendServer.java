@@ -70,6 +70,7 @@ public final class BackendServer {
     MsgRoutes.register(this, state);
     ManageRoutes.register(this, state);
     AuditRoutes.register(this, state);
+    DmiscRoutes.register(this, state);
   }
 
   public BackendState state() {

@@ -853,4 +853,93 @@ public final class BackendState {
     if (claim != null) setOrderState(claim.getIntValue("id"), ORDER_PASS, null);
     return true;
   }
+
+  // dmisc: exports of a task's passed submissions, the worker's ban lists, a task's common problems
+
+  private final List<JSONObject> exports = new ArrayList<>();
+
+  /** The exports of taskId, newest first. */
+  public synchronized List<JSONObject> exportsOf(int taskId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (JSONObject export : exports) {
+      if (export.getIntValue("taskId") == taskId) list.add(0, export);
+    }
+    return list;
+  }
+
+  /** How many more exports of taskId can be made today (seed exportDailyLimit). */
+  public synchronized int exportsLeftToday(int taskId) {
+    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    int done = 0;
+    for (JSONObject export : exportsOf(taskId)) {
+      if (export.getString("createTime").startsWith(today)) done++;
+    }
+    return Math.max(0, ((Number) seed.get("exportDailyLimit")).intValue() - done);
+  }
+
+  public synchronized JSONObject addExport(int taskId, String start, String end) {
+    JSONObject export = new JSONObject();
+    export.put("id", exports.size() + 1);
+    export.put("taskId", taskId);
+    export.put("start", start);
+    export.put("end", end);
+    export.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    exports.add(export);
+    return export;
+  }
+
+  /** The bans of user userId (banUserId) of banType (1 owner, 2 project name, 3 task id) whose target or name holds keyword. */
+  public synchronized List<JSONObject> userBans(String userId, int banType, String keyword) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object o : seed.getJSONArray("userBans")) {
+      JSONObject ban = (JSONObject) o;
+      if (!ban.getString("banUserId").equals(userId) || ban.getIntValue("banType") != banType) continue;
+      String text = ban.getString("banTarget") + " " + ban.getString("taskName") + " " + ban.getString("nickname");
+      if (keyword == null || keyword.isEmpty() || text.contains(keyword)) list.add(ban);
+    }
+    return list;
+  }
+
+  public synchronized boolean removeUserBan(String userId, String id) {
+    for (Object o : seed.getJSONArray("userBans")) {
+      JSONObject ban = (JSONObject) o;
+      if (ban.getString("id").equals(id) && ban.getString("banUserId").equals(userId)) {
+        return seed.getJSONArray("userBans").remove(ban);
+      }
+    }
+    return false;
+  }
+
+  public synchronized List<JSONObject> commonProblems(String taskId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object o : seed.getJSONArray("commonProblems")) {
+      if (((JSONObject) o).getString("taskId").equals(taskId)) list.add((JSONObject) o);
+    }
+    return list;
+  }
+
+  public synchronized JSONObject addCommonProblem(String taskId, String problem, String answer) {
+    JSONArray all = seed.getJSONArray("commonProblems");
+    int id = 1;
+    for (Object o : all) id = Math.max(id, ((JSONObject) o).getIntValue("id") + 1);
+    JSONObject row = new JSONObject();
+    row.put("id", String.valueOf(id));
+    row.put("taskId", taskId);
+    row.put("problem", problem);
+    row.put("answer", answer);
+    all.add(row);
+    return row;
+  }
+
+  public synchronized JSONObject commonProblem(String id) {
+    for (Object o : seed.getJSONArray("commonProblems")) {
+      if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+    }
+    return null;
+  }
+
+  public synchronized boolean removeCommonProblem(String id) {
+    JSONObject row = commonProblem(id);
+    return row != null && seed.getJSONArray("commonProblems").remove(row);
+  }
 }

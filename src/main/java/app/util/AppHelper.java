@@ -2692,4 +2692,9 @@ public class AppHelper {
         intent.putExtra("managerTask", taskStats);
         uiContext.startActivity(intent);
     }
+
+    // dmisc: the theme's primary colour (time pickers' buttons)
+    public static int getThemeColor() {
+        return ContextCompat.getColor(getAppContext(), com.fenberel.android.darenbang.R.color.colorPrimary);
+    }
 }

@@ -177,11 +177,11 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*>> :
                 AppHelper.getOneDpPixels() * 55
             )
             // search_et is rebound to the inflated field so that loadData reads the new input.
-            search_et = view.findViewById(R.id.search_et)
+            search_et = view.findViewById(R.id.header_search_input)
             search_et?.hint = getSearchHint()
-            clean_iv = view.findViewById(R.id.clean_iv)
+            clean_iv = view.findViewById(R.id.header_search_clear)
             // Each search shows the loading dialog and restarts at page 1.
-            ViewUtils.setDebouncedClickListener(view.findViewById<TextView>(R.id.search_tv)) {
+            ViewUtils.setDebouncedClickListener(view.findViewById<TextView>(R.id.header_search)) {
                 loadingDialog?.show()
                 page = 1
                 loadData(pageSize, page)

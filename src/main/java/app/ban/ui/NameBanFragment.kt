@@ -21,6 +21,6 @@ class NameBanFragment : BanListFragment<BaseRecyclerAdapter<*>>() {
 
     override fun getTitle(): CharSequence = "屏蔽项目名称"
 
-    override fun createAdapter(): BaseRecyclerAdapter<*> = NameRemoveAdapter(activity)
+    override fun createAdapter(): BaseRecyclerAdapter<*> = NameRemoveAdapter(requireActivity())
 
 }

@@ -21,6 +21,6 @@ class OwnerBanFragment : BanListFragment<BaseRecyclerAdapter<*>>() {
 
     override fun getTitle(): CharSequence = "屏蔽悬赏主"
 
-    override fun createAdapter(): BaseRecyclerAdapter<*> = TipUserAdapter(activity)
+    override fun createAdapter(): BaseRecyclerAdapter<*> = TipUserAdapter(requireActivity())
 
 }

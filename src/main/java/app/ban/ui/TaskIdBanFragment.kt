@@ -22,5 +22,5 @@ class TaskIdBanFragment : BanListFragment<BaseRecyclerAdapter<*>>() {
 
     override fun getTitle(): CharSequence = "屏蔽单个任务"
 
-    override fun createAdapter(): BaseRecyclerAdapter<*> = TaskNameAdapter(activity)
+    override fun createAdapter(): BaseRecyclerAdapter<*> = TaskNameAdapter(requireActivity())
 }

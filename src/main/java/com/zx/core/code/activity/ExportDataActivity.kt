@@ -156,7 +156,7 @@ class ExportDataActivity : BaseActivity<BasePresenter<*, *>?>(), ExportView {
                 val exportPresenter = presenter as ExportPresenter
                 exportPresenter.view?.showLoadingWithMessage("请稍候...")
                 AppHelper.subscribeOnMain(
-                    (exportPresenter.model as TaskApi).getExportRecords(taskId),
+                    (exportPresenter.model as TaskApi).getExportInfo(taskId),
                     ExportRecordsObserver(exportPresenter)
                 )
             }

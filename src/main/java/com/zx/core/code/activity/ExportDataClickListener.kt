@@ -30,7 +30,7 @@ class ExportDataClickListener(val type: Int, val target: Any) : View.OnClickList
                         val endText = ZxTimeTool.date2String(activity.endTime)
                         exportPresenter.view?.showLoadingWithMessage("正在处理...")
                         AppHelper.subscribeOnMain(
-                            (exportPresenter.model as TaskApi).exportTaskData(taskId, startText, endText),
+                            (exportPresenter.model as TaskApi).successDataToExcel(taskId, startText, endText),
                             ExportTaskObserver(exportPresenter)
                         )
                     }

@@ -37,6 +37,8 @@ public class ManagerCenterActivity extends BaseActivity<TaskPresenter> implement
     /** The task the actions act on: the extra, then the task shown. */
     public Integer selectedTaskId;
     public TaskDetail taskDetail;
+    /** The task shown (showTask): what the audit list opens with. */
+    public TaskStats taskStats;
 
     public TextView task_title_tv;
     public TextView task_state_tv;
@@ -107,6 +109,15 @@ public class ManagerCenterActivity extends BaseActivity<TaskPresenter> implement
             }
         });
         findViewById(R.id.open_portal_tv).setOnClickListener(new OpenLinkClickListener(this, PORTAL_URL));
+        // The waiting-audit count opens the audit list of the task shown; nothing happens before it loads.
+        wait_audit_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (taskStats != null) {
+                    app.util.AppHelper.openTaskCheckList(ManagerCenterActivity.this, taskStats);
+                }
+            }
+        });
     }
 
     @Override
@@ -139,6 +150,7 @@ public class ManagerCenterActivity extends BaseActivity<TaskPresenter> implement
     @Override
     public void showTask(TaskStats stats) {
         loadingDialog.cancel();
+        taskStats = stats;
         Task2 task = stats.getTask();
         selectedTaskId = task.getId();
         task_title_tv.setText(task.getTitle());

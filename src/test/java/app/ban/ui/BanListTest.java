@@ -1,0 +1,50 @@
+package app.ban.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.entity.UserAccount;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.App;
+import com.fenberel.android.darenbang.BackendRule;
+import com.fenberel.android.darenbang.R;
+import com.fenberel.android.darenbang.Screens;
+import com.zx.core.code.v2.activity.FilterTaskActivity;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The worker's ban lists (as the task detail's filter menu opens them): the owner tab and its limit tip. */
+@RunWith(RobolectricTestRunner.class)
+public class BanListTest {
+  @Rule public final BackendRule backend = new BackendRule();
+
+  @After
+  public void signOut() {
+    App.userInfo = null;
+  }
+
+  @Test
+  public void listsTheOwnerBansUnderTheirLimit() {
+    JSONObject user = backend.server.state().user("10001");
+    backend.server.state().login(user);
+    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    FilterTaskActivity screen = Robolectric.buildActivity(FilterTaskActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), FilterTaskActivity.class)).setup().get();
+    OwnerBanFragment owners = (OwnerBanFragment) screen.getFragments().get(0);
+    // The limit comes from the config TaskUserBanConfig (typeMaxNum 5), the title drops "屏蔽".
+    Screens.waitFor(() -> "悬赏主屏蔽最多加入5个".equals(owners.tips_tv.getText().toString()));
+    Screens.waitFor(() -> owners.dataList.size() == 1);
+    RecyclerView list = owners.recyclerView;
+    Screens.waitFor(() -> list.getChildCount() == 1);
+    Screens.show(screen, "ban-list");
+    assertEquals("悬赏主小王", ((TextView) list.getChildAt(0).findViewById(R.id.user_tv)).getText().toString());
+
+  }
+}
