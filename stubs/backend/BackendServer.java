@@ -71,6 +71,7 @@ public final class BackendServer {
     ManageRoutes.register(this, state);
     AuditRoutes.register(this, state);
     WalletRoutes.register(this, state);
+    DmiscRoutes.register(this, state);
   }
 
   public BackendState state() {
