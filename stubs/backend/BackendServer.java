@@ -70,6 +70,7 @@ public final class BackendServer {
     MsgRoutes.register(this, state);
     ManageRoutes.register(this, state);
     AuditRoutes.register(this, state);
+    PkgsRoutes.register(this, state);
   }
 
   public BackendState state() {
@@ -138,7 +139,9 @@ public final class BackendServer {
   private Reply dispatch(Request request) {
     for (Route route : routes) {
       if (route.matches(request.method, request.segments, request)) {
-        return route.handler.handle(request);
+        // A handler answering null leaves the request to the next matching route.
+        Reply reply = route.handler.handle(request);
+        if (reply != null) return reply;
       }
     }
     return Reply.fail(404, "接口不存在: " + request.method + " " + request.path);

@@ -853,4 +853,85 @@ public final class BackendState {
     if (claim != null) setOrderState(claim.getIntValue("id"), ORDER_PASS, null);
     return true;
   }
+  // pkgs: the publisher's manage screen (badge prompts, stop or restart) and the topping and refresh packages
+
+  /** The manage screen's prompt types and the task state each counts. */
+  private static final Map<String, Integer> MANAGE_PROMPTS = new LinkedHashMap<>();
+  static {
+    MANAGE_PROMPTS.put("TASK_STOP", TASK_STATE_STOP);
+    MANAGE_PROMPTS.put("TASK_FAIL", TASK_STATE_FAIL);
+    MANAGE_PROMPTS.put("TASK_LEAVE_MARKET", TASK_STATE_OFF);
+    MANAGE_PROMPTS.put("TASK_FROZEN", 5);
+  }
+  /** userId + ":" + prompt type -> ids of the tasks in that state the publisher has already looked at. */
+  private final Map<String, java.util.Set<Integer>> seenManage = new HashMap<>();
+  /** userId -> the refreshes and toppings used, newest first. */
+  private final Map<String, List<JSONObject>> flushUses = new HashMap<>();
+  private final Map<String, List<JSONObject>> topUses = new HashMap<>();
+
+  public static boolean isManagePrompt(String type) {
+    return MANAGE_PROMPTS.containsKey(type);
+  }
+
+  /** {stopCount, failCount, leaveMarketCount, frozenCount}: the user's tasks in each state not yet looked at. */
+  public synchronized JSONObject managePrompts(String userId) {
+    String[] keys = {"stopCount", "failCount", "leaveMarketCount", "frozenCount"};
+    JSONObject counts = new JSONObject(true);
+    int k = 0;
+    for (Map.Entry<String, Integer> e : MANAGE_PROMPTS.entrySet()) {
+      java.util.Set<Integer> seen = seenManage.getOrDefault(userId + ":" + e.getKey(), java.util.Collections.emptySet());
+      int n = 0;
+      for (JSONObject t : tasksOf(userId)) {
+        if (t.getIntValue("state") == e.getValue() && !seen.contains(t.getIntValue("id"))) n++;
+      }
+      counts.put(keys[k++], n);
+    }
+    return counts;
+  }
+
+  /** The user has looked at the tasks of the prompt type: they no longer count. */
+  public synchronized void seeManagePrompt(String userId, String type) {
+    java.util.Set<Integer> seen = seenManage.computeIfAbsent(userId + ":" + type, x -> new java.util.HashSet<>());
+    for (JSONObject t : tasksOf(userId)) {
+      if (t.getIntValue("state") == MANAGE_PROMPTS.get(type)) seen.add(t.getIntValue("id"));
+    }
+  }
+
+  /** The seed's packages of one kind (flushPackages or topProps) and the one with the id. */
+  public synchronized List<JSONObject> packages(String kind) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object o : seed.getJSONArray(kind)) list.add((JSONObject) o);
+    return list;
+  }
+
+  public synchronized JSONObject pkg(String kind, int id) {
+    for (JSONObject p : packages(kind)) {
+      if (p.getIntValue("id") == id) return p;
+    }
+    return null;
+  }
+
+  /** Pays the package's money from the reward balance and adds its num to the user's count field; false when short. */
+  public synchronized boolean buyPackage(JSONObject user, JSONObject pkg, String countField) {
+    if (!charge(user, pkg.getBigDecimal("money"))) return false;
+    user.put(countField, user.getIntValue(countField) + pkg.getIntValue("num"));
+    return true;
+  }
+
+  /** Spends n of the user's count field for a use of the task, kept in the uses list; false when fewer are left. */
+  public synchronized boolean useCount(JSONObject user, String countField, int n, JSONObject task, boolean topping) {
+    if (user.getIntValue(countField) < n) return false;
+    user.put(countField, user.getIntValue(countField) - n);
+    JSONObject use = new JSONObject(true);
+    use.put("taskId", task.getIntValue("id"));
+    use.put("title", task.getString("title"));
+    if (topping) use.put("hours", n);
+    use.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    (topping ? topUses : flushUses).computeIfAbsent(user.getString("id"), x -> new ArrayList<>()).add(0, use);
+    return true;
+  }
+
+  public synchronized List<JSONObject> uses(String userId, boolean topping) {
+    return (topping ? topUses : flushUses).getOrDefault(userId, new ArrayList<>());
+  }
 }

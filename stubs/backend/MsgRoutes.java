@@ -68,6 +68,7 @@ final class MsgRoutes {
 
     // The user has looked at the prompted items of the type (PROSECUTION: the reports above).
     server.route("POST", "task/pending/prompt/cancel", r -> {
+      if (!"PROSECUTION".equals(r.param("userPendingPromptType"))) return null;
       JSONObject user = state.userOf(r);
       if (user == null) {
         return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");

@@ -23,6 +23,7 @@ final class WorkRoutes {
     });
 
     server.route("POST", "task/pending/prompt/cancel", r -> {
+      if (!String.valueOf(r.param("userPendingPromptType")).startsWith("WORKING_")) return null;
       JSONObject user = state.userOf(r);
       if (user == null) return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
       state.clearWorkerPrompt(user.getString("id"), r.param("userPendingPromptType"));

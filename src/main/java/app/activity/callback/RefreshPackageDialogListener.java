@@ -44,7 +44,7 @@ public class RefreshPackageDialogListener implements BaseDialog.DialogClickListe
                 if (view != null) {
                     ((RefreshPackageView) view).showLoading();
                 }
-                AppHelper.subscribeOnMain(((TaskApi) presenter.model).buyRefreshPackage(id), new RefreshPackageObserver(presenter));
+                AppHelper.subscribeOnMain(((TaskApi) presenter.model).buyFlush(id), new RefreshPackageObserver(presenter));
             }
         }
         // Closes activity.alertDialog, not the dialog argument, and does so for every button.

@@ -46,7 +46,7 @@ public class ToppingPackageDialogListener implements BaseDialog.DialogClickListe
                 if (view != null) {
                     ((ToppingPackageView) view).showLoading();
                 }
-                AppHelper.subscribeOnMain(((TaskApi) presenter.model).buyToppingPackage(id), new ToppingPackageObserver(presenter));
+                AppHelper.subscribeOnMain(((TaskApi) presenter.model).buyProp(id), new ToppingPackageObserver(presenter));
             }
         }
         // Closes activity.alertDialog, not the dialog argument, and does so for every button.

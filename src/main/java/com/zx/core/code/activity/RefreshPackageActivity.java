@@ -22,7 +22,6 @@ import app.api.TaskApi;
 import app.core.common.module.presenter.refresh.RefreshPackageCallback;
 import app.core.common.module.presenter.refresh.RefreshPackagePresenter;
 import app.core.common.module.presenter.refresh.RefreshPackageView;
-import app.core.common.module.util.DialogHelper;
 import app.helper.EventMessage;
 import app.helper.ViewUtils;
 import common.util.CommonUtils;
@@ -158,7 +157,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
         // code only shows the error text.
         if(errcode == 1110){
             AppHelper.showBottomInfoToast("余额不足，请充值！");
-            DialogHelper.showRechargeDialog(this, 2, null,true);
+            AppHelper.openRecharge(this, 2, null,true);
         }else {
             AppHelper.showCenterErrorToast("失败："+error);
         }

@@ -18,8 +18,8 @@ import app.core.common.module.presenter.record.RefreshRecordView;
 import app.helper.ViewUtils;
 import lib.base.mvp.BasePresenter;
 import app.util.AppHelper;
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Paged list of refresh usage records, 25 per request, driven by the refresh layout.
  */
-public class RefreshRecordActivity extends BaseActivity implements c, RefreshRecordView {
+public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoadMoreListener, RefreshRecordView {
 
     @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
@@ -54,7 +54,7 @@ public class RefreshRecordActivity extends BaseActivity implements c, RefreshRec
     @Override
     public void initListener() {
         //刷新与加载更多
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RefreshRecordActivity extends BaseActivity implements c, RefreshRec
         adapter = new RefreshRecordAdapter(this);
         recyclerView.setAdapter(adapter);
         // The adapter shares records; appendRecords and showRecords change it in place.
-        adapter.data = records;
+        adapter.items = records;
 
         loadingDialog = ViewUtils.createLoadingDialog(this);
     }
@@ -84,8 +84,8 @@ public class RefreshRecordActivity extends BaseActivity implements c, RefreshRec
     @Override
     public void onError(int errcode, String error) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         AppHelper.showBottomDarkToast("似乎出了点问题~~QAQ");
     }
 
@@ -96,11 +96,11 @@ public class RefreshRecordActivity extends BaseActivity implements c, RefreshRec
             records.addAll(items);
         }
         adapter.notifyDataSetChanged();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b2(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances before requesting the next page of 25.
         ++pageIndex;
         ((RefreshRecordPresenter)(presenter)).loadRecords(25,pageIndex);
@@ -115,11 +115,11 @@ public class RefreshRecordActivity extends BaseActivity implements c, RefreshRec
         }
         adapter.notifyDataSetChanged();
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void n1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Starts again from page 1.
         pageIndex = 1;
         ((RefreshRecordPresenter)(presenter)).loadRecords(25,pageIndex);

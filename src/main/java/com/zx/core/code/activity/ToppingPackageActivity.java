@@ -23,7 +23,6 @@ import app.api.topping.ToppingPackageView;
 import app.constant.PropConfigType;
 import app.entity.VipProduct;
 import app.helper.EventMessage;
-import app.helper.NavigationHelper;
 import app.helper.ViewUtils;
 import app.util.StrUtils;
 import common.util.CommonUtils;
@@ -93,7 +92,7 @@ public class ToppingPackageActivity extends BaseActivity
         ToppingPackagePresenter toppingPresenter = (ToppingPackagePresenter) presenter;
         Object api = toppingPresenter.model;
         if (api != null) {
-            AppHelper.subscribeOnMain(((TaskApi) api).getPropConfig(PropConfigType.TOP),
+            AppHelper.subscribeOnMain(((TaskApi) api).listAllVipProps(PropConfigType.TOP),
                     new ToppingPackageListSubscriber(toppingPresenter));
         }
     }
@@ -120,7 +119,7 @@ public class ToppingPackageActivity extends BaseActivity
         // Code 1110 opens recharge. Every other code shows the message with a prefix.
         if (code == 1110) {
             AppHelper.showBottomInfoToast("余额不足，请充值！");
-            NavigationHelper.openRecharge(
+            AppHelper.openRecharge(
                     this, 2, null, true);
         } else {
             AppHelper.showCenterErrorToast("失败：" + errorMessage);

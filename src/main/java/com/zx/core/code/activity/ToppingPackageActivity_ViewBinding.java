@@ -75,31 +75,31 @@ public class ToppingPackageActivity_ViewBinding implements Unbinder {
                 ToppingPackageActivity activity = target;
                 // Reads the package at adapter.selectedPosition. That index must exist in
                 // packages, or get throws.
-                VipProduct product = activity.packages.get(activity.adapter.selectedPosition);
+                VipProduct product = activity.items.get(activity.adapter.selectedPosition);
                 // Only members whose VIP level is listed as permitted may buy the package
                 if (product.getVipPermit().contains("" + App.userInfo.getVipLevel())) {
                     // Both branches share one dialog instance. Text, margin and listener are set
                     // again on every click so nothing carries over from the other branch.
-                    MessageDialog dialog = activity.dialog;
+                    MessageDialog dialog = activity.alertDialog;
                     dialog.setContent("您将从悬赏余额中花费" + product.getMoney() + "元购买置顶时长"
                             + product.getNum() + "小时，是否确认购买？");
-                    dialog.setConfirmText("购买");
+                    dialog.setSubmitText("购买");
                     dialog.setCancelText("取消");
                     dialog.setTitle("提示");
-                    activity.dialog.setHorizontalMargin(45);
-                    activity.dialog.setOnClickListener(new ToppingPackageDialogListener(activity, product));
-                    activity.dialog.show();
+                    activity.alertDialog.setContainerHeight(45);
+                    activity.alertDialog.setOnClickListener(new ToppingPackageDialogListener(activity, product));
+                    activity.alertDialog.show();
                 } else {
-                    MessageDialog dialog = activity.dialog;
+                    MessageDialog dialog = activity.alertDialog;
                     dialog.setContent("置顶包仅年卡会员才能购买，是否去开通年卡会员？");
-                    dialog.setConfirmText("去开通");
+                    dialog.setSubmitText("去开通");
                     dialog.setCancelText("取消");
                     dialog.setTitle("提示");
-                    activity.dialog.setHorizontalMargin(45);
+                    activity.alertDialog.setContainerHeight(45);
                     // Declining the purchase path offers the VIP page through OpenVipListener
                     // instead of buying.
-                    activity.dialog.setOnClickListener(new OpenVipListener(activity));
-                    activity.dialog.show();
+                    activity.alertDialog.setOnClickListener(new OpenVipListener(activity));
+                    activity.alertDialog.show();
                 }
             }
         });

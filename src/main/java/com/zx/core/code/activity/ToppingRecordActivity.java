@@ -49,7 +49,7 @@ public class ToppingRecordActivity extends BaseActivity implements OnRefreshLoad
         recyclerView.setAdapter(adapter = new ToppingRecordAdapter(this));
         // The adapter shares this list, so clearing or appending to records and then calling
         // notifyDataSetChanged is enough to redraw.
-        adapter.data = records;
+        adapter.items = records;
         loadingDialog = ViewUtils.createLoadingDialog(this);
     }
 

@@ -1,0 +1,42 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenberel.android.darenbang.R;
+
+import app.base.BaseRecyclerAdapter;
+import app.entity.VipProduct;
+
+/** Cells of the topping packages: hours and price; the cell at selectedPosition is highlighted; a tap reports onItemClick. */
+public class ToppingPackageAdapter extends BaseRecyclerAdapter<VipProduct> {
+    public int selectedPosition;
+
+    public ToppingPackageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_pkgs_package;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+        return new BaseRecyclerAdapter.ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseRecyclerAdapter.ViewHolder holder = (BaseRecyclerAdapter.ViewHolder) viewHolder;
+        VipProduct product = items.get(position);
+        ((TextView) holder.findViewById(R.id.pkgs_num_tv)).setText(product.getNum() + "小时");
+        ((TextView) holder.findViewById(R.id.pkgs_money_tv)).setText(
+                (product.getMoney() == null ? "" : product.getMoney().toPlainString()) + "元");
+        holder.itemView.setSelected(position == selectedPosition);
+        holder.itemView.setOnClickListener(new RowClickListener(this, position, null));
+    }
+}
