@@ -72,6 +72,7 @@ public final class BackendServer {
     AuditRoutes.register(this, state);
     WalletRoutes.register(this, state);
     DmiscRoutes.register(this, state);
+    PkgsRoutes.register(this, state);
   }
 
   public BackendState state() {
@@ -140,7 +141,9 @@ public final class BackendServer {
   private Reply dispatch(Request request) {
     for (Route route : routes) {
       if (route.matches(request.method, request.segments, request)) {
-        return route.handler.handle(request);
+        // A handler answering null leaves the request to the next matching route.
+        Reply reply = route.handler.handle(request);
+        if (reply != null) return reply;
       }
     }
     return Reply.fail(404, "接口不存在: " + request.method + " " + request.path);
