@@ -854,6 +854,270 @@ public final class BackendState {
     return true;
   }
 
+  // wallet: the balances' bills, withdrawals (pending: the platform's transfer is not done here) and red pack receipts
+
+  /** A withdrawal waiting for the platform's transfer. */
+  public static final int WITHDRAW_PENDING = 0;
+
+  private List<JSONObject> bills;
+  private final List<JSONObject> withdrawals = new ArrayList<>();
+
+  /** All bills, starting from the seed's walletBills. */
+  private List<JSONObject> bills() {
+    if (bills == null) {
+      bills = new ArrayList<>();
+      for (Object b : seed.getJSONArray("walletBills")) {
+        JSONObject bill = (JSONObject) ((JSONObject) b).clone();
+        bill.put("id", bills.size() + 1);
+        bills.add(bill);
+      }
+    }
+    return bills;
+  }
+
+  /** The user's bills of one balance (earnMoney, payMoney or creditMoney) as WalletRecord rows, newest first. */
+  public synchronized List<JSONObject> billsOf(String userId, String account) {
+    List<JSONObject> list = new ArrayList<>();
+    List<JSONObject> all = bills();
+    for (int i = all.size() - 1; i >= 0; i--) {
+      JSONObject bill = all.get(i);
+      if (bill.getString("userId").equals(userId) && bill.getString("account").equals(account)) list.add(bill);
+    }
+    return list;
+  }
+
+  /** Adds signedMoney to the user's balance account and keeps the bill (WalletRecord fields: tag, remark, taskName). */
+  public synchronized JSONObject addToBalance(JSONObject user, String account, java.math.BigDecimal signedMoney, int tag, String remark) {
+    java.math.BigDecimal balance = user.getBigDecimal(account) == null ? java.math.BigDecimal.ZERO : user.getBigDecimal(account);
+    user.put(account, balance.add(signedMoney).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    JSONObject bill = new JSONObject(true);
+    bill.put("id", bills().size() + 1);
+    bill.put("userId", user.getString("id"));
+    bill.put("account", account);
+    bill.put("money", (signedMoney.signum() >= 0 ? "+" : "") + signedMoney.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    bill.put("tag", tag);
+    bill.put("type", signedMoney.signum() >= 0 ? 1 : 2);
+    bill.put("remark", remark);
+    bill.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    bills().add(bill);
+    return bill;
+  }
+
+  /** Keeps a pending withdrawal (orderNum, userId, source, target, money, fee, status, remark, createTime). */
+  public synchronized JSONObject addWithdrawal(JSONObject user, int source, int target, java.math.BigDecimal money, java.math.BigDecimal fee) {
+    JSONObject record = new JSONObject(true);
+    record.put("orderNum", String.format("WD%08d", withdrawals.size() + 1));
+    record.put("userId", user.getString("id"));
+    record.put("source", source);
+    record.put("target", target);
+    record.put("money", money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+    record.put("fee", fee.toPlainString());
+    record.put("status", WITHDRAW_PENDING);
+    record.put("remark", "审核中，预计24小时内到账");
+    record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    withdrawals.add(record);
+    return record;
+  }
+
+  /** The user's withdrawals from one balance (source 1 task money, 2 reward balance, 3 bond), newest first. */
+  public synchronized List<JSONObject> withdrawalsOf(String userId, int source) {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = withdrawals.size() - 1; i >= 0; i--) {
+      JSONObject record = withdrawals.get(i);
+      if (record.getString("userId").equals(userId) && record.getIntValue("source") == source) list.add(record);
+    }
+    return list;
+  }
+
+  /** Who took the red packs of task taskId (PullRecord: userId, nickName, avatar, money, createTime), from the seed's redPackPulls. */
+  public synchronized List<JSONObject> pullRecordsOf(int taskId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object p : seed.getJSONArray("redPackPulls")) {
+      JSONObject pull = (JSONObject) p;
+      JSONObject user = user(pull.getString("userId"));
+      if (pull.getIntValue("taskId") != taskId || user == null) continue;
+      JSONObject row = new JSONObject(true);
+      row.put("userId", user.getIntValue("id"));
+      row.put("nickName", user.getString("nickName"));
+      row.put("avatar", user.getString("avatar"));
+      row.put("money", pull.getString("money"));
+      row.put("createTime", pull.getString("createTime"));
+      list.add(row);
+    }
+    return list;
+  }
+
+  // dmisc: exports of a task's passed submissions, the worker's ban lists, a task's common problems
+
+  private final List<JSONObject> exports = new ArrayList<>();
+
+  /** The exports of taskId, newest first. */
+  public synchronized List<JSONObject> exportsOf(int taskId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (JSONObject export : exports) {
+      if (export.getIntValue("taskId") == taskId) list.add(0, export);
+    }
+    return list;
+  }
+
+  /** How many more exports of taskId can be made today (seed exportDailyLimit). */
+  public synchronized int exportsLeftToday(int taskId) {
+    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    int done = 0;
+    for (JSONObject export : exportsOf(taskId)) {
+      if (export.getString("createTime").startsWith(today)) done++;
+    }
+    return Math.max(0, ((Number) seed.get("exportDailyLimit")).intValue() - done);
+  }
+
+  public synchronized JSONObject addExport(int taskId, String start, String end) {
+    JSONObject export = new JSONObject();
+    export.put("id", exports.size() + 1);
+    export.put("taskId", taskId);
+    export.put("start", start);
+    export.put("end", end);
+    export.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    exports.add(export);
+    return export;
+  }
+
+  /** The bans of user userId (banUserId) of banType (1 owner, 2 project name, 3 task id) whose target or name holds keyword. */
+  public synchronized List<JSONObject> userBans(String userId, int banType, String keyword) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object o : seed.getJSONArray("userBans")) {
+      JSONObject ban = (JSONObject) o;
+      if (!ban.getString("banUserId").equals(userId) || ban.getIntValue("banType") != banType) continue;
+      String text = ban.getString("banTarget") + " " + ban.getString("taskName") + " " + ban.getString("nickname");
+      if (keyword == null || keyword.isEmpty() || text.contains(keyword)) list.add(ban);
+    }
+    return list;
+  }
+
+  public synchronized boolean removeUserBan(String userId, String id) {
+    for (Object o : seed.getJSONArray("userBans")) {
+      JSONObject ban = (JSONObject) o;
+      if (ban.getString("id").equals(id) && ban.getString("banUserId").equals(userId)) {
+        return seed.getJSONArray("userBans").remove(ban);
+      }
+    }
+    return false;
+  }
+
+  public synchronized List<JSONObject> commonProblems(String taskId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object o : seed.getJSONArray("commonProblems")) {
+      if (((JSONObject) o).getString("taskId").equals(taskId)) list.add((JSONObject) o);
+    }
+    return list;
+  }
+
+  public synchronized JSONObject addCommonProblem(String taskId, String problem, String answer) {
+    JSONArray all = seed.getJSONArray("commonProblems");
+    int id = 1;
+    for (Object o : all) id = Math.max(id, ((JSONObject) o).getIntValue("id") + 1);
+    JSONObject row = new JSONObject();
+    row.put("id", String.valueOf(id));
+    row.put("taskId", taskId);
+    row.put("problem", problem);
+    row.put("answer", answer);
+    all.add(row);
+    return row;
+  }
+
+  public synchronized JSONObject commonProblem(String id) {
+    for (Object o : seed.getJSONArray("commonProblems")) {
+      if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+    }
+    return null;
+  }
+
+  public synchronized boolean removeCommonProblem(String id) {
+    JSONObject row = commonProblem(id);
+    return row != null && seed.getJSONArray("commonProblems").remove(row);
+  }
+
+  // pkgs: the publisher's manage screen (badge prompts, stop or restart) and the topping and refresh packages
+
+  /** The manage screen's prompt types and the task state each counts. */
+  private static final Map<String, Integer> MANAGE_PROMPTS = new LinkedHashMap<>();
+  static {
+    MANAGE_PROMPTS.put("TASK_STOP", TASK_STATE_STOP);
+    MANAGE_PROMPTS.put("TASK_FAIL", TASK_STATE_FAIL);
+    MANAGE_PROMPTS.put("TASK_LEAVE_MARKET", TASK_STATE_OFF);
+    MANAGE_PROMPTS.put("TASK_FROZEN", 5);
+  }
+  /** userId + ":" + prompt type -> ids of the tasks in that state the publisher has already looked at. */
+  private final Map<String, java.util.Set<Integer>> seenManage = new HashMap<>();
+  /** userId -> the refreshes and toppings used, newest first. */
+  private final Map<String, List<JSONObject>> flushUses = new HashMap<>();
+  private final Map<String, List<JSONObject>> topUses = new HashMap<>();
+
+  public static boolean isManagePrompt(String type) {
+    return MANAGE_PROMPTS.containsKey(type);
+  }
+
+  /** {stopCount, failCount, leaveMarketCount, frozenCount}: the user's tasks in each state not yet looked at. */
+  public synchronized JSONObject managePrompts(String userId) {
+    String[] keys = {"stopCount", "failCount", "leaveMarketCount", "frozenCount"};
+    JSONObject counts = new JSONObject(true);
+    int k = 0;
+    for (Map.Entry<String, Integer> e : MANAGE_PROMPTS.entrySet()) {
+      java.util.Set<Integer> seen = seenManage.getOrDefault(userId + ":" + e.getKey(), java.util.Collections.emptySet());
+      int n = 0;
+      for (JSONObject t : tasksOf(userId)) {
+        if (t.getIntValue("state") == e.getValue() && !seen.contains(t.getIntValue("id"))) n++;
+      }
+      counts.put(keys[k++], n);
+    }
+    return counts;
+  }
+
+  /** The user has looked at the tasks of the prompt type: they no longer count. */
+  public synchronized void seeManagePrompt(String userId, String type) {
+    java.util.Set<Integer> seen = seenManage.computeIfAbsent(userId + ":" + type, x -> new java.util.HashSet<>());
+    for (JSONObject t : tasksOf(userId)) {
+      if (t.getIntValue("state") == MANAGE_PROMPTS.get(type)) seen.add(t.getIntValue("id"));
+    }
+  }
+
+  /** The seed's packages of one kind (flushPackages or topProps) and the one with the id. */
+  public synchronized List<JSONObject> packages(String kind) {
+    List<JSONObject> list = new ArrayList<>();
+    for (Object o : seed.getJSONArray(kind)) list.add((JSONObject) o);
+    return list;
+  }
+
+  public synchronized JSONObject pkg(String kind, int id) {
+    for (JSONObject p : packages(kind)) {
+      if (p.getIntValue("id") == id) return p;
+    }
+    return null;
+  }
+
+  /** Pays the package's money from the reward balance and adds its num to the user's count field; false when short. */
+  public synchronized boolean buyPackage(JSONObject user, JSONObject pkg, String countField) {
+    if (!charge(user, pkg.getBigDecimal("money"))) return false;
+    user.put(countField, user.getIntValue(countField) + pkg.getIntValue("num"));
+    return true;
+  }
+
+  /** Spends n of the user's count field for a use of the task, kept in the uses list; false when fewer are left. */
+  public synchronized boolean useCount(JSONObject user, String countField, int n, JSONObject task, boolean topping) {
+    if (user.getIntValue(countField) < n) return false;
+    user.put(countField, user.getIntValue(countField) - n);
+    JSONObject use = new JSONObject(true);
+    use.put("taskId", task.getIntValue("id"));
+    use.put("title", task.getString("title"));
+    if (topping) use.put("hours", n);
+    use.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    (topping ? topUses : flushUses).computeIfAbsent(user.getString("id"), x -> new ArrayList<>()).add(0, use);
+    return true;
+  }
+
+  public synchronized List<JSONObject> uses(String userId, boolean topping) {
+    return (topping ? topUses : flushUses).getOrDefault(userId, new ArrayList<>());
+  }
+
   // share: shares the app reported (user/addBehavior), per user the share types in order
   private final Map<String, List<Integer>> shares = new HashMap<>();
 
@@ -865,8 +1129,7 @@ public final class BackendState {
     return new ArrayList<>(shares.getOrDefault(userId, List.of()));
   }
 
-  // share: red packs pulled (task/pullRedPacket), per task id the pull records in order
-  private final Map<Integer, List<JSONObject>> pulls = new HashMap<>();
+  // share: red packs pulled (task/pullRedPacket) join the seed's redPackPulls, which pullRecordsOf reads
 
   /** The seed's red packs of tasks (everyday money). */
   public synchronized List<JSONObject> redPackets() {
@@ -875,12 +1138,18 @@ public final class BackendState {
     return list;
   }
 
-  public synchronized void addPull(int taskId, JSONObject pull) {
-    pulls.computeIfAbsent(taskId, k -> new ArrayList<>()).add(pull);
+  /** userId pulled money from task taskId's red pack now. */
+  public synchronized void addPull(int taskId, String userId, String money) {
+    JSONObject pull = new JSONObject(true);
+    pull.put("taskId", taskId);
+    pull.put("userId", userId);
+    pull.put("money", money);
+    pull.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    seed.getJSONArray("redPackPulls").add(pull);
   }
 
   public synchronized List<JSONObject> pullsOf(int taskId) {
-    return new ArrayList<>(pulls.getOrDefault(taskId, List.of()));
+    return pullRecordsOf(taskId);
   }
 
   public synchronized JSONObject pullOf(String userId, int taskId) {

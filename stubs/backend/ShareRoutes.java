@@ -154,13 +154,8 @@ final class ShareRoutes {
       if (state.claimOf(user.getString("id"), taskId) == null) return Reply.fail(400, "完成任务后才能领取红包");
       if (state.pullsOf(taskId).size() >= redPack.getIntValue("maxStock")) return Reply.fail(400, "红包已领完");
       BigDecimal share = redPack.getBigDecimal("totalMoney").divide(new BigDecimal(redPack.getIntValue("maxStock")), 2, BigDecimal.ROUND_DOWN);
-      JSONObject pull = new JSONObject(true);
-      pull.put("userId", user.getIntValue("id"));
-      pull.put("nickName", user.getString("nickName"));
-      pull.put("avatar", user.getString("avatar"));
-      pull.put("money", share.toPlainString());
-      pull.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-      state.addPull(taskId, pull);
+      state.addPull(taskId, user.getString("id"), share.toPlainString());
+      JSONObject pull = state.pullOf(user.getString("id"), taskId);
       BigDecimal money = user.getBigDecimal("earnMoney");
       user.put("earnMoney", (money == null ? BigDecimal.ZERO : money).add(share).setScale(2).toPlainString());
       return Reply.ok(pull);

@@ -91,17 +91,6 @@ import okhttp3.Response;
 public class AppHelper {
 
     /**
-     * 打开红包详情
-     *
-     * @param item      红包对象
-     */
-    public static void openRedPackDetail(Context mActivity, RedPackDetail item) {
-        Intent intent = new Intent(mActivity, RedPackDetailActivity.class);
-        intent.putExtra("redPackDetails", item);
-        mActivity.startActivity(intent);
-    }
-
-    /**
      * 验证密码是否合法
      *
      * @return null为合法

@@ -2693,6 +2693,11 @@ public class AppHelper {
         uiContext.startActivity(intent);
     }
 
+    // dmisc: the theme's primary colour (time pickers' buttons)
+    public static int getThemeColor() {
+        return ContextCompat.getColor(getAppContext(), com.fenberel.android.darenbang.R.color.colorPrimary);
+    }
+
     // share: moved from app.helper.AppHelper
     /**
      * 保存Bitmap为本地分享图片
@@ -2723,5 +2728,16 @@ public class AppHelper {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * 打开红包详情
+     *
+     * @param item      红包对象
+     */
+    public static void openRedPackDetail(Context mActivity, app.entity.RedPackDetail item) {
+        Intent intent = new Intent(mActivity, com.zx.core.code.activity.RedPackDetailActivity.class);
+        intent.putExtra("redPackDetails", item);
+        mActivity.startActivity(intent);
     }
 }

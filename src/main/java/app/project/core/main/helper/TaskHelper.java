@@ -64,10 +64,8 @@ public final class TaskHelper {
         context.startActivity(intent);
     }
 
-    /** Opens who received the task's red pack (RedPackDetailActivity, named by class name). */
+    /** Opens who received the task's red pack. */
     public static void openDetail(Activity activity, RedPackDetail redPack) {
-        Intent intent = new Intent().setClassName(activity, "com.zx.core.code.activity.RedPackDetailActivity");
-        intent.putExtra("redPackDetails", redPack);
-        activity.startActivity(intent);
+        AppHelper.openRedPackDetail(activity, redPack);
     }
 }

@@ -33,9 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The newcomer welfare tasks whose screens the welfare list opens (plain intents, as it starts them): the
- * make-money strategy pays its red pack only after 20 s of browsing, the quiz pays after the last right answer,
- * and the share popup's copy-link reports a share that completes the share task.
+ * Newcomer welfare (a mine-tab entry, started with a plain intent): a completed task's red pack is claimed and a
+ * hall task's "去完成" opens the main screen with the hall events. The screens the list opens (plain intents, as it
+ * starts them): the make-money strategy pays its red pack only after 20 s of browsing, the quiz pays after the last
+ * right answer, and the share popup's copy-link reports a share that completes the share task.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +77,39 @@ public class NewcomerWelfareJobsTest {
       if (task.getIntValue("type") == type) return task.getString("status");
     }
     return null;
+  }
+
+  /** Collects the events the screen posts. */
+  public static class Events {
+    final java.util.List<String> types = new java.util.ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void on(app.helper.EventMessage message) {
+      types.add(message.type + "=" + message.data);
+    }
+  }
+
+  @Test
+  @org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
+  public void welfareClaimsARedPackAndSendsHallTasksToTheHall() {
+    backend.server.state().setFreshUserTaskStatus("10002", 6, "COMPLETE");
+    NewcomerWelfareActivity screen = Robolectric.buildActivity(NewcomerWelfareActivity.class).setup().get();
+    Screens.waitFor(() -> Screens.texts(screen.recyclerView).contains("领红包"));
+    Screens.show(screen, "share-newcomer-welfare");
+    // Rows follow the seed: 1 strategy, 5 quiz, 2 share, 3 low-price task, 6 high-price task, 4 withdrawal.
+    screen.recyclerView.getChildAt(4).findViewById(R.id.getRedPack).performClick();
+    Screens.waitFor(() -> "RECEIVED".equals(status(6)) && Screens.texts(screen.recyclerView).contains("已领取"));
+    assertEquals("1.00", user.getString("earnMoney"));
+
+    Events events = new Events();
+    org.greenrobot.eventbus.EventBus.getDefault().register(events);
+    try {
+      screen.recyclerView.getChildAt(3).findViewById(R.id.getRedPack).performClick();
+    } finally {
+      org.greenrobot.eventbus.EventBus.getDefault().unregister(events);
+    }
+    assertEquals(MainActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(events.types.toString(), events.types.containsAll(Arrays.asList("REQUEST_MAIN_SWITCH_FRAGMENT=1", "REQUEST_HALL_SWITCH_LOW=null")));
   }
 
   @Test

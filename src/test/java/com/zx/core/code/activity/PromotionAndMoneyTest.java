@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Mine-tab screens started with a plain intent: the promoted friends (share counts and the level-one list) and
- * everyday money, whose red pack is pulled once the user has taken its task.
+ * everyday money: a red pack already pulled opens who received it; one whose task the user took is pulled.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,10 +69,10 @@ public class PromotionAndMoneyTest {
     Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("老王的红包"));
     Screens.show(screen, "share-everyday-money");
 
-    // The user has not taken task 1: its red pack opens the task instead.
+    // The user pulled task 1's red pack already: it opens who received it.
     screen.emptyRecyclerView.getChildAt(1).performClick();
-    Intent task = Screens.waitFor(() -> Shadows.shadowOf(screen).getNextStartedActivity());
-    assertEquals(TaskDetailsActivity.class.getName(), task.getComponent().getClassName());
+    Intent pulled = Screens.waitFor(() -> Shadows.shadowOf(screen).getNextStartedActivity());
+    assertEquals(RedPackDetailActivity.class.getName(), pulled.getComponent().getClassName());
 
     screen.emptyRecyclerView.getChildAt(0).performClick();
     Dialog dialog = Screens.waitFor(() -> {
@@ -81,8 +81,8 @@ public class PromotionAndMoneyTest {
     });
     dialog.findViewById(R.id.okDialog).performClick();
     Intent detail = Screens.waitFor(() -> Shadows.shadowOf(screen).getNextStartedActivity());
-    assertEquals("com.zx.core.code.activity.RedPackDetailActivity", detail.getComponent().getClassName());
+    assertEquals(RedPackDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals("1.00", user.getString("earnMoney"));
-    assertEquals(1, backend.server.state().pullsOf(2).size());
+    assertEquals("1.00", backend.server.state().pullOf("10002", 2).getString("money"));
   }
 }
