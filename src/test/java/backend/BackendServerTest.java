@@ -102,8 +102,8 @@ public class BackendServerTest {
     assertEquals(0, ((JSONObject) api.getSystemConfigJson("AuthRealNameSwitch").blockingFirst().getData())
         .getIntValue("advancedAuthSwitch"));
     assertEquals(404, api.getSystemConfigByType("NoSuchConfig").blockingFirst().getCode());
-    HttpResult<JSONObject> unknown = api.getTaskManage().blockingFirst();
+    HttpResult<?> unknown = api.getLeagueLeaderConfig().blockingFirst();
     assertEquals(404, unknown.getCode());
-    assertTrue(unknown.getMessage().contains("task/pending/prompt/getTaskManage"));
+    assertTrue(unknown.getMessage().contains("user/league/leader/config"));
   }
 }

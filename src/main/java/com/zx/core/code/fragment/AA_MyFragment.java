@@ -8,9 +8,11 @@ import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.AboutActivity;
 import com.zx.core.code.activity.BondMoneyActivity;
+import com.zx.core.code.activity.ManageTaskActivity;
 import com.zx.core.code.activity.MoneyBalanceActivity;
 import com.zx.core.code.activity.MoneyRewardActivity;
 import com.zx.core.code.activity.VipCenterActivity;
+import com.zx.core.code.v2.activity.FilterTaskActivity;
 import com.zx.core.code.v2.activity.IncomeStatisticsActivity;
 import com.zx.core.code.activity.ContactUSActivity;
 import com.zx.core.code.activity.FeedbackActivity;
@@ -41,7 +43,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
  * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
- * Entries: the manager center of the user's published tasks, my tasks, the balances (reward, task money,
+ * Entries: the manager center of the user's published tasks, my tasks, publish management, the ban
+ * lists, the balances (reward, task money,
  * bond), income statistics, the VIP center, reports and disputes, reputation,
  * account info, security, system notices, feedback, contact us, business cooperation, about (whose
  * logo leads to the console), WeChat login while signed out and, while signed in, log out (back to the
@@ -92,6 +95,8 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         View root = getView();
         entry(root, R.id.manager_center_tv, ManagerCenterActivity.class, true);
         entry(root, R.id.my_task_tv, MyTaskActivity.class, true);
+        entry(root, R.id.manage_task_tv, ManageTaskActivity.class, true);
+        entry(root, R.id.filter_task_tv, FilterTaskActivity.class, true);
         entry(root, R.id.money_reward_tv, MoneyRewardActivity.class, true);
         entry(root, R.id.money_balance_tv, MoneyBalanceActivity.class, true);
         entry(root, R.id.bond_money_tv, BondMoneyActivity.class, true);

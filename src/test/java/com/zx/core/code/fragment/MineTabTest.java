@@ -60,6 +60,8 @@ public class MineTabTest {
     Object[][] entries = {
         {R.id.manager_center_tv, ManagerCenterActivity.class},
         {R.id.my_task_tv, MyTaskActivity.class},
+        {R.id.manage_task_tv, com.zx.core.code.activity.ManageTaskActivity.class},
+        {R.id.filter_task_tv, com.zx.core.code.v2.activity.FilterTaskActivity.class},
         {R.id.money_reward_tv, com.zx.core.code.activity.MoneyRewardActivity.class},
         {R.id.money_balance_tv, com.zx.core.code.activity.MoneyBalanceActivity.class},
         {R.id.bond_money_tv, com.zx.core.code.activity.BondMoneyActivity.class},
