@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import app.entity.UserAccount;
 import com.alibaba.fastjson.JSON;
@@ -229,6 +230,8 @@ public class MsgHelpScreensTest {
   @Test
   public void reportCaseShowsTheStatementsTheTaskAndItsOrder() {
     JSONObject claim = backend.server.state().claimTask("10002", 1);
+    String shot = app.helper.ViewUtils.getServerHost() + "shots/1.png";
+    backend.server.state().submitOrder(claim.getIntValue("id"), "[{\"img\":\"" + shot + "\",\"content\":\"\"}]");
     JSONObject filed = new JSONObject();
     filed.put("type", 2);
     filed.put("defendant", 10002);
@@ -249,6 +252,13 @@ public class MsgHelpScreensTest {
     Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
     Activity order = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
     Screens.waitFor(() -> Screens.texts(order.getWindow().getDecorView()).toString().contains("任务ID：1  记账本") ? true : null);
+    // The submitted picture opens the preview.
+    View picture = order.findViewById(R.id.first_img_iv);
+    Screens.waitFor(() -> picture.getVisibility() == View.VISIBLE ? true : null);
+    picture.performClick();
+    Intent preview = Shadows.shadowOf(order).getNextStartedActivity();
+    assertEquals(com.jojo.android.zxlib.view.preview.ui.PreviewActivity.class.getName(), preview.getComponent().getClassName());
+    assertEquals(1, preview.getParcelableArrayListExtra(com.jojo.android.zxlib.view.preview.ui.PreviewActivity.KEY_IMAGE_PATHS).size());
   }
 
   @Test
