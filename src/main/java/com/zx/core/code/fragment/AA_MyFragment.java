@@ -8,6 +8,11 @@ import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.AboutActivity;
 import com.zx.core.code.activity.BondMoneyActivity;
+import com.zx.core.code.activity.DailySignActivity;
+import com.zx.core.code.activity.EverydayMoneyActivity;
+import com.zx.core.code.activity.NewcomerWelfareActivity;
+import com.zx.core.code.activity.PromotionFriendsActivity;
+import com.zx.core.code.v2.activity.LastIssueRankActivity;
 import com.zx.core.code.activity.ManageTaskActivity;
 import com.zx.core.code.activity.MoneyBalanceActivity;
 import com.zx.core.code.activity.MoneyRewardActivity;
@@ -45,7 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
  * Entries: the manager center of the user's published tasks, my tasks, publish management, the ban
  * lists, the balances (reward, task money,
- * bond), income statistics, the VIP center, reports and disputes, reputation,
+ * bond), income statistics, the VIP center, newcomer welfare, daily clock-in, everyday money, promoted
+ * friends, last issue's ranking, reports and disputes, reputation,
  * account info, security, system notices, feedback, contact us, business cooperation, about (whose
  * logo leads to the console), WeChat login while signed out and, while signed in, log out (back to the
  * main screen).
@@ -102,6 +108,11 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         entry(root, R.id.bond_money_tv, BondMoneyActivity.class, true);
         entry(root, R.id.income_statistics_tv, IncomeStatisticsActivity.class, true);
         entry(root, R.id.vip_center_tv, VipCenterActivity.class, true);
+        entry(root, R.id.newcomer_welfare_tv, NewcomerWelfareActivity.class, true);
+        entry(root, R.id.daily_sign_tv, DailySignActivity.class, true);
+        entry(root, R.id.everyday_money_tv, EverydayMoneyActivity.class, true);
+        entry(root, R.id.promotion_friends_tv, PromotionFriendsActivity.class, true);
+        entry(root, R.id.last_issue_rank_tv, LastIssueRankActivity.class, false);
         entry(root, R.id.tip_off_tv, TipOffActivity.class, true);
         entry(root, R.id.reputation_tv, ReputationActivity.class, true);
         entry(root, R.id.setting_info_tv, SettingInfoActivity.class, true);
