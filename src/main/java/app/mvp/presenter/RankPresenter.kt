@@ -12,7 +12,7 @@ import net.rentarex.HttpObserver
  * Loads last issue's ranking (loadRank) or this issue's (loadCurrentRank) of one type (2 task earnings, 3 game rewards) from
  * user/rankAgentInfo: {period, rankAgent: [rows]}, the rows read as T.
  */
-class RankPresenter<T>(view: RankView<T>) : BaseTaskPresenter<RankView<T>>(view) {
+open class RankPresenter<T>(view: RankView<T>) : BaseTaskPresenter<RankView<T>>(view) {
 
     fun loadRank(type: Int, cls: Class<T>) {
         val api = model

@@ -36,7 +36,7 @@ public class UserRewardActivity extends BaseActivity {
     }
 
     @Override
-    public void setupFragments() {
+    public void initView() {
         // Clearing first keeps a repeated setup from adding duplicate pages.
         rewardFragments.clear();
 
