@@ -11,7 +11,10 @@ import com.zx.core.code.activity.BondMoneyActivity;
 import com.zx.core.code.activity.DailySignActivity;
 import com.zx.core.code.activity.EverydayMoneyActivity;
 import com.zx.core.code.activity.NewcomerWelfareActivity;
+import com.zx.core.code.activity.PostersActivity;
 import com.zx.core.code.activity.PromotionFriendsActivity;
+import com.zx.core.code.activity.PromotionRewardActivity;
+import com.zx.core.code.activity.UserRewardActivity;
 import com.zx.core.code.v2.activity.LastIssueRankActivity;
 import com.zx.core.code.activity.ManageTaskActivity;
 import com.zx.core.code.activity.MoneyBalanceActivity;
@@ -51,7 +54,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Entries: the manager center of the user's published tasks, my tasks, publish management, the ban
  * lists, the balances (reward, task money,
  * bond), income statistics, the VIP center, newcomer welfare, daily clock-in, everyday money, promoted
- * friends, last issue's ranking, reports and disputes, reputation,
+ * friends, last issue's ranking, invite posters, the old grand-prize and promotion-reward screens, reports
+ * and disputes, reputation,
  * account info, security, system notices, feedback, contact us, business cooperation, about (whose
  * logo leads to the console), WeChat login while signed out and, while signed in, log out (back to the
  * main screen).
@@ -113,6 +117,9 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         entry(root, R.id.everyday_money_tv, EverydayMoneyActivity.class, true);
         entry(root, R.id.promotion_friends_tv, PromotionFriendsActivity.class, true);
         entry(root, R.id.last_issue_rank_tv, LastIssueRankActivity.class, false);
+        entry(root, R.id.posters_tv, PostersActivity.class, true);
+        entry(root, R.id.user_reward_tv, UserRewardActivity.class, true);
+        entry(root, R.id.promotion_reward_tv, PromotionRewardActivity.class, true);
         entry(root, R.id.tip_off_tv, TipOffActivity.class, true);
         entry(root, R.id.reputation_tv, ReputationActivity.class, true);
         entry(root, R.id.setting_info_tv, SettingInfoActivity.class, true);
