@@ -74,6 +74,7 @@ public final class BackendServer {
     DmiscRoutes.register(this, state);
     PkgsRoutes.register(this, state);
     ShareRoutes.register(this, state);
+    TimersRoutes.register(this, state);
   }
 
   public BackendState state() {

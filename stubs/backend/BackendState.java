@@ -1179,4 +1179,34 @@ public final class BackendState {
   public synchronized List<String> clockInsOf(String day) {
     return new ArrayList<>(clockIns.getOrDefault(day, List.of()));
   }
+
+  // timers: a task's timed toppings (type 1) and auto refreshes (type 2), in memory
+  private final List<JSONObject> timers = new ArrayList<>();
+  private int lastTimerId;
+
+  public synchronized List<JSONObject> timersOf(int taskId, int type) {
+    List<JSONObject> out = new ArrayList<>();
+    for (JSONObject t : timers) {
+      if (t.getIntValue("taskId") == taskId && t.getIntValue("type") == type) out.add(t);
+    }
+    return out;
+  }
+
+  public synchronized JSONObject addTimer(JSONObject timer) {
+    timer.put("id", ++lastTimerId);
+    timer.put("state", 0);
+    timers.add(timer);
+    return timer;
+  }
+
+  public synchronized JSONObject timer(int id) {
+    for (JSONObject t : timers) {
+      if (t.getIntValue("id") == id) return t;
+    }
+    return null;
+  }
+
+  public synchronized void removeTimer(JSONObject timer) {
+    timers.remove(timer);
+  }
 }

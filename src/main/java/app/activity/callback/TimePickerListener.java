@@ -17,8 +17,8 @@ public final class TimePickerListener implements e.c.a.g.b {
 
     @Override
     public final void a(Date date, View v) {
-        activity.selectedDate = date;
-        // Seconds always show as 00 whatever the picked Date holds, while selectedDate keeps the
+        activity.startDate = date;
+        // Seconds always show as 00 whatever the picked Date holds, while startDate keeps the
         // full value.
         activity.topTimeTv.setText(DateUtils.format(date.getTime(), "yyyy年MM月dd日 HH:mm:00"));
     }

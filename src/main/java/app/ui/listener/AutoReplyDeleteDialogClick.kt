@@ -26,7 +26,7 @@ class AutoReplyDeleteDialogClick(private val activity: TaskAutoReplyActivity, pr
                         // non-null, so a missing presenter throws.
                         activity.loadingDialog?.show()
                         (activity.presenter as TaskAutoReplyPresenter).run {
-                            api?.let {
+                            model?.let {
                                 AppHelper.subscribeOnMain(it.deleteCommonProblem(id), DeleteProblemConsumer(this, id))
                             }
                         }

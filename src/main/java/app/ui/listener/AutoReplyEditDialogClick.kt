@@ -25,8 +25,8 @@ class AutoReplyEditDialogClick(private val activity: TaskAutoReplyActivity, priv
                 // Only button 2 saves; an empty field toasts and returns before dismiss, so the
                 // dialog stays open for correction.
                 if (which == 2) { //保存
-                    val problem = app.helper.AppHelper.textOf(replyDialog.findViewById(ViewIds.question_et))//问题
-                    val answer = app.helper.AppHelper.textOf(replyDialog.findViewById(ViewIds.answer_et))//回复
+                    val problem = app.util.AppHelper.getTextOrNull(replyDialog.findViewById(ViewIds.question_et))//问题
+                    val answer = app.util.AppHelper.getTextOrNull(replyDialog.findViewById(ViewIds.answer_et))//回复
                     if (TextUtils.isEmpty(problem)) { //问题
                         AppHelper.showCenterLightToast("请填写问题")
                         return
@@ -38,7 +38,7 @@ class AutoReplyEditDialogClick(private val activity: TaskAutoReplyActivity, priv
                     //编辑
                     activity.loadingDialog?.show()
                     (activity.presenter as TaskAutoReplyPresenter?)?.run {
-                        api?.let {
+                        model?.let {
                             // Sends the edited pair as "problem" and "answer" for this id; the
                             // consumer receives the same values and id.
                             AppHelper.subscribeOnMain(it.updateCommonProblem(id, JSONObject().apply {

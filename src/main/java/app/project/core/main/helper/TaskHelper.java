@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import app.entity.Task;
 import app.entity.TaskStats;
 import app.util.AppHelper;
+import com.zx.core.code.activity.TimerListActivity;
 
 /**
  * Task helpers of the publisher's and worker's pages: reading the amount/keyword inputs of the
@@ -58,7 +59,7 @@ public final class TaskHelper {
 
     /** Opens the task's timers (TimerListActivity, extras taskId and timerType): type 1 timed topping, 2 auto refresh. */
     public static void openRefreshSetting(Context context, Integer taskId, int type) {
-        Intent intent = new Intent().setClassName(context, "com.zx.core.code.activity.TimerListActivity");
+        Intent intent = new Intent(context, TimerListActivity.class);
         intent.putExtra("taskId", taskId);
         intent.putExtra("timerType", type);
         context.startActivity(intent);

@@ -81,7 +81,7 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
           timerItem.setStartTime(DateUtils.format(activity.startDate.getTime(), "yyyy-MM-dd HH:mm:00"));
           if (activity.timerType == 1) {
             // Type 1 requires a duration in hours, and empty text stops here with a toast.
-            String timeLength = AppHelper.getText(activity.etTimeLength);
+            String timeLength = AppHelper.getTextOrNull(activity.etTimeLength);
             if (TextUtils.isEmpty(timeLength)) {
               UiUtils.showBottomInfoToast("置顶持续时长没有填写哦~~");
               return;

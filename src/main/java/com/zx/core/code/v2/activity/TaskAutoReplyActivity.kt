@@ -38,7 +38,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
      */
     private var hasVipAccess = false
     /**
-     * Set in initTabColors, and read by onInitData, the add handler and every reload, so it must
+     * Set in initParams, and read by onInitData, the add handler and every reload, so it must
      * be assigned before any of them runs. Otherwise Kotlin throws
      * UninitializedPropertyAccessException.
      */
@@ -79,7 +79,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
 
     override fun getLayoutId(): Int = 2131493019
 
-    override fun initTabColors() {
+    override fun initParams() {
         taskId = getIntent().getStringExtra("taskId")!!
     }
 
@@ -94,10 +94,10 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
                     // Only index 2 submits. Any other index goes straight to dismiss.
                     replyEditDialog.setOnClickListener({ dialog, index ->
                         if (index == 2) {
-                            val question = app.helper.AppHelper.getInputText(
+                            val question = app.util.AppHelper.getTextOrNull(
                                 replyEditDialog.findViewById<EditText>(ViewIds.question_et)
                             )
-                            val answer = app.helper.AppHelper.getInputText(
+                            val answer = app.util.AppHelper.getTextOrNull(
                                 replyEditDialog.findViewById<EditText>(ViewIds.answer_et)
                             )
                             if (TextUtils.isEmpty(question)) {
@@ -123,7 +123,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
                                     params.put("problem", problem)
                                     params.put("answer", reply)
                                     AppHelper.subscribeOnMain(
-                                        api.addCommonProblem(params),
+                                        api.submitCommonProblem(params),
                                         AddProblemObserver(replyPresenter, id, problem, reply)
                                     )
                                 }
