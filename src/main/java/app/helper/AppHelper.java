@@ -182,7 +182,7 @@ public class AppHelper {
                 if (bitmap != null) {
                     // Saving runs on the shared io executor. A null bitmap reports code -1 at
                     // once.
-                    AppConfig.getInstance().executors.ioExecutor.execute(new SaveBitmapTask(this, name, url, bitmap, resultCallback));
+                    AppConfig.getInstance().executors.ioExecutor.execute(new SaveBitmapTask(new ImageHelper.ShareDispatcher(name, url, resultCallback), name, url, bitmap, resultCallback));
                 } else {
                     HttpResult<String> result = new HttpResult<>();
                     result.setCode(-1);

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,6 +110,16 @@ public class ManagerCenterActivity extends BaseActivity<TaskPresenter> implement
             }
         });
         findViewById(R.id.open_portal_tv).setOnClickListener(new OpenLinkClickListener(this, PORTAL_URL));
+        // The running count opens the users doing the task shown; nothing happens before it loads.
+        running_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (taskStats != null) {
+                    startActivity(new Intent(ManagerCenterActivity.this, RunningTaskUserListActivity.class)
+                            .putExtra("taskManager", taskStats));
+                }
+            }
+        });
         // The waiting-audit count opens the audit list of the task shown; nothing happens before it loads.
         wait_audit_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,7 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
             override fun onItemClick(position: Int, item: Any?) {
                 val taskUser = item as AuditInfo?
                 if (taskUser != null) {
-                    AppHelper.startChat(
+                    AppHelper.openChat(
                         this@RunningTaskUserListActivity,
                         taskUser.taskOrder.userId.toInt().toString() + "",
                         taskUser.nickName,
@@ -99,7 +99,7 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
             // above.
             if (taskApi != null) {
                 CommonUtils.subscribeOnMain(
-                    taskApi.listAuditTasks(
+                    taskApi.getAuditList(
                         taskId.toString(),
                         TaskStatus.TASK_STATUS_TAKE.getStatus(),
                         pageSize,

@@ -174,4 +174,34 @@ public class TimersTest {
     Screens.waitFor(() -> ((LinearLayout) screen.findViewById(R.id.list_content_layout)).getChildCount() == 3);
     assertEquals(View.GONE, screen.findViewById(R.id.add_layout).getVisibility());
   }
+
+  @Test
+  public void theManagerCenterListsTheUsersDoingTheTaskAndOpensAChat() {
+    state.claimTask("10002", 1);
+    ManagerCenterActivity center = Robolectric.buildActivity(ManagerCenterActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), ManagerCenterActivity.class).putExtra("state", 1).putExtra("taskId", 1)).setup().get();
+    Screens.waitFor(() -> center.taskStats != null);
+    center.running_tv.performClick();
+    RunningTaskUserListActivity users = Robolectric.buildActivity(RunningTaskUserListActivity.class,
+        shadowOf(center).getNextStartedActivity()).setup().get();
+    RecyclerView rows = users.findViewById(R.id.emptyRecyclerView);
+    Screens.waitFor(() -> rows.getChildCount() == 1);
+    Screens.show(users, "running-task-users");
+    assertTrue(Screens.texts(rows).contains("老王"));
+    rows.getChildAt(0).performClick();
+    assertEquals(ChatActivity.class.getName(), shadowOf(users).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** Publish management (a mine-tab entry): six state cells, and publish opens the publish types. */
+  @Test
+  public void publishManagementShowsSixStatesAndOpensPublishing() {
+    PublishManageActivity screen = Robolectric.buildActivity(PublishManageActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), PublishManageActivity.class)).setup().get();
+    RecyclerView grid = screen.recyclerView;
+    Screens.waitFor(() -> grid.getChildCount() == 6);
+    assertTrue(Screens.texts(grid).contains("审核失败"));
+    screen.findViewById(R.id.publish_iv).performClick();
+    Screens.waitFor(() -> true); // lets ButterKnife's click debounce (static) open again for the next test
+    assertEquals(PublishTypeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+  }
 }
