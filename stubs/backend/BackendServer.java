@@ -75,6 +75,7 @@ public final class BackendServer {
     PkgsRoutes.register(this, state);
     ShareRoutes.register(this, state);
     OldrewRoutes.register(this, state);
+    TimersRoutes.register(this, state);
   }
 
   public BackendState state() {
