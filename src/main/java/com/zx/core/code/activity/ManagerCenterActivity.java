@@ -110,6 +110,16 @@ public class ManagerCenterActivity extends BaseActivity<TaskPresenter> implement
             }
         });
         findViewById(R.id.open_portal_tv).setOnClickListener(new OpenLinkClickListener(this, PORTAL_URL));
+        // The task's automatic replies to its workers' common questions.
+        findViewById(R.id.auto_reply_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectedTaskId != null) {
+                    startActivity(new android.content.Intent(ManagerCenterActivity.this,
+                            com.zx.core.code.v2.activity.TaskAutoReplyActivity.class).putExtra("taskId", String.valueOf(selectedTaskId)));
+                }
+            }
+        });
         // The running count opens the users doing the task shown; nothing happens before it loads.
         running_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,6 +13,7 @@ import com.zx.core.code.activity.EverydayMoneyActivity;
 import com.zx.core.code.activity.NewcomerWelfareActivity;
 import com.zx.core.code.activity.PostersActivity;
 import com.zx.core.code.activity.PromotionFriendsActivity;
+import com.zx.core.code.activity.PublishManageActivity;
 import com.zx.core.code.activity.PromotionRewardActivity;
 import com.zx.core.code.activity.UserRewardActivity;
 import com.zx.core.code.v2.activity.LastIssueRankActivity;
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
  * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
- * Entries: the manager center of the user's published tasks, my tasks, publish management, the ban
+ * Entries: the manager center of the user's published tasks, my tasks, task and publish management, the ban
  * lists, the balances (reward, task money,
  * bond), income statistics, the VIP center, newcomer welfare, daily clock-in, everyday money, promoted
  * friends, last issue's ranking, invite posters, the old grand-prize and promotion-reward screens, reports
@@ -106,6 +107,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         entry(root, R.id.manager_center_tv, ManagerCenterActivity.class, true);
         entry(root, R.id.my_task_tv, MyTaskActivity.class, true);
         entry(root, R.id.manage_task_tv, ManageTaskActivity.class, true);
+        entry(root, R.id.publish_manage_tv, PublishManageActivity.class, true);
         entry(root, R.id.filter_task_tv, FilterTaskActivity.class, true);
         entry(root, R.id.money_reward_tv, MoneyRewardActivity.class, true);
         entry(root, R.id.money_balance_tv, MoneyBalanceActivity.class, true);

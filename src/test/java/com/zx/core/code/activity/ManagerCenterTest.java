@@ -57,6 +57,11 @@ public class ManagerCenterTest {
     ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("http://a.portal.example:81", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+    screen.findViewById(R.id.auto_reply_tv).performClick();
+    Intent replies = shadowOf(screen).getNextStartedActivity();
+    assertEquals(com.zx.core.code.v2.activity.TaskAutoReplyActivity.class.getName(), replies.getComponent().getClassName());
+    assertEquals("1", replies.getStringExtra("taskId"));
+
     screen.findViewById(R.id.open_portal_tv).performClick();
     Intent browser = shadowOf(screen).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -61,6 +61,7 @@ public class MineTabTest {
         {R.id.manager_center_tv, ManagerCenterActivity.class},
         {R.id.my_task_tv, MyTaskActivity.class},
         {R.id.manage_task_tv, com.zx.core.code.activity.ManageTaskActivity.class},
+        {R.id.publish_manage_tv, com.zx.core.code.activity.PublishManageActivity.class},
         {R.id.filter_task_tv, com.zx.core.code.v2.activity.FilterTaskActivity.class},
         {R.id.money_reward_tv, com.zx.core.code.activity.MoneyRewardActivity.class},
         {R.id.money_balance_tv, com.zx.core.code.activity.MoneyBalanceActivity.class},
