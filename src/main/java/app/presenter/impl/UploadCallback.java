@@ -4,69 +4,47 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
+import app.base.view.BaseView;
 import app.tips.feedback.FeedbackPresenter;
-import app.util.AppHelper;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import net.rentarex.HttpObserver;
+import base.http.HttpResult;
+import io.reactivex.Observable;
 
 /**
  * Collects the URLs of the uploaded screenshots of a complaint about a review (into urls, in order); when
  * all are up it sends the complaint {feedbackType, content, images} and tells the feedback view. A failed
  * upload ends with the error and sends nothing.
  */
-public class UploadCallback implements Observer<String> {
+public class UploadCallback extends UploadThenSubmit {
     public final FeedbackPresenter presenter;
-    public final List<String> urls;
     public final int feedbackType;
     public final String content;
 
     public UploadCallback(FeedbackPresenter presenter, List<String> urls, int feedbackType, String content) {
+        super(urls);
         this.presenter = presenter;
-        this.urls = urls;
         this.feedbackType = feedbackType;
         this.content = content;
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    protected BaseView view() {
+        return presenter.view;
     }
 
     @Override
-    public void onNext(String url) {
-        urls.add(url);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        if (presenter.view != null) {
-            presenter.view.onError(-1, e.getMessage());
-        }
-    }
-
-    @Override
-    public void onComplete() {
+    protected Observable<HttpResult<Object>> submit() {
         if (presenter.model == null) {
-            return;
+            return null;
         }
         JSONObject feedback = new JSONObject(true);
         feedback.put("feedbackType", feedbackType);
         feedback.put("content", content);
         feedback.put("images", urls);
-        AppHelper.subscribeOnMain(presenter.model.submitExamineFeedback(feedback), new HttpObserver<Object>() {
-            @Override
-            public void onSuccess2(Object o) {
-                if (presenter.view != null) {
-                    presenter.view.onSuccess();
-                }
-            }
+        return presenter.model.submitExamineFeedback(feedback);
+    }
 
-            @Override
-            public void onFailure(int code, String errorMsg) {
-                if (presenter.view != null) {
-                    presenter.view.onError(code, errorMsg);
-                }
-            }
-        });
+    @Override
+    protected void onSubmitted() {
+        presenter.view.onSuccess();
     }
 }

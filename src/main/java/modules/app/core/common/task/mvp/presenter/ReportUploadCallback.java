@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-import app.util.AppHelper;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import net.rentarex.HttpObserver;
+import app.base.view.BaseView;
+import app.presenter.impl.UploadThenSubmit;
+import base.http.HttpResult;
+import io.reactivex.Observable;
 
 /**
  * Collects the URLs of the uploaded screenshots (into urls, in order); when all are up it sends the report
@@ -15,61 +15,40 @@ import net.rentarex.HttpObserver;
  * sends nothing.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ReportUploadCallback implements Observer<String> {
+public class ReportUploadCallback extends UploadThenSubmit {
     public final ReportTaskPresenter presenter;
-    public final List urls;
     public final String type;
     public final String taskId;
     public final String content;
 
     public ReportUploadCallback(ReportTaskPresenter presenter, List urls, String type, String taskId, String content) {
+        super(urls);
         this.presenter = presenter;
-        this.urls = urls;
         this.type = type;
         this.taskId = taskId;
         this.content = content;
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    protected BaseView view() {
+        return presenter.view;
     }
 
     @Override
-    public void onNext(String url) {
-        urls.add(url);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        if (presenter.view != null) {
-            presenter.view.onError(-1, e.getMessage());
-        }
-    }
-
-    @Override
-    public void onComplete() {
+    protected Observable<HttpResult<Object>> submit() {
         if (presenter.model == null) {
-            return;
+            return null;
         }
         JSONObject report = new JSONObject(true);
         report.put("taskId", taskId);
         report.put("type", type);
         report.put("content", content);
         report.put("images", urls);
-        AppHelper.subscribeOnMain(presenter.model.submitTaskReport(report), new HttpObserver<Object>() {
-            @Override
-            public void onSuccess2(Object o) {
-                if (presenter.view != null) {
-                    presenter.view.onReportSuccess();
-                }
-            }
+        return presenter.model.submitTaskReport(report);
+    }
 
-            @Override
-            public void onFailure(int code, String errorMsg) {
-                if (presenter.view != null) {
-                    presenter.view.onError(code, errorMsg);
-                }
-            }
-        });
+    @Override
+    protected void onSubmitted() {
+        presenter.view.onReportSuccess();
     }
 }
