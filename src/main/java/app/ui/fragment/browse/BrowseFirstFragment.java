@@ -41,26 +41,35 @@ public class BrowseFirstFragment extends BaseListFragment<AvatarPresenter<BaseVi
         if (presenter == null || presenter.model == null) {
             return;
         }
-        AppHelper.subscribeOnMain(presenter.model.listReadingRecords(start, size), new HttpObserver<List<JSONObject>>() {
-            @Override
-            public void onSuccess2(List<JSONObject> rows) {
-                loadingDialog.cancel();
-                smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.finishLoadMore();
-                if (start == 1) {
-                    dataList.clear();
-                }
-                if (rows != null) {
-                    dataList.addAll(JSON.parseArray(JSON.toJSONString(rows), Task2.class));
-                }
-                adapter.notifyDataSetChanged();
-            }
+        AppHelper.subscribeOnMain(presenter.model.listReadingRecords(start, size), new RowsCallback<List<JSONObject>>(start));
+    }
 
-            @Override
-            public void onFailure(int code, String errorMsg) {
-                onRequestError(code, errorMsg);
+    /** Page start of the rows: page 1 replaces the list, a later page is appended. */
+    public class RowsCallback<L extends List<JSONObject>> extends HttpObserver<L> {
+        public final int start;
+
+        public RowsCallback(int start) {
+            this.start = start;
+        }
+
+        @Override
+        public void onSuccess2(L rows) {
+            loadingDialog.cancel();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            if (start == 1) {
+                dataList.clear();
             }
-        });
+            if (rows != null) {
+                dataList.addAll(JSON.parseArray(JSON.toJSONString(rows), Task2.class));
+            }
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onFailure(int code, String errorMsg) {
+            onRequestError(code, errorMsg);
+        }
     }
 
     @Override
