@@ -12,6 +12,9 @@ final class AccountRoutes {
   private AccountRoutes() {}
 
   static void register(BackendServer server, BackendState state) {
+    // Temporary OSS credentials for picture uploads; data is their JSON as a string (HttpResult<String>).
+    server.route("POST", "user/getUploadImageSTS", r -> Reply.ok(state.issueOssCredentials().toJSONString()));
+
     server.route("GET", "user/sms/getImgCaptcha",
         r -> Reply.bytes(CaptchaImage.png(state.newCaptcha(r.param("imgCaptchaUid"))), "image/png"));
 

@@ -47,6 +47,7 @@ public final class BackendServer {
   }
 
   private final BackendState state;
+  private final OssStandIn oss;
   private final List<Route> routes = new ArrayList<>();
   private HttpServer server;
   private String baseUrl;
@@ -58,6 +59,7 @@ public final class BackendServer {
 
   public BackendServer(BackendState state) {
     this.state = state;
+    this.oss = new OssStandIn(state);
     TaskRoutes.register(this, state);
     AccountRoutes.register(this, state);
     ConfigRoutes.register(this, state);
@@ -116,6 +118,7 @@ public final class BackendServer {
   }
 
   private void exchange(HttpExchange exchange) throws IOException {
+    if (oss.handle(exchange)) return;
     Reply reply;
     byte[] bytes;
     try {

@@ -1209,4 +1209,25 @@ public final class BackendState {
   public synchronized void removeTimer(JSONObject timer) {
     timers.remove(timer);
   }
+  // ---- OSS upload credentials (user/getUploadImageSTS), checked by OssStandIn ----
+  private final Map<String, String> ossCredentials = new HashMap<>();
+
+  /** New temporary credentials, as OssCredentialProvider parses them: {"credentials": {...}}, valid for an hour. */
+  public synchronized JSONObject issueOssCredentials() {
+    JSONObject credentials = new JSONObject(true);
+    credentials.put("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+    credentials.put("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+    credentials.put("securityToken", UUID.randomUUID().toString());
+    SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    credentials.put("expiration", iso.format(new Date(System.currentTimeMillis() + 3_600_000L)));
+    ossCredentials.put(credentials.getString("accessKeyId"), credentials.getString("securityToken"));
+    JSONObject data = new JSONObject(true);
+    data.put("credentials", credentials);
+    return data;
+  }
+
+  public synchronized boolean ossCredentialsIssued(String accessKeyId, String securityToken) {
+    return securityToken != null && securityToken.equals(ossCredentials.get(accessKeyId));
+  }
 }

@@ -13,6 +13,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
+import app.oaid.OssManager
 import com.jojo.android.zxlib.base.BaseApplication
 import com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo
 import com.jojo.android.zxlib.view.preview.ui.PreviewActivity
@@ -26,6 +27,7 @@ object ViewUtils {
     private const val SP_NAME = "SP_SERVER"
     private const val KEY_HOST = "SP_SERVER_HOST"
     private const val KEY_IM_APP_ID = "SP_IM_APP_ID"
+    private const val KEY_OSS_ENDPOINT = "SP_OSS_ENDPOINT"
     private const val KEY_FILTER_TYPE = "SP_FILTER_TYPE"
     private const val DEFAULT_HOST = "http://v5.server.example/"
 
@@ -43,6 +45,16 @@ object ViewUtils {
     @JvmStatic
     fun setServerHost(host: String) {
         prefs().edit().putString(KEY_HOST, host).apply()
+    }
+
+    /** The OSS endpoint pictures are uploaded to (OssManager.OSS_ENDPOINT unless set), read when the client is built. */
+    @JvmStatic
+    fun getOssEndpoint(): String = prefs().getString(KEY_OSS_ENDPOINT, OssManager.OSS_ENDPOINT) ?: OssManager.OSS_ENDPOINT
+
+    @JvmStatic
+    fun setOssEndpoint(endpoint: String) {
+        prefs().edit().putString(KEY_OSS_ENDPOINT, endpoint).apply()
+        OssManager.instance = null // the next upload builds its client on this endpoint
     }
 
     /** The Retrofit base URL: the same stored host. */

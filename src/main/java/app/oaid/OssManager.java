@@ -26,7 +26,7 @@ public class OssManager {
         // The client gets no fixed keys; it fetches temporary ones through this provider when
         // needed.
         OssCredentialProvider credentialProvider = new OssCredentialProvider(this);
-        this.client = new OSSClient(this.context, OSS_ENDPOINT, credentialProvider);
+        this.client = new OSSClient(this.context, ViewUtils.getOssEndpoint(), credentialProvider);
     }
 
     /**

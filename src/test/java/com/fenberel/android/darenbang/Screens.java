@@ -58,6 +58,32 @@ public final class Screens {
     }
   }
 
+  /**
+   * The user picks files in the gallery: the picker that from started last (the PictureSelector stand-in) is
+   * opened with them offered, and its result goes back to from as Android would hand it.
+   */
+  public static void pick(Activity from, File... files) {
+    android.content.Intent picker = waitFor(() -> org.robolectric.Shadows.shadowOf(from).getNextStartedActivity());
+    com.luck.picture.lib.PictureSelector.offerFiles(files);
+    Activity selector = org.robolectric.Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class, picker).setup().get();
+    org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(selector);
+    org.robolectric.Shadows.shadowOf(from).receiveResult(picker, shadow.getResultCode(), shadow.getResultIntent());
+  }
+
+  /** A small PNG picture file of one colour, as a photo in the gallery. */
+  public static File picture(String name, int rgb) {
+    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+    File file = new File("target/pictures", name);
+    file.getParentFile().mkdirs();
+    try {
+      javax.imageio.ImageIO.write(image, "png", file);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return file.getAbsoluteFile();
+  }
+
   /** Runs the main looper until condition gives non-null (the app's requests answer on io threads). */
   public static <T> T waitFor(Supplier<T> condition) {
     long end = System.currentTimeMillis() + 10_000;

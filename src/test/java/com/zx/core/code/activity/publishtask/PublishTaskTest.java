@@ -76,6 +76,8 @@ public class PublishTaskTest {
     assertEquals("美食号", task.getString("name"));
     assertEquals("3", task.getString("superiorTaskId"));
     assertEquals(6, task.getJSONArray("steps").getJSONObject(0).getIntValue("type"));
+    // The step's picture was uploaded; the task carries its address at the files host.
+    assertTrue(task.getJSONArray("steps").toString(), task.getJSONArray("steps").toString().contains("http://files.service.example/imgV4/test/task/"));
     assertEquals("90.00", user.getString("payMoney"));
     assertTrue(backend.server.state().shownTasks().stream().noneMatch(t -> t == task));
 
@@ -142,11 +144,9 @@ public class PublishTaskTest {
     tap(steps.findViewById(R.id.addStep_tv));
     steps.popupWindow.getContentView().findViewWithTag(steps.getString(R.string.pub_step_screenshot)).performClick();
     steps.publishStepDialog.stepDire_et.setText("截图关注成功页");
-    ArrayList<LocalMedia> picked = new ArrayList<>();
-    LocalMedia image = new LocalMedia();
-    image.setPath("http://127.0.0.1:1/example.png");
-    picked.add(image);
-    steps.onActivityResult(188, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+    org.robolectric.Shadows.shadowOf(steps.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    steps.publishStepDialog.image2_tv.performClick();
+    Screens.pick(steps, Screens.picture("follow.png", 0x2e7d32));
     steps.publishStepDialog.submit_tv.performClick();
     assertEquals(1, steps.steps.size());
   }
