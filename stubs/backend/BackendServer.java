@@ -91,8 +91,13 @@ public final class BackendServer {
 
   /** Starts on a free port of 127.0.0.1 (once) and returns the base URL, ending in "/". */
   public synchronized String start() throws IOException {
+    return start(0);
+  }
+
+  /** Starts on the given port of 127.0.0.1 (0: a free one), once, and returns the base URL, ending in "/". */
+  public synchronized String start(int port) throws IOException {
     if (server == null) {
-      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
       server.createContext("/", this::exchange);
       server.start();
       baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -47,10 +47,6 @@ object CategoryHelper {
     @JvmStatic
     fun getCategory(id: Int): JSONObject? = categories?.firstOrNull { it.getIntValue("id") == id }
 
-    /** The title of the category with this id, or null. */
-    @JvmStatic
-    fun getCategoryName(id: Int): String? = getCategory(id)?.getString("title")
-
     /** Gives loadCategories its TaskApi service; it has no view. */
     private class CategoryLoader : BasePresenter<BaseView, TaskApi>(null) {
         override fun apiClass(): Class<TaskApi> = TaskApi::class.java

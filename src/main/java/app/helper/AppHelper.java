@@ -199,9 +199,6 @@ public class AppHelper {
     }
 
     /**
-    }
-
-    /**
      * 进入到计时器列表执行
      *
      * @param type      计时器类型

@@ -45,10 +45,6 @@ public class TUIKit {
         return appContext;
     }
 
-    public static int getSdkAppId() {
-        return sdkAppId;
-    }
-
     public static void login(String userId, String userSig, IUIKitCallBack callBack) {
         if (TextUtils.isEmpty(userId)) {
             callBack.onError("TUIKit", 6017, "empty user id");

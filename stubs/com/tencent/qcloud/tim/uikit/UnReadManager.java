@@ -93,14 +93,6 @@ public class UnReadManager {
         notifyObservers(TYPE_REPORT, count);
     }
 
-    /** The user ids of the official accounts; their conversations count as official, not as messages. */
-    public synchronized void setOfficialIds(Collection<String> ids) {
-        officialIds.clear();
-        if (ids != null) {
-            officialIds.addAll(ids);
-        }
-    }
-
     public synchronized boolean isOfficial(String userId) {
         return officialIds.contains(userId);
     }

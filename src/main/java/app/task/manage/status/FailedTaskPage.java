@@ -42,7 +42,7 @@ public class FailedTaskPage extends TaskListFragment{
         loadingDialog.cancel();
         CategoryHelper helper = CategoryHelper.INSTANCE;
         // The re-edit dialog needs the task's category. If categories are not loaded yet,
-        // FailedCategoryCallback continues with the same task once they arrive. This page passes
+        // CategoryLoadCallback continues with the same task once they arrive. This page passes
         // mode 1, and the off-shelf page passes 2.
         if (helper.isLoaded()){
             AppHelper.openPublishTask(getContext(), helper.getCategory(task.getTask().getCategoryId()), 1, task);

@@ -176,7 +176,7 @@ public class StoppedTaskPage extends TaskListFragment{
             startActivity(it);
 
         }else if(action.equals("timer_recommend")){
-            // Both timer actions call setTimerMode and differ only in the mode value, 1 or 2.
+            // Both timer actions open the refresh setting and differ only in the mode value, 1 or 2.
             TaskHelper.openRefreshSetting(getContext(), stats.getTask().getId(), 1);
         }else if(action.equals("auto_refresh")){
             TaskHelper.openRefreshSetting(getContext(), stats.getTask().getId(), 2);

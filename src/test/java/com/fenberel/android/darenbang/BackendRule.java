@@ -6,10 +6,13 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * Starts the backend stand-in on 127.0.0.1 and points the app's server host and OSS endpoint settings and the JVM's
+ * Starts the backend stand-in on 127.0.0.1 (the same port for every test) and points the app's server host and OSS endpoint settings and the JVM's
  * http proxy (for the image hosts the code names) at it; names the main thread "main", as Android does.
  */
 public class BackendRule extends ExternalResource {
+  /** Each test's stand-in listens at the JVM's one port, so services and subscribers that earlier tests left behind reach it. */
+  private static int port;
+
   public BackendServer server;
 
   @Override
@@ -17,12 +20,17 @@ public class BackendRule extends ExternalResource {
     // The simulated device is an x86 one, on which the app skips the OAID SDK's native library.
     ShadowBuild.setSupportedAbis(new String[] {"x86"});
     server = new BackendServer();
-    String url = server.start();
+    String url = server.start(port);
+    port = Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1"));
     ViewUtils.setServerHost(url);
     ViewUtils.setOssEndpoint(url.substring(0, url.length() - 1));
     System.setProperty("http.proxyHost", "127.0.0.1");
-    System.setProperty("http.proxyPort", url.replaceAll(".*:(\\d+)/$", "$1"));
+    System.setProperty("http.proxyPort", String.valueOf(port));
     Thread.currentThread().setName("main");
+    // A fresh default EventBus: screens that earlier tests left open no longer receive this test's events.
+    java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
   }
 
   @Override

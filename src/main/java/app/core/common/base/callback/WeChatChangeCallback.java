@@ -5,7 +5,7 @@ import com.zx.core.code.activity.SettingInfoActivity;
 import app.core.common.base.util.WeChatHelper;
 import app.feedback.ui.ConfirmDialog;
 
-/** "立即换绑": asks WeChat for an auth code; the screen sends it to the change endpoint. */
+/** The rebind button: asks WeChat for an auth code; the screen sends it to the change endpoint. */
 public class WeChatChangeCallback implements ConfirmDialog.ConfirmListener {
     public final SettingInfoActivity activity;
     public final ConfirmDialog dialog;

@@ -23,7 +23,7 @@ public class ZfbLinkCallback implements View.OnClickListener {
         dialog.dismiss();
         InputDialog input = new InputDialog(activity);
         input.title.setText("更改支付宝账号");
-        input.message.setText("请输入新的支付宝账号（手机号或邮箱）");
+        input.message.setText("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7\uff08\u624b\u673a\u53f7\u6216\u90ae\u7bb1\uff09");
         input.listener = new AlipayAccountListener(activity, input);
         input.show();
     }

@@ -6,7 +6,7 @@ import app.core.common.base.util.WeChatHelper;
 import app.feedback.ui.ConfirmDialog;
 
 /**
- * "立即换绑": asks WeChat for an auth code; the screen, allowed to change its WeChat, sends it to
+ * The rebind button: asks WeChat for an auth code; the screen, allowed to change its WeChat, sends it to
  * updateWeChat when USER_WX_RESULT comes back.
  */
 public class WxRebindListener implements ConfirmDialog.ConfirmListener {

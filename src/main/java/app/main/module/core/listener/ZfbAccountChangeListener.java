@@ -12,7 +12,7 @@ import app.util.UiUtils;
 import net.rentarex.HttpObserver;
 
 /**
- * "更换支付宝账号": confirm sends the new account (GET user/changeZfbAccount); an empty entry keeps the
+ * The Alipay account change dialog: confirm sends the new account (GET user/changeZfbAccount); an empty entry keeps the
  * dialog open. A refusal is an account-change error (-3).
  */
 public class ZfbAccountChangeListener implements InputDialog.ChoiceListener {
@@ -32,7 +32,7 @@ public class ZfbAccountChangeListener implements InputDialog.ChoiceListener {
         }
         String account = dialog.input.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            UiUtils.showToast("请输入新的支付宝账号");
+            UiUtils.showToast("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7");
             return;
         }
         dialog.dismiss();

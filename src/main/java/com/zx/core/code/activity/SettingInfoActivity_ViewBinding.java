@@ -154,8 +154,8 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         SettingInfoActivity activity = target;
-        // The tap is ignored unless canChangeWeChat is set. The dialog body comes from
-        // changeWeChatTips.
+        // The tap is ignored unless weChatUpdatePermitted is set. The dialog body comes from
+        // updateWeChatTips.
         if (activity.weChatUpdatePermitted) {
           ConfirmDialog dialog = new ConfirmDialog(activity);
           dialog.titleView.setText("提示");

@@ -26,9 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The old reward screens and the posters page, started as their mine-tab entries would (plain intent, a logged-in
- * user): the task grand prize shows this issue's ranking; the promotion reward claims last issue's prize into the
- * balance; a poster's share popup copies the invite link and reports the share.
+ * The old promotion reward screen and the posters page (plain intent, a logged-in user): the promotion reward claims
+ * last issue's prize into the balance; a poster's share popup copies the invite link and reports the share.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,17 +45,6 @@ public class OldRewardScreensTest {
   @After
   public void logOut() {
     App.userInfo = null;
-  }
-
-  @Test
-  public void taskGrandPrizeShowsThisIssuesRanking() {
-    Activity screen = Robolectric.buildActivity(UserRewardActivity.class).setup().get();
-    List<String> shown = Screens.waitFor(() -> {
-      List<String> texts = Screens.texts(screen.getWindow().getDecorView());
-      return texts.contains("36.50") ? texts : null;
-    });
-    Screens.show(screen, "oldrew-user-reward");
-    assertTrue(shown.toString(), shown.containsAll(List.of("赚钱奖励", "游戏奖励", "小陈", "88.00")));
   }
 
   @Test

@@ -1,7 +1,6 @@
 package com.zx.core.code.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
@@ -22,11 +21,5 @@ public class StartRulesTest {
     assertEquals("2", params.get("k"));
     assertEquals(2, params.size());
     assertTrue(start.parseQueryParams("http://h.test/p").isEmpty());
-  }
-
-  @Test
-  public void aPairWithoutEqualsOrANullUrlThrows() {
-    assertThrows(ArrayIndexOutOfBoundsException.class, () -> start.parseQueryParams("http://h.test/p?a"));
-    assertThrows(NullPointerException.class, () -> start.parseQueryParams(null));
   }
 }

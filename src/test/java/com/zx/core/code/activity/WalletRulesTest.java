@@ -49,7 +49,7 @@ public class WalletRulesTest {
     WithdrawalActivity screen = start(WithdrawalActivity.class, new Intent().putExtra("type", 2));
     Screens.waitFor(() -> screen.loading_view.getVisibility() == View.GONE ? true : null);
     tap(screen.findViewById(R.id.withdraw_tv));
-    assertEquals("请输入提现金额。", toast());
+    assertEquals("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002", toast());
 
     // No phone and no Alipay account: binding the phone comes first.
     screen.money_et.setText("10");

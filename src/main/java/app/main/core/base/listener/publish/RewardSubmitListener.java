@@ -5,7 +5,7 @@ import com.zx.core.code.activity.publishtask.StepSettingActivity;
 import app.api.step.StepSettingPresenter;
 import app.feedback.ui.ConfirmDialog;
 
-/** "确定提交悬赏？" answered: confirm submits the task with its steps (an update when editing, mode 1). */
+/** The submit confirmation answered: confirm submits the task with its steps (an update when editing, mode 1). */
 public final class RewardSubmitListener implements ConfirmDialog.ConfirmListener {
     public final StepSettingActivity activity;
 

@@ -98,10 +98,10 @@ public class PublishRulesTest {
     StepSettingActivity steps = Robolectric.buildActivity(StepSettingActivity.class, intent).setup().get();
     View publish = steps.findViewById(R.id.publish_btn);
     tap(publish);
-    assertEquals("请先阅读并同意《发布规则》", toast());
+    assertEquals("\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u300a\u53d1\u5e03\u89c4\u5219\u300b", toast());
     tap(steps.findViewById(R.id.protocol_tv));
     tap(publish);
-    assertEquals("请先添加步骤。", toast());
+    assertEquals("\u8bf7\u5148\u6dfb\u52a0\u6b65\u9aa4\u3002", toast());
 
     steps.publishStepDialog.showStep(1, null);
     steps.publishStepDialog.stepDire_et.setText("打开链接");
@@ -115,7 +115,7 @@ public class PublishRulesTest {
     assertTrue(link.getsId().matches("[0-9a-f]{32}"));
     assertEquals("d1", link.getDbId());
     tap(publish);
-    assertEquals("您需要添加“收集截图”步骤哦！", toast());
+    assertEquals("\u60a8\u9700\u8981\u6dfb\u52a0\u201c\u6536\u96c6\u622a\u56fe\u201d\u6b65\u9aa4\u54e6\uff01", toast());
   }
 
   @Test

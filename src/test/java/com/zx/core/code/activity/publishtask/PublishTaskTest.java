@@ -66,7 +66,7 @@ public class PublishTaskTest {
     tap(steps.findViewById(R.id.protocol_tv));
     tap(steps.findViewById(R.id.publish_btn));
     Screens.show(steps, "publish_steps");
-    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交悬赏");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u63d0\u4ea4\u60ac\u8d4f");
 
     Screens.waitFor(() -> steps.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
@@ -91,7 +91,7 @@ public class PublishTaskTest {
     addScreenshotStep(steps);
     tap(steps.findViewById(R.id.protocol_tv));
     tap(steps.findViewById(R.id.publish_btn));
-    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交悬赏");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u63d0\u4ea4\u60ac\u8d4f");
 
     Intent recharge = Screens.waitFor(() -> shadowOf(steps).getNextStartedActivity());
     assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
