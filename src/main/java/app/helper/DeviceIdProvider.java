@@ -22,6 +22,11 @@ public class DeviceIdProvider {
         AppHelper.fetchOaid(activity, new DeviceIdCallback(this, activity));
     }
 
+    /** The id the wall knows the device by: the OAID. */
+    public String getXwDeviceId() {
+        return oaid;
+    }
+
     /** The IMEI of a SIM slot; "" when it cannot be read. */
     public static String getImei(Context context, int slot) {
         return AppHelper.getImei(context, slot);
