@@ -828,7 +828,7 @@ public final class BackendState {
 
   /**
    * The publisher's answer to a submitted order (claim id in submitId): passed, or failed with the reason and
-   * images; false when submitId names no submitted order.
+   * images; a failed order may be passed again. False when submitId names no such order.
    */
   public synchronized boolean auditOrder(String submitId, boolean reject, String rejectReason, String rejectImgs) {
     JSONObject claim;
@@ -837,7 +837,8 @@ public final class BackendState {
     } catch (NumberFormatException e) {
       return false;
     }
-    if (claim == null || claim.getIntValue("state") != ORDER_SUBMIT) return false;
+    // a rejected order may still be passed (re-reviewed)
+    if (claim == null || claim.getIntValue("state") != ORDER_SUBMIT && (reject || claim.getIntValue("state") != ORDER_FAIL)) return false;
     setOrderState(claim.getIntValue("id"), reject ? ORDER_FAIL : ORDER_PASS, reject ? rejectReason : null);
     claim.put("rejectImgs", reject ? rejectImgs : null);
     claim.put("auditDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -1208,5 +1209,158 @@ public final class BackendState {
 
   public synchronized void removeTimer(JSONObject timer) {
     timers.remove(timer);
+  }
+
+  // ---- d10: a task detail's side parts: sign-up tips, comments, related tasks, wants, readings, bans ----
+
+  /**
+   * The tips userId confirms before signing up for task taskId ({tips}): the device the task is limited to
+   * (device 1 Android, 2 iOS), and, unless the task allows it (openSameName), each other task of the same
+   * project name the user has an order on.
+   */
+  public synchronized List<JSONObject> fetchTips(String userId, int taskId) {
+    List<String> texts = new ArrayList<>();
+    JSONObject task = tasks.get(taskId);
+    if (task == null) return new ArrayList<>();
+    int device = task.getIntValue("device");
+    if (device == 1 || device == 2) texts.add("该任务仅限" + (device == 1 ? "安卓" : "苹果") + "设备完成");
+    for (JSONObject claim : claims) {
+      JSONObject other = tasks.get(claim.getIntValue("taskId"));
+      if (userId != null && claim.getString("userId").equals(userId) && other != null && other != task
+          && !task.getBooleanValue("openSameName") && String.valueOf(other.get("name")).equals(task.getString("name"))) {
+        texts.add("你已做过同名项目「" + task.getString("name") + "」的任务（ID " + other.get("id") + "），重复提交将不予通过");
+      }
+    }
+    List<JSONObject> tips = new ArrayList<>();
+    for (String text : texts) {
+      JSONObject tip = new JSONObject(true);
+      tip.put("tips", text);
+      tips.add(tip);
+    }
+    return tips;
+  }
+
+  /** The ratings (task/comment/add) of task taskId, newest first. */
+  public synchronized List<JSONObject> commentsOf(int taskId) {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = comments.size() - 1; i >= 0; i--) {
+      if (comments.get(i).getIntValue("taskId") == taskId) list.add(comments.get(i));
+    }
+    return list;
+  }
+
+  /**
+   * {superiorTask, subordinateTask} of task taskId: the task it names as its superior (superiorTaskId) and the
+   * first task on show naming it, with intentionTask: whether userId wants to sign up for it. Either may be null.
+   */
+  public synchronized JSONObject relatedTasks(String userId, int taskId) {
+    JSONObject task = tasks.get(taskId);
+    JSONObject related = new JSONObject(true);
+    String superiorId = task == null ? null : task.getString("superiorTaskId");
+    JSONObject superior = superiorId == null || superiorId.isEmpty() ? null : tasks.get(Integer.valueOf(superiorId));
+    related.put("superiorTask", superior == null ? null : taskRow(superior));
+    for (JSONObject other : shownTasks()) {
+      if (String.valueOf(taskId).equals(other.getString("superiorTaskId"))) {
+        JSONObject row = taskRow(other);
+        row.put("intentionTask", isWanted(userId, other.getIntValue("id")));
+        related.put("subordinateTask", row);
+        break;
+      }
+    }
+    return related;
+  }
+
+  public synchronized boolean isWanted(String userId, int taskId) {
+    for (JSONObject want : wants(userId)) {
+      if (want.getIntValue("taskId") == taskId) return true;
+    }
+    return false;
+  }
+
+  /** Puts task taskId on the user's want-to-sign-up list; false when there is no such task or it is on it. */
+  public synchronized boolean addWantTask(String userId, int taskId) {
+    if (tasks.get(taskId) == null || isWanted(userId, taskId)) return false;
+    JSONObject want = new JSONObject(true);
+    want.put("userId", userId);
+    want.put("taskId", taskId);
+    want.put("setTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    seed.getJSONArray("wantTasks").add(want);
+    return true;
+  }
+
+  /** userId opened task taskId: it becomes the newest of the user's reading records (once per task). */
+  public synchronized void addReadingRecord(String userId, int taskId) {
+    JSONArray records = seed.getJSONArray("readingRecords");
+    records.removeIf(o -> ((JSONObject) o).getString("userId").equals(userId) && ((JSONObject) o).getIntValue("taskId") == taskId);
+    JSONObject record = new JSONObject(true);
+    record.put("userId", userId);
+    record.put("taskId", taskId);
+    records.add(record);
+  }
+
+  /** The target a ban of banType (1 owner, 2 project name, 3 task id) has on task. */
+  private static String banTarget(int banType, JSONObject task) {
+    return banType == 1 ? task.getString("userId") : banType == 2 ? task.getString("name") : task.getString("id");
+  }
+
+  /** The user's ban of banType on target, or null. */
+  public synchronized JSONObject userBan(String userId, int banType, String target) {
+    for (JSONObject ban : userBans(userId, banType, null)) {
+      if (ban.getString("banTarget").equals(target)) return ban;
+    }
+    return null;
+  }
+
+  /** {ownerBan, nameBan, idBan}: whether userId blocked task's publisher, its project name, the task itself. */
+  public synchronized JSONObject banCheck(String userId, JSONObject task) {
+    JSONObject check = new JSONObject(true);
+    String[] keys = {"ownerBan", "nameBan", "idBan"};
+    for (int type = 1; type <= 3; type++) check.put(keys[type - 1], userBan(userId, type, banTarget(type, task)) != null);
+    return check;
+  }
+
+  /** Whether userId blocked task in any way (then it is left out of the tasks shown now). */
+  public synchronized boolean banned(String userId, JSONObject task) {
+    return banCheck(userId, task).containsValue(Boolean.TRUE);
+  }
+
+  /** How many bans of one type a user may keep: typeMaxNum of the config TaskUserBanConfig. */
+  public synchronized int banLimit() {
+    JSONObject config = ((JSONObject) seed.get("systemConfigs")).getJSONObject("TaskUserBanConfig");
+    return config == null ? 0 : config.getIntValue("typeMaxNum");
+  }
+
+  /**
+   * Keeps userId's ban of banType on target as the ban lists show it (id, banUserId, banType, banTarget and the
+   * publisher's userId and nickname, or the project name or task title as taskName); null when the target names
+   * no user or task.
+   */
+  public synchronized JSONObject addUserBan(String userId, int banType, String target) {
+    JSONObject ban = new JSONObject(true);
+    if (banType == 1) {
+      JSONObject owner = user(target);
+      if (owner == null) return null;
+      ban.put("userId", target);
+      ban.put("nickname", owner.getString("nickName"));
+    } else if (banType == 2) {
+      ban.put("taskName", target);
+    } else {
+      JSONObject task = target != null && target.matches("\\d+") ? tasks.get(Integer.valueOf(target)) : null;
+      if (task == null) return null;
+      ban.put("taskName", task.getString("title"));
+    }
+    int id = 0;
+    for (Object o : seed.getJSONArray("userBans")) id = Math.max(id, ((JSONObject) o).getIntValue("id"));
+    ban.put("id", String.valueOf(id + 1));
+    ban.put("banUserId", userId);
+    ban.put("banType", banType);
+    ban.put("banTarget", target);
+    seed.getJSONArray("userBans").add(ban);
+    return ban;
+  }
+
+  public synchronized boolean removeUserBanByTarget(String userId, int banType, String target) {
+    JSONObject ban = userBan(userId, banType, target);
+    return ban != null && seed.getJSONArray("userBans").remove(ban);
   }
 }

@@ -42,6 +42,7 @@ final class DmiscRoutes {
     });
 
     server.route("DELETE", "task/userBan/{id}", r -> {
+      if ("removeByTarget".equals(r.param("id"))) return null;
       JSONObject user = state.userOf(r);
       return user != null && state.removeUserBan(user.getString("id"), r.param("id")) ? Reply.ok(null) : Reply.fail(404, "屏蔽不存在");
     });

@@ -69,12 +69,14 @@ final class TaskRoutes {
       return Reply.ok(null);
     });
 
-    // TaskDetail: {task, steps}.
+    // TaskDetail: {task, steps}; the logged-in user's opening of it is kept as a reading record.
     server.route("GET", "task/detail/{taskId}", r -> {
       JSONObject task = state.task(r.intParam("taskId", -1));
       if (task == null) {
         return Reply.fail(404, "任务不存在");
       }
+      JSONObject reader = state.userOf(r);
+      if (reader != null) state.addReadingRecord(reader.getString("id"), task.getIntValue("id"));
       JSONObject detail = new JSONObject(true);
       detail.put("task", state.taskRow(task));
       detail.put("steps", task.getJSONArray("steps"));

@@ -63,6 +63,14 @@ public class CheckListFragment extends BaseListFragment<BasePresenter, BaseRecyc
             } catch (Exception e) {
                 Logger.error(Logger.TAG, e);
             }
+        } else if (taskStatus != null && TaskStatus.getStatus(taskStatus) == TaskStatus.TASK_STATUS_FAIL) {
+            // A rejected submission is re-reviewed on its own (FAIL_REVIEW): the check screen adds
+            // "entity" to the emptied shared list.
+            TaskCheckActivity.taskList.clear();
+            Intent intent = new Intent(getContext(), TaskCheckActivity.class);
+            intent.putExtra("mode", TaskCheckActivity.Mode.FAIL_REVIEW);
+            intent.putExtra("entity", dataList.get(position));
+            startActivity(intent);
         } else {
             Intent intent = new Intent(getContext(), TaskCheckActivity.class);
             // The check screen reads the shared static list. "index" points into this full copy of

@@ -45,6 +45,7 @@ import app.entity.TaskReview;
 import app.entity.TaskStep;
 import app.entity.UserProfile;
 import app.enums.SearchType;
+import app.feedback.ui.ConfirmDialog;
 import app.main.core.code.common.contract.presenter.TaskDetailsPresenter;
 import app.model.TaskModel;
 import app.task.submit.TaskSubmitCallback;
@@ -393,10 +394,27 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
         lastReview = review;
     }
 
-    /** Result of the block precheck (task/userBan/banPreCheck). */
+    /**
+     * Result of the block precheck (task/userBan/banPreCheck): its message is confirmed before the
+     * block is kept, or only shown when the limit is reached ("allow" false).
+     */
     @Override
     public void showTaskDetail(JSONObject result, SearchType type, String target) {
         loadingDialog.cancel();
+        if (!result.getBooleanValue("allow")) {
+            UiUtils.showWarning(result.getString("message"));
+            return;
+        }
+        ConfirmDialog dialog = new ConfirmDialog(this);
+        dialog.titleView.setText("提示");
+        dialog.messageView.setText(result.getString("message"));
+        dialog.listener = choice -> {
+            if (choice == ConfirmDialog.CHOICE_CONFIRM) {
+                loadingDialog.show();
+                filterPresenter.addFilter(type, target);
+            }
+        };
+        dialog.show();
     }
 
     @Override
@@ -461,6 +479,13 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
     public void onFilterCancelled(SearchType type) {
         loadingDialog.cancel();
         UiUtils.showBottomSuccessToast("已取消屏蔽");
+        presenter.loadSummary(taskId);
+    }
+
+    @Override
+    public void onFilterAdded(SearchType type) {
+        loadingDialog.cancel();
+        UiUtils.showBottomSuccessToast("屏蔽成功");
         presenter.loadSummary(taskId);
     }
 

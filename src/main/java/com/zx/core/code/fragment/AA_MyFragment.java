@@ -115,6 +115,17 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         entry(root, R.id.income_statistics_tv, IncomeStatisticsActivity.class, true);
         entry(root, R.id.vip_center_tv, VipCenterActivity.class, true);
         entry(root, R.id.newcomer_welfare_tv, NewcomerWelfareActivity.class, true);
+        // the new users' task list; the homepage bidding picker, started for the task it hands back (selectedTask),
+        // which nothing here reads
+        entry(root, R.id.new_user_task_tv, com.zx.core.code.activity.NewUserTaskListActivity.class, false);
+        root.findViewById(R.id.bidding_task_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppHelper.checkLogin(getActivity())) {
+                    startActivityForResult(new android.content.Intent(getActivity(), com.zx.core.code.activity.BiddingTaskListActivity.class), 1);
+                }
+            }
+        });
         entry(root, R.id.daily_sign_tv, DailySignActivity.class, true);
         entry(root, R.id.everyday_money_tv, EverydayMoneyActivity.class, true);
         entry(root, R.id.promotion_friends_tv, PromotionFriendsActivity.class, true);

@@ -9,8 +9,8 @@ import lib.base.mvp.BasePresenter;
 import net.rentarex.HttpObserver;
 
 /**
- * Lifts the user's blocks (屏蔽) from the task detail page: of this task (ID), of every task of
- * this project (NAME) or of this publisher (OWNER).
+ * Applies and lifts the user's blocks (屏蔽) from the task detail page: of this task (ID), of every
+ * task of this project (NAME) or of this publisher (OWNER).
  */
 public class FilterPresenter extends BasePresenter<FilterView, TaskApi> {
 
@@ -36,6 +36,31 @@ public class FilterPresenter extends BasePresenter<FilterView, TaskApi> {
             public void onSuccess2(Object o) {
                 if (view != null) {
                     view.onFilterCancelled(type);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String errorMsg) {
+                if (view != null) {
+                    view.showError(code, errorMsg);
+                }
+            }
+        });
+    }
+
+    /** Keeps the block (task/userBan, JSON banType and banTarget); the view hears of success or the error. */
+    public void addFilter(final SearchType type, String target) {
+        if (model == null) {
+            return;
+        }
+        JSONObject params = new JSONObject();
+        params.put("banType", type.getType());
+        params.put("banTarget", target);
+        UiUtils.subscribeOnMain(model.submitUserBan(params), new HttpObserver<Object>() {
+            @Override
+            public void onSuccess2(Object o) {
+                if (view != null) {
+                    view.onFilterAdded(type);
                 }
             }
 
