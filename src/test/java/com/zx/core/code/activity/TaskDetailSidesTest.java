@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  * A task's detail page (opened as a task row opens it) and its side parts: the sign-up tips, the first comments
  * and all of them, the related task; adding the task to the want list, then seeing it there; the opening kept in
  * the browse records; blocking the publisher from the title menu, then finding it in the ban lists, and lifting
- * it. Then the rules of blocking: the limit per kind, lifting a block that is on, signed out.
+ * it. Then the rules of blocking: the limit per kind, lifting a block that is on, blocked tasks left out of
+ * the replace button's batch, signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailSidesTest {
@@ -197,7 +198,7 @@ public class TaskDetailSidesTest {
   }
 
   @Test
-  public void blockRulesLimitPerKindLiftingAndSignedOut() {
+  public void blockRulesLimitPerKindLiftingReplaceAndSignedOut() {
     signIn("10001");
     ((JSONObject) state.seeded("systemConfigs")).getJSONObject("TaskUserBanConfig").put("typeMaxNum", 1);
     TaskDetailsActivity screen = open(2);
@@ -216,6 +217,11 @@ public class TaskDetailSidesTest {
     menu.getContentView().findViewById(R.id.filter_id_tv).performClick();
     Screens.waitFor(() -> state.userBan("10001", 3, "2") == null ? true : null);
     assertEquals("已取消屏蔽", Screens.waitFor(() -> "已取消屏蔽".equals(latestToast()) ? latestToast() : null));
+
+    // "换一个" fetches the tasks shown now, less the blocked ones (task 2 and publisher 10002's): task 1 is next.
+    ShadowLooper.idleMainLooper();
+    screen.replace.performClick();
+    Screens.waitFor(() -> screen.task.getId() == 1 ? true : null);
 
     // Signed out, the block item asks for a login.
     App.userInfo = null;
