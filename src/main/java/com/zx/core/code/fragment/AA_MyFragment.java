@@ -19,7 +19,6 @@ import com.zx.core.code.activity.ManageTaskActivity;
 import com.zx.core.code.activity.MoneyBalanceActivity;
 import com.zx.core.code.activity.MoneyRewardActivity;
 import com.zx.core.code.activity.VipCenterActivity;
-import com.zx.core.code.v2.activity.FilterTaskActivity;
 import com.zx.core.code.v2.activity.IncomeStatisticsActivity;
 import com.zx.core.code.activity.ContactUSActivity;
 import com.zx.core.code.activity.FeedbackActivity;
@@ -50,10 +49,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "mine" tab: the signed-in user's name, id, balances and VIP level. It shows App.userInfo and
  * reloads it (user/getUserInfo) each time the tab is shown; the reloaded account arrives as
  * USER_UPDATE_OK. Without a user it shows "未登录", and tapping the name leads to the login.
- * Entries: the manager center of the user's published tasks, my tasks, task and publish management, the ban
- * lists, the balances (reward, task money,
+ * Entries: the manager center of the user's published tasks, my tasks, task and publish management, the
+ * balances (reward, task money,
  * bond), income statistics, the VIP center, newcomer welfare, daily clock-in, everyday money, promoted
- * friends, last issue's ranking, invite posters, the old grand-prize and promotion-reward screens, reports
+ * friends, last issue's ranking, invite posters, reports
  * and disputes, reputation,
  * account info, security, system notices, feedback, contact us, business cooperation, about (whose
  * logo leads to the console), WeChat login while signed out and, while signed in, log out (back to the
@@ -106,13 +105,23 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         entry(root, R.id.my_task_tv, MyTaskActivity.class, true);
         entry(root, R.id.manage_task_tv, ManageTaskActivity.class, true);
         entry(root, R.id.publish_manage_tv, PublishManageActivity.class, true);
-        entry(root, R.id.filter_task_tv, FilterTaskActivity.class, true);
         entry(root, R.id.money_reward_tv, MoneyRewardActivity.class, true);
         entry(root, R.id.money_balance_tv, MoneyBalanceActivity.class, true);
         entry(root, R.id.bond_money_tv, BondMoneyActivity.class, true);
         entry(root, R.id.income_statistics_tv, IncomeStatisticsActivity.class, true);
         entry(root, R.id.vip_center_tv, VipCenterActivity.class, true);
         entry(root, R.id.newcomer_welfare_tv, NewcomerWelfareActivity.class, true);
+        // the new users' task list; the homepage bidding picker, started for the task it hands back (selectedTask),
+        // which nothing here reads
+        entry(root, R.id.new_user_task_tv, com.zx.core.code.activity.NewUserTaskListActivity.class, false);
+        root.findViewById(R.id.bidding_task_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppHelper.checkLogin(getActivity())) {
+                    startActivityForResult(new android.content.Intent(getActivity(), com.zx.core.code.activity.BiddingTaskListActivity.class), 1);
+                }
+            }
+        });
         entry(root, R.id.daily_sign_tv, DailySignActivity.class, true);
         entry(root, R.id.everyday_money_tv, EverydayMoneyActivity.class, true);
         entry(root, R.id.promotion_friends_tv, PromotionFriendsActivity.class, true);
