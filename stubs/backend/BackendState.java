@@ -452,12 +452,11 @@ public final class BackendState {
     return true;
   }
 
-  /** The platform's review of a waiting task: passed it goes on show, else it fails and its total goes back. */
+  /** The platform's review of a waiting task: passed it goes on show, else it fails (its money stays until refunded). */
   public synchronized void reviewTask(int id, boolean pass) {
     JSONObject task = tasks.get(id);
     if (task == null || task.getIntValue("state") != TASK_STATE_WAIT) return;
     task.put("state", pass ? TASK_STATE_DISPLAY : TASK_STATE_FAIL);
-    if (!pass) charge(user(task.getString("userId")), task.getBigDecimal("totalMoney").negate());
   }
 
   /** userId's tasks that no other task names as its superior task, newest first. */
@@ -1208,5 +1207,40 @@ public final class BackendState {
 
   public synchronized void removeTimer(JSONObject timer) {
     timers.remove(timer);
+  }
+
+  // ---- p11: a task's price and places raised, its fast audit, cancel and refund ----
+
+  /** The money of the places a task has left: money x currentStock. */
+  private static java.math.BigDecimal leftMoney(JSONObject task) {
+    return task.getBigDecimal("money").multiply(java.math.BigDecimal.valueOf(task.getIntValue("currentStock")));
+  }
+
+  /** Raises the unit price by add; the user pays add for each place left. False, and nothing changed, when short. */
+  public synchronized boolean addMoney(JSONObject user, JSONObject task, java.math.BigDecimal add) {
+    java.math.BigDecimal cost = add.multiply(java.math.BigDecimal.valueOf(task.getIntValue("currentStock")));
+    if (!charge(user, cost)) return false;
+    task.put("money", task.getBigDecimal("money").add(add));
+    task.put("totalMoney", task.getBigDecimal("totalMoney").add(cost));
+    return true;
+  }
+
+  /** Adds count places at the unit price, paid by the user. False, and nothing changed, when short. */
+  public synchronized boolean addStock(JSONObject user, JSONObject task, int count) {
+    java.math.BigDecimal cost = task.getBigDecimal("money").multiply(java.math.BigDecimal.valueOf(count));
+    if (!charge(user, cost)) return false;
+    task.put("maxStock", task.getIntValue("maxStock") + count);
+    task.put("currentStock", task.getIntValue("currentStock") + count);
+    task.put("totalMoney", task.getBigDecimal("totalMoney").add(cost));
+    return true;
+  }
+
+  /** Takes the task off the shelf; the money of its places left goes back to the user, and none are left. */
+  public synchronized void takeOffAndRefund(JSONObject user, JSONObject task) {
+    java.math.BigDecimal left = leftMoney(task);
+    charge(user, left.negate());
+    task.put("totalMoney", task.getBigDecimal("totalMoney").subtract(left));
+    task.put("currentStock", 0);
+    setTaskState(task.getIntValue("id"), TASK_STATE_OFF, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
   }
 }

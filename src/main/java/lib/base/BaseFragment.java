@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.greenrobot.eventbus.EventBus;
+
 import lib.base.mvp.BasePresenter;
 
 /**
@@ -94,6 +96,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
     @Override
     public void onDestroyView() {
+        // bindListeners runs again for each new view (pages of a ViewPager lose theirs two tabs away),
+        // so what it registered with EventBus goes with the view.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();

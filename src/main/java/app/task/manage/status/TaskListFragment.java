@@ -197,6 +197,11 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
     }
 
     @Override
+    public void onError(int code, String message) {
+        onRequestError(code, message);
+    }
+
+    @Override
     public void showLoading(String msg) {
         loadingDialog.setMessage(msg);
         loadingDialog.show();
