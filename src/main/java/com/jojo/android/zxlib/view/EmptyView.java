@@ -73,6 +73,16 @@ public class EmptyView extends LinearLayout {
     setVisibility(GONE);
   }
 
+  /** The text view of the placeholder's message. */
+  public TextView getEmptyTipsTv() {
+    return messageTv;
+  }
+
+  /** What the placeholder says once there is nothing to show. */
+  public void setEmptyTips(String tips) {
+    showState(false, tips, false);
+  }
+
   public void setOnReloadClickListener(OnReloadClickListener listener) {
     this.reloadListener = listener;
   }

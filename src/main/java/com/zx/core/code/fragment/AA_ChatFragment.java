@@ -1,5 +1,6 @@
 package com.zx.core.code.fragment;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.zx.core.code.activity.BlacklistActivity;
 import com.zx.core.code.adapter.ChatMessageAdapter;
 
 import app.util.UiUtils;
@@ -26,7 +28,8 @@ import lib.base.mvp.BasePresenter;
 
 /**
  * 聊天界面: the one-to-one chat with chatInfo's user. Shows the chat's messages, oldest first, and
- * sends the text of the input box. ChatActivity sets the public fields before adding it.
+ * sends the text of the input box; 黑名单 opens the IM blacklist with this chat's user. ChatActivity
+ * sets the public fields before adding it.
  */
 public class AA_ChatFragment extends BaseFragment {
     public ChatInfo chatInfo;
@@ -84,6 +87,17 @@ public class AA_ChatFragment extends BaseFragment {
                 if (getActivity() != null) {
                     getActivity().finish();
                 }
+            }
+        });
+        // the IM blacklist, showing this chat's user to block or remove
+        getView().findViewById(R.id.chat_blacklist_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, BlacklistActivity.class);
+                if (chatInfo != null) {
+                    intent.putExtra("userId", chatInfo.getId());
+                }
+                startActivity(intent);
             }
         });
         sendView.setOnClickListener(new View.OnClickListener() {
