@@ -79,6 +79,7 @@ public final class BackendServer {
     OldrewRoutes.register(this, state);
     TimersRoutes.register(this, state);
     D10Routes.register(this, state);
+    P11Routes.register(this, state);
   }
 
   public BackendState state() {
