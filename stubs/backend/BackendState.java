@@ -407,7 +407,7 @@ public final class BackendState {
   /** A task's fields as the server keeps them: the app's draft id dropped, the stock full, the total computed. */
   private static void copyTask(JSONObject from, JSONObject into, JSONObject body) {
     for (String key : new String[]{"name", "title", "remark", "money", "maxStock", "categoryId", "device", "taskTime",
-        "auditTime", "fetchType", "fetchNum", "openSameName"}) {
+        "auditTime", "fetchType", "fetchNum", "openSameName", "areaCodes"}) {
       into.put(key, from.get(key));
     }
     into.put("currentStock", from.getIntValue("maxStock"));
@@ -844,11 +844,16 @@ public final class BackendState {
     return true;
   }
 
-  /** The report prosecutionId is accepted by the publisher: the rejected order it is about (bizId) passes. */
+  /**
+   * The report prosecutionId is accepted by the publisher: the rejected order it is about (bizId) passes, and the
+   * dispute ends for the reporter (state 2) by the publisher's own review (taskMasterAudit).
+   */
   public synchronized boolean acceptProsecution(int prosecutionId) {
     JSONObject record = prosecution(prosecutionId);
     if (record == null) return false;
     record.put("accepted", true);
+    record.put("state", 2);
+    record.put("taskMasterAudit", true);
     JSONObject claim = claimById(record.getIntValue("bizId"));
     if (claim != null) setOrderState(claim.getIntValue("id"), ORDER_PASS, null);
     return true;

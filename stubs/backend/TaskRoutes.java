@@ -133,11 +133,19 @@ final class TaskRoutes {
       if (!(r.body instanceof JSONObject)) {
         return Reply.fail(400, "举报内容不能为空");
       }
-      state.addProsecution((JSONObject) r.body, state.loggedInUser());
+      JSONObject report = (JSONObject) r.body;
+      // A worker's dispute (type 1) of the rejection of order bizId is against the publisher of its task.
+      JSONObject claim = report.getIntValue("type") == 1 ? state.claim(report.getIntValue("bizId")) : null;
+      JSONObject task = claim == null ? null : state.task(claim.getIntValue("taskId"));
+      if (task != null) {
+        report.put("defendant", task.getIntValue("userId"));
+      }
+      state.addProsecution(report, state.loggedInUser());
       return Reply.ok(null);
     });
 
-    // The reported side's plea {prosecutionId, content} on a report, kept as its defendantContent.
+    // The reported side's plea {prosecutionId, content} on a report, kept as its defendantContent with its time;
+    // the report then waits for the platform's verdict (state 1).
     server.route("POST", "task/prosecution/plea", r -> {
       JSONObject body = r.body instanceof JSONObject ? (JSONObject) r.body : new JSONObject();
       JSONObject record = state.prosecution(body.getIntValue("prosecutionId"));
@@ -145,6 +153,10 @@ final class TaskRoutes {
         return Reply.fail(404, "举报不存在");
       }
       record.put("defendantContent", body.getString("content"));
+      record.put("refuteTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+      if (record.getIntValue("state") == 0) {
+        record.put("state", 1);
+      }
       return Reply.ok(null);
     });
   }

@@ -7,6 +7,7 @@ import com.jojo.android.zxlib.base.BaseEntity;
  */
 public class ReportItem extends BaseEntity {
     private Integer id;//ID
+    private String name;//名称
 
     public Integer getId() {
         return id;
@@ -14,6 +15,14 @@ public class ReportItem extends BaseEntity {
 
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
 }

@@ -28,6 +28,7 @@ public class Task extends BaseEntity {
     private Integer fetchType;//领取方式
     private Integer fetchNum;//领取次数
     private boolean openSameName;//是否允许同名
+    private String areaCodes;//城市限制（城市编码，逗号分隔；空为全国）
 
     public Integer getId() {
         return id;
@@ -173,4 +174,11 @@ public class Task extends BaseEntity {
         this.openSameName = openSameName;
     }
 
+    public String getAreaCodes() {
+        return areaCodes;
+    }
+
+    public void setAreaCodes(String areaCodes) {
+        this.areaCodes = areaCodes;
+    }
 }

@@ -83,6 +83,11 @@ import com.bumptech.glide.Glide;
 import com.zx.core.code.activity.ChatActivity;
 import com.zx.core.code.activity.RechargeActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
+import com.zx.core.code.activity.rule.RuleOrderActivity;
+import com.zx.core.code.activity.rule.RulePublishActivity;
+import com.zx.core.code.activity.rule.RulePunishmentActivity;
+import com.zx.core.code.activity.rule.RuleReportActivity;
+import com.zx.core.code.activity.rule.RuleReputationActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.activity.WebViewActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -646,19 +651,19 @@ public class AppHelper {
                         // Adding, removing or reordering an item needs the matching case here.
                         switch (position) {
                             case 0:
-                                openRuleH5(mActivity, "task_publish_rule", "发布规则");
+                                ActivityNavigator.start(mActivity, RulePublishActivity.class);
                                 break;
                             case 1:
-                                openRuleH5(mActivity, "fetch_order_rule", "接单规则");
+                                ActivityNavigator.start(mActivity, RuleOrderActivity.class);
                                 break;
                             case 2:
-                                openRuleH5(mActivity, "prosecution_rule", "举报规则");
+                                ActivityNavigator.start(mActivity, RuleReportActivity.class);
                                 break;
                             case 3:
-                                openRuleH5(mActivity, "punishment_rule", "惩罚规则");
+                                ActivityNavigator.start(mActivity, RulePunishmentActivity.class);
                                 break;
                             case 4:
-                                openRuleH5(mActivity, "credibility_rule", "信誉规则");
+                                ActivityNavigator.start(mActivity, RuleReputationActivity.class);
                                 break;
                             case 5:
                                 openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
@@ -2739,5 +2744,21 @@ public class AppHelper {
         Intent intent = new Intent(mActivity, com.zx.core.code.activity.RedPackDetailActivity.class);
         intent.putExtra("redPackDetails", item);
         mActivity.startActivity(intent);
+    }
+
+    // ---- m13 ----
+
+    /**
+     * 举报任务: opens the report screen of task taskId, with the task when the caller has it, else with a task
+     * that carries only the id (all the report screen sends of it).
+     */
+    public static void report(Activity activity, Integer taskId, app.entity.Task task) {
+        if (task == null) {
+            task = new app.entity.Task();
+            task.setId(taskId);
+        }
+        Intent intent = new Intent(activity, com.zx.core.code.v2.activity.ReportTaskActivity.class);
+        intent.putExtra("task", task);
+        activity.startActivity(intent);
     }
 }

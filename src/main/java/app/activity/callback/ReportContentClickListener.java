@@ -5,7 +5,7 @@ import android.view.View;
 import com.zx.core.code.activity.ReportContentActivity;
 
 import app.entity.ReportItem;
-import app.helper.AppHelper;
+import app.util.AppHelper;
 
 public final class ReportContentClickListener implements View.OnClickListener {
     public final ReportContentActivity activity;

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.R;
 import com.zx.core.code.activity.BaseActivity;
+import com.zx.core.code.v2.activity.CitySelectActivity;
 
 import app.entity.Task;
 import app.entity.TaskStep;
@@ -78,6 +79,8 @@ public class PublishActivity extends BaseActivity {
     public String superiorTaskId;
     public String superiorTaskName;
     public String taskProjectMatters;
+    /** Request code of the city picker. */
+    public static final int CITY_SELECT = 8000;
     /** Set once the task went to the server: nothing is kept as a draft after that. */
     private boolean published;
 
@@ -135,10 +138,29 @@ public class PublishActivity extends BaseActivity {
         }
         Integer device = task.getDevice();
         (device == null || device == 0 ? radio1 : device == 1 ? radio2 : device == 2 ? radio3 : radio4).setChecked(true);
-        radio_city_all.setChecked(true);
+        (task.getAreaCodes() == null ? radio_city_all : radio_city_select).setChecked(true);
         String tips = config.getString("publishTips");
         if (!TextUtils.isEmpty(tips)) tips_tv.setHtml(tips);
         afterTextChanged();
+    }
+
+    @Override
+    public void initListener() {
+        // 全国: no city limit; 指定城市: the city picker, with the cities picked before preselected.
+        radio_city_all.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addTask.getTask().setAreaCodes(null);
+            }
+        });
+        radio_city_select.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PublishActivity.this, CitySelectActivity.class);
+                intent.putExtra("areaCodes", addTask.getTask().getAreaCodes());
+                startActivityForResult(intent, CITY_SELECT);
+            }
+        });
     }
 
     /** The release type's local draft with its steps, or a new empty task of that type. */
@@ -244,6 +266,10 @@ public class PublishActivity extends BaseActivity {
             superiorTaskId = data.getStringExtra("id");
             superiorTaskName = data.getStringExtra("name");
             link_tv.setText(superiorTaskId == null ? "不关联" : superiorTaskName);
+        } else if (requestCode == CITY_SELECT) {
+            // 8001: the cities picked ("data"; none when every city was picked: the whole country); 8002: unchanged.
+            if (resultCode == 8001) addTask.getTask().setAreaCodes(data == null ? null : data.getStringExtra("data"));
+            (addTask.getTask().getAreaCodes() == null ? radio_city_all : radio_city_select).setChecked(true);
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             published = true;
             finish();
