@@ -710,6 +710,7 @@ public final class BackendState {
     if (days != null) {
       for (Object day : days) list.add((JSONObject) day);
     }
+    list.addAll(clockDaysOf(userId));
     return list;
   }
 
@@ -841,6 +842,7 @@ public final class BackendState {
     setOrderState(claim.getIntValue("id"), reject ? ORDER_FAIL : ORDER_PASS, reject ? rejectReason : null);
     claim.put("rejectImgs", reject ? rejectImgs : null);
     claim.put("auditDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    if (!reject) passedForNewcomer(claim);
     return true;
   }
 
@@ -916,6 +918,7 @@ public final class BackendState {
     record.put("remark", "审核中，预计24小时内到账");
     record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     withdrawals.add(record);
+    freshTaskDone(user.getString("id"), FRESH_WITHDRAW);
     return record;
   }
 
@@ -1174,6 +1177,7 @@ public final class BackendState {
 
   public synchronized void clockIn(String day, String userId) {
     clockIns.computeIfAbsent(day, k -> new ArrayList<>()).add(userId);
+    clockTimes.put(day + ":" + userId, now());
   }
 
   public synchronized List<String> clockInsOf(String day) {
@@ -1208,5 +1212,130 @@ public final class BackendState {
 
   public synchronized void removeTimer(JSONObject timer) {
     timers.remove(timer);
+  }
+
+  // ---- r14: a settable clock; task search; the daily welfare tasks; newcomer tasks done by doing them; clock-in days ----
+  private java.time.Clock clock;
+  /** day + ":" + userId -> when the user clocked in that day. */
+  private final Map<String, java.time.LocalDateTime> clockTimes = new HashMap<>();
+  /** day -> userId -> the daily tasks whose reward the user took that day. */
+  private final Map<String, Map<String, java.util.Set<Integer>>> dailyClaims = new HashMap<>();
+  /** Newcomer task types: 3 a low-priced task passed, 6 a high-priced one, 4 the first withdrawal. */
+  static final int FRESH_LOW = 3, FRESH_HIGH = 6, FRESH_WITHDRAW = 4;
+
+  /** The time the stand-in goes by; null (the default) for the device's clock in its current zone. Tests set a time of today. */
+  public synchronized void setClock(java.time.Clock clock) {
+    this.clock = clock;
+  }
+
+  public synchronized java.time.LocalDateTime now() {
+    return java.time.LocalDateTime.now(clock == null ? java.time.Clock.systemDefaultZone() : clock);
+  }
+
+  /** The tasks on show whose name or title holds key, in the order of the lists, as list rows. */
+  public synchronized List<JSONObject> searchTasks(String key) {
+    List<JSONObject> rows = new ArrayList<>();
+    for (JSONObject task : shownTasks()) {
+      if (key != null && (String.valueOf(task.getString("name")).contains(key) || String.valueOf(task.getString("title")).contains(key))) {
+        rows.add(taskRow(task));
+      }
+    }
+    return rows;
+  }
+
+  /** A newcomer task not done yet (UN_COMPLETE) is done: its red pack can be taken. */
+  public synchronized void freshTaskDone(String userId, int type) {
+    for (JSONObject task : freshUserTasks(userId)) {
+      if (task.getIntValue("type") == type && "UN_COMPLETE".equals(task.getString("status"))) {
+        setFreshUserTaskStatus(userId, type, "COMPLETE");
+      }
+    }
+  }
+
+  /** A passed order does its worker's newcomer task of its price: high from the seed's highPriceMoney up, else low. */
+  private void passedForNewcomer(JSONObject claim) {
+    JSONObject task = tasks.get(claim.getIntValue("taskId"));
+    if (task == null) return;
+    boolean high = task.getBigDecimal("money").compareTo(seed.getBigDecimal("highPriceMoney")) >= 0;
+    freshTaskDone(claim.getString("userId"), high ? FRESH_HIGH : FRESH_LOW);
+  }
+
+  /** The user's orders passed today (by the clock) of tasks paying more than the seed's dailyTaskMinMoney. */
+  private int passedToday(String userId) {
+    String today = now().toLocalDate().toString();
+    int n = 0;
+    for (JSONObject claim : claims) {
+      JSONObject task = tasks.get(claim.getIntValue("taskId"));
+      if (claim.getString("userId").equals(userId) && claim.getIntValue("state") == ORDER_PASS && task != null
+          && String.valueOf(claim.getString("auditDateTime")).startsWith(today)
+          && task.getBigDecimal("money").compareTo(seed.getBigDecimal("dailyTaskMinMoney")) > 0) {
+        n++;
+      }
+    }
+    return n;
+  }
+
+  private java.util.Set<Integer> dailyClaimsOf(String userId) {
+    return dailyClaims.computeIfAbsent(now().toLocalDate().toString(), k -> new HashMap<>())
+        .computeIfAbsent(userId, k -> new java.util.HashSet<>());
+  }
+
+  /**
+   * Today's daily tasks (DailyTask: id, taskType, title, rewardMoney, status) of the seed's dailyTasks: RECEIVED once
+   * taken today, COMPLETE when the user has had passNum orders passed today, else UN_COMPLETE.
+   */
+  public synchronized List<JSONObject> dailyTasksOf(String userId) {
+    int passed = passedToday(userId);
+    List<JSONObject> list = new ArrayList<>();
+    for (Object o : seed.getJSONArray("dailyTasks")) {
+      JSONObject task = (JSONObject) ((JSONObject) o).clone();
+      boolean taken = dailyClaimsOf(userId).contains(task.getInteger("id"));
+      task.put("status", taken ? "RECEIVED" : passed >= task.getIntValue("passNum") ? "COMPLETE" : "UN_COMPLETE");
+      list.add(task);
+    }
+    return list;
+  }
+
+  /** The user takes the reward of today's daily task id into the task money; why not, or null when taken. */
+  public synchronized String claimDailyTask(JSONObject user, int id) {
+    for (JSONObject task : dailyTasksOf(user.getString("id"))) {
+      if (task.getIntValue("id") != id) continue;
+      if ("RECEIVED".equals(task.getString("status"))) return "今日已领取";
+      if (!"COMPLETE".equals(task.getString("status"))) return "任务还未完成";
+      dailyClaimsOf(user.getString("id")).add(id);
+      addToBalance(user, "earnMoney", task.getBigDecimal("rewardMoney"), 0, "每日福利");
+      return null;
+    }
+    return "任务不存在";
+  }
+
+  /**
+   * The user's clock-in days from the registrations (a registration on day D is for D + 1), as ClockItem rows in date
+   * order: 1 clocked in (with the time, and an equal share of the stakes of that day's registrations who did not), 2 not
+   * clocked in once that day's 10:00 has passed, else 0 waiting.
+   */
+  private List<JSONObject> clockDaysOf(String userId) {
+    List<String> days = new ArrayList<>(clockJoins.keySet());
+    java.util.Collections.sort(days);
+    java.time.LocalDateTime now = now();
+    List<JSONObject> rows = new ArrayList<>();
+    for (String joined : days) {
+      if (!clockJoins.get(joined).contains(userId)) continue;
+      java.time.LocalDate date = java.time.LocalDate.parse(joined).plusDays(1);
+      java.time.LocalDateTime at = clockTimes.get(date + ":" + userId);
+      boolean over = !now.isBefore(date.atTime(10, 0));
+      int successes = 0;
+      for (String u : clockJoins.get(joined)) if (clockTimes.containsKey(date + ":" + u)) successes++;
+      int failures = clockJoins.get(joined).size() - successes;
+      JSONObject row = new JSONObject(true);
+      row.put("state", at != null ? 1 : over ? 2 : 0);
+      row.put("date", date + " 00:00:00");
+      if (at != null) row.put("clockTime", at.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+      row.put("bonus", at == null || !over ? "0.00" : ShareRoutes.CLOCK_FEE.multiply(new java.math.BigDecimal(failures))
+          .divide(new java.math.BigDecimal(successes), 2, java.math.RoundingMode.DOWN).toPlainString());
+      row.put("money", ShareRoutes.CLOCK_FEE.setScale(2).toPlainString());
+      rows.add(row);
+    }
+    return rows;
   }
 }

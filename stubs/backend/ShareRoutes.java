@@ -17,7 +17,7 @@ final class ShareRoutes {
   /** Newcomer task type done by sharing the invite poster. */
   private static final int SHARE = 2;
   /** The clock-in challenge's registration fee. */
-  private static final BigDecimal CLOCK_FEE = BigDecimal.ONE;
+  static final BigDecimal CLOCK_FEE = BigDecimal.ONE;
 
   private ShareRoutes() {}
 
@@ -221,7 +221,7 @@ final class ShareRoutes {
       String id = user.getString("id");
       if (!state.clockJoinsOf(day(-1)).contains(id)) return Reply.fail(400, "昨天未报名打卡挑战");
       if (state.clockInsOf(day(0)).contains(id)) return Reply.fail(400, "今天已打卡");
-      if (java.time.LocalTime.now().getHour() >= 10) return Reply.fail(400, "打卡时间已过");
+      if (state.now().getHour() >= 10) return Reply.fail(400, "打卡时间已过");
       state.clockIn(day(0), id);
       return Reply.ok(null);
     });
