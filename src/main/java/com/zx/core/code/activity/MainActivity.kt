@@ -383,7 +383,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                     "sysNotice_json_" + json.getString("id"),
                     ++count
             )
-        } else noticeDismissListener.onDismiss(null) // a used-up notice is passed over: the next one shows
+        } else if (noticeQueue.remove(json) && noticeQueue.size > 0) showNotice(noticeQueue[0]) // a used-up notice is passed over
     }
 
     override fun onDestroy() {
