@@ -47,6 +47,7 @@ public final class BackendServer {
   }
 
   private final BackendState state;
+  private final OssStandIn oss;
   private final List<Route> routes = new ArrayList<>();
   private HttpServer server;
   private String baseUrl;
@@ -58,6 +59,7 @@ public final class BackendServer {
 
   public BackendServer(BackendState state) {
     this.state = state;
+    this.oss = new OssStandIn(state);
     TaskRoutes.register(this, state);
     AccountRoutes.register(this, state);
     ConfigRoutes.register(this, state);
@@ -76,6 +78,7 @@ public final class BackendServer {
     ShareRoutes.register(this, state);
     OldrewRoutes.register(this, state);
     TimersRoutes.register(this, state);
+    D10Routes.register(this, state);
     R14Routes.register(this, state);
   }
 
@@ -90,8 +93,13 @@ public final class BackendServer {
 
   /** Starts on a free port of 127.0.0.1 (once) and returns the base URL, ending in "/". */
   public synchronized String start() throws IOException {
+    return start(0);
+  }
+
+  /** Starts on the given port of 127.0.0.1 (0: a free one), once, and returns the base URL, ending in "/". */
+  public synchronized String start(int port) throws IOException {
     if (server == null) {
-      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
       server.createContext("/", this::exchange);
       server.start();
       baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -117,6 +125,7 @@ public final class BackendServer {
   }
 
   private void exchange(HttpExchange exchange) throws IOException {
+    if (oss.handle(exchange)) return;
     Reply reply;
     byte[] bytes;
     try {
