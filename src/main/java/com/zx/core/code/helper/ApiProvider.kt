@@ -8,25 +8,17 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * One TaskApi service for code that has no presenter of its own (the update check, the new-user
- * data), at the server ViewUtils.getBaseUrl() names: built again when that setting has changed.
+ * data). It is built on first use, at the server ViewUtils.getBaseUrl() names then.
  */
 object ApiProvider {
-    private var baseUrl: String? = null
-    private var service: TaskApi? = null
 
     @JvmStatic
-    val api: TaskApi
-        @Synchronized get() {
-            val url = ViewUtils.getBaseUrl()
-            if (service == null || url != baseUrl) {
-                baseUrl = url
-                service = Retrofit.Builder()
-                    .baseUrl(url)
-                    .addConverterFactory(ConverterFactory())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(TaskApi::class.java)
-            }
-            return service!!
-        }
+    val api: TaskApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(ViewUtils.getBaseUrl())
+            .addConverterFactory(ConverterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(TaskApi::class.java)
+    }
 }

@@ -47,22 +47,18 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainRewardsJobsTest {
   @Rule public final BackendRule backend = new BackendRule();
   private BackendState state;
-  private String looperName;
   private TimeZone zone;
 
   @Before
   public void setUp() throws Exception {
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
     state = backend.server.state();
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main"); // the app's toasts show only on a thread named "main"
     zone = TimeZone.getDefault();
   }
 
   @After
   public void tearDown() throws Exception {
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
-    Thread.currentThread().setName(looperName);
     TimeZone.setDefault(zone);
     TaskCheckActivity.taskList.clear();
     App.userInfo = null;
