@@ -407,7 +407,7 @@ public final class BackendState {
   /** A task's fields as the server keeps them: the app's draft id dropped, the stock full, the total computed. */
   private static void copyTask(JSONObject from, JSONObject into, JSONObject body) {
     for (String key : new String[]{"name", "title", "remark", "money", "maxStock", "categoryId", "device", "taskTime",
-        "auditTime", "fetchType", "fetchNum", "openSameName"}) {
+        "auditTime", "fetchType", "fetchNum", "openSameName", "areaCodes"}) {
       into.put(key, from.get(key));
     }
     into.put("currentStock", from.getIntValue("maxStock"));
@@ -452,12 +452,11 @@ public final class BackendState {
     return true;
   }
 
-  /** The platform's review of a waiting task: passed it goes on show, else it fails and its total goes back. */
+  /** The platform's review of a waiting task: passed it goes on show, else it fails (its money stays until refunded). */
   public synchronized void reviewTask(int id, boolean pass) {
     JSONObject task = tasks.get(id);
     if (task == null || task.getIntValue("state") != TASK_STATE_WAIT) return;
     task.put("state", pass ? TASK_STATE_DISPLAY : TASK_STATE_FAIL);
-    if (!pass) charge(user(task.getString("userId")), task.getBigDecimal("totalMoney").negate());
   }
 
   /** userId's tasks that no other task names as its superior task, newest first. */
@@ -847,11 +846,16 @@ public final class BackendState {
     return true;
   }
 
-  /** The report prosecutionId is accepted by the publisher: the rejected order it is about (bizId) passes. */
+  /**
+   * The report prosecutionId is accepted by the publisher: the rejected order it is about (bizId) passes, and the
+   * dispute ends for the reporter (state 2) by the publisher's own review (taskMasterAudit).
+   */
   public synchronized boolean acceptProsecution(int prosecutionId) {
     JSONObject record = prosecution(prosecutionId);
     if (record == null) return false;
     record.put("accepted", true);
+    record.put("state", 2);
+    record.put("taskMasterAudit", true);
     JSONObject claim = claimById(record.getIntValue("bizId"));
     if (claim != null) setOrderState(claim.getIntValue("id"), ORDER_PASS, null);
     return true;
@@ -1387,6 +1391,41 @@ public final class BackendState {
   public synchronized boolean removeUserBanByTarget(String userId, int banType, String target) {
     JSONObject ban = userBan(userId, banType, target);
     return ban != null && seed.getJSONArray("userBans").remove(ban);
+  }
+
+  // ---- p11: a task's price and places raised, its fast audit, cancel and refund ----
+
+  /** The money of the places a task has left: money x currentStock. */
+  private static java.math.BigDecimal leftMoney(JSONObject task) {
+    return task.getBigDecimal("money").multiply(java.math.BigDecimal.valueOf(task.getIntValue("currentStock")));
+  }
+
+  /** Raises the unit price by add; the user pays add for each place left. False, and nothing changed, when short. */
+  public synchronized boolean addMoney(JSONObject user, JSONObject task, java.math.BigDecimal add) {
+    java.math.BigDecimal cost = add.multiply(java.math.BigDecimal.valueOf(task.getIntValue("currentStock")));
+    if (!charge(user, cost)) return false;
+    task.put("money", task.getBigDecimal("money").add(add));
+    task.put("totalMoney", task.getBigDecimal("totalMoney").add(cost));
+    return true;
+  }
+
+  /** Adds count places at the unit price, paid by the user. False, and nothing changed, when short. */
+  public synchronized boolean addStock(JSONObject user, JSONObject task, int count) {
+    java.math.BigDecimal cost = task.getBigDecimal("money").multiply(java.math.BigDecimal.valueOf(count));
+    if (!charge(user, cost)) return false;
+    task.put("maxStock", task.getIntValue("maxStock") + count);
+    task.put("currentStock", task.getIntValue("currentStock") + count);
+    task.put("totalMoney", task.getBigDecimal("totalMoney").add(cost));
+    return true;
+  }
+
+  /** Takes the task off the shelf; the money of its places left goes back to the user, and none are left. */
+  public synchronized void takeOffAndRefund(JSONObject user, JSONObject task) {
+    java.math.BigDecimal left = leftMoney(task);
+    charge(user, left.negate());
+    task.put("totalMoney", task.getBigDecimal("totalMoney").subtract(left));
+    task.put("currentStock", 0);
+    setTaskState(task.getIntValue("id"), TASK_STATE_OFF, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
   }
 
   // ---- r14: a settable clock; task search; the daily welfare tasks; newcomer tasks done by doing them; clock-in days ----
