@@ -80,6 +80,7 @@ public final class BackendServer {
     TimersRoutes.register(this, state);
     D10Routes.register(this, state);
     P11Routes.register(this, state);
+    R14Routes.register(this, state);
   }
 
   public BackendState state() {
