@@ -41,6 +41,8 @@ final class AccountRoutes {
       if (user == null) {
         user = state.registerUser(tel);
       }
+      Reply refused = A12Routes.banned(state, user);
+      if (refused != null) return refused;
       state.login(user);
       return Reply.ok(user);
     });

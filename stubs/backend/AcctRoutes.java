@@ -185,9 +185,9 @@ final class AcctRoutes {
       stats.put("creditMoney", user.get("creditMoney"));
       stats.put("publishTaskNum", published);
       stats.put("myTaskOverCount", over);
-      stats.put("overTaskNum", 0);
-      stats.put("reported", 0);
-      stats.put("review", "100");
+      stats.put("overTaskNum", state.ordersOf(user.getString("id"), BackendState.ORDER_PASS).size());
+      stats.put("reported", state.prosecutionsOf(user.getIntValue("id"), false).size());
+      stats.put("review", state.favourableRate(user.getString("id")));
       stats.put("fansNum", state.followList(user.getString("id"), true, 1).size());
       return Reply.ok(stats);
     });
@@ -236,6 +236,8 @@ final class AcctRoutes {
       if (user == null) {
         return Reply.fail(400, "该微信未绑定手机号");
       }
+      Reply refused = A12Routes.banned(state, user);
+      if (refused != null) return refused;
       state.login(user);
       return Reply.ok(user);
     });

@@ -1209,4 +1209,87 @@ public final class BackendState {
   public synchronized void removeTimer(JSONObject timer) {
     timers.remove(timer);
   }
+
+  // ---- a12: bans and account appeals, face-check tokens, a WeChat waiting to move over, shop figures ----
+  private final Map<String, String> bans = new HashMap<>();
+  private final List<JSONObject> appeals = new ArrayList<>();
+  private final Map<String, String> faceTokens = new HashMap<>();
+  private final Map<String, String> pendingWeChats = new HashMap<>();
+
+  /** Stands in for the operators: bans the account (the reason shows at login); a null reason lifts the ban. */
+  public synchronized void ban(String userId, String reason) {
+    if (reason == null) bans.remove(userId); else bans.put(userId, reason);
+  }
+
+  /** Why the user is banned, or null. */
+  public synchronized String banReason(JSONObject user) {
+    return user == null ? null : bans.get(user.getString("id"));
+  }
+
+  public synchronized void addAppeal(JSONObject appeal) {
+    appeals.add(appeal);
+  }
+
+  /** The account appeals received, in the order they came. */
+  public synchronized List<JSONObject> appeals() {
+    return new ArrayList<>(appeals);
+  }
+
+  /** A one-time token for a face check of the user, as the liveness service would take it. */
+  public synchronized String issueFaceToken(String userId) {
+    String token = "face-" + UUID.randomUUID().toString().replace("-", "");
+    faceTokens.put(token, userId);
+    return token;
+  }
+
+  /** True when token was issued to userId (it is used up). */
+  public synchronized boolean useFaceToken(String userId, String token) {
+    if (token == null || !userId.equals(faceTokens.get(token))) return false;
+    faceTokens.remove(token);
+    return true;
+  }
+
+  /** The openid another account holds that the user was offered to move over; null clears it. */
+  public synchronized void setPendingWeChat(String userId, String openid) {
+    if (openid == null) pendingWeChats.remove(userId); else pendingWeChats.put(userId, openid);
+  }
+
+  public synchronized String pendingWeChat(String userId) {
+    return pendingWeChats.get(userId);
+  }
+
+  /** How many tasks the user signed up for. */
+  public synchronized int claimCount(String userId) {
+    int n = 0;
+    for (JSONObject claim : claims) {
+      if (claim.getString("userId").equals(userId)) n++;
+    }
+    return n;
+  }
+
+  /** The reward of the user's passed orders. */
+  public synchronized java.math.BigDecimal passedMoney(String userId) {
+    java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+    for (JSONObject claim : claims) {
+      JSONObject task = tasks.get(claim.getIntValue("taskId"));
+      if (claim.getString("userId").equals(userId) && claim.getIntValue("state") == ORDER_PASS && task != null) {
+        sum = sum.add(task.getBigDecimal("money"));
+      }
+    }
+    return sum;
+  }
+
+  /** The share (in %) of 4- and 5-star ratings on the user's tasks; "100" while there are none. */
+  public synchronized String favourableRate(String userId) {
+    java.util.Set<Integer> own = new java.util.HashSet<>();
+    for (JSONObject task : tasksOf(userId)) own.add(task.getIntValue("id"));
+    int all = 0;
+    int good = 0;
+    for (JSONObject comment : comments) {
+      if (!own.contains(comment.getIntValue("taskId"))) continue;
+      all++;
+      if (comment.getIntValue("star") >= 4) good++;
+    }
+    return String.valueOf(all == 0 ? 100 : good * 100 / all);
+  }
 }

@@ -85,6 +85,7 @@ import com.zx.core.code.activity.RechargeActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.activity.WebViewActivity;
+import com.zx.core.code.v2.activity.ResultActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.PictureSelectionModel;
@@ -520,7 +521,15 @@ public class AppHelper {
         // 拉起授权页
         e.e.b.a.b();
         e.e.b.g.e_2 openListener = new e.e.b.g.e_2() {};
-        e.e.b.g.d loginListener = new e.e.b.g.d() {};
+        e.e.b.g.d loginListener = new e.e.b.g.d() {
+            @Override
+            public void onLoginResult(int code, String result) {
+                // 1000: the carrier page got a token; the result screen logs in with it.
+                if (code == 1000) {
+                    activity.startActivity(new Intent(activity, ResultActivity.class).putExtra("loginResult", result));
+                }
+            }
+        };
         e.e.b.e.h_2 loginManager = e.e.b.e.h_2.a();
         try {
             i.w.s.S("ProcessShanYanLogger", "openLoginAuth");

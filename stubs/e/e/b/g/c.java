@@ -4,6 +4,6 @@ package e.e.b.g;
 
 public interface c {
 
-    /** code 0 = ready; anything else = one-key login unavailable, result tells why. */
+    /** code 1022 = ready; anything else = one-key login unavailable, result tells why. */
     void onInitResult(int code, String result);
 }

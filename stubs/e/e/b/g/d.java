@@ -4,7 +4,7 @@ package e.e.b.g;
 
 public interface d {
 
-    /** code 0 = logged in, result holds the token JSON; anything else = failed or cancelled. */
+    /** code 1000 = logged in, result holds the token JSON; anything else = failed or cancelled. */
     default void onLoginResult(int code, String result) {
     }
 }

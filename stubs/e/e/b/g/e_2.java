@@ -4,7 +4,7 @@ package e.e.b.g;
 
 public interface e_2 {
 
-    /** code 0 = page shown; anything else = not shown, result tells why. */
+    /** code 1000 = page shown; anything else = not shown, result tells why. */
     default void onOpenResult(int code, String result) {
     }
 }

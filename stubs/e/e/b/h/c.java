@@ -16,7 +16,7 @@ public final class c {
     private final String loginButtonText;
     private final String[] privacyNames;
     private final String[] privacyUrls;
-    private final List<CustomView> customViews;
+    final List<CustomView> customViews;
 
     c(a builder) {
         loginButtonText = builder.f;
