@@ -121,7 +121,7 @@ final class A12Routes {
       return refused != null ? refused : Reply.ok(null);
     });
 
-    // {appealReason, phone}: the appeal of the banned account of that phone, kept for the operators.
+    // {appealReason, phone}: the appeal of the banned account of that phone, kept for the operators (data: the appeal).
     server.route("POST", "user/userAccountAppeal", r -> {
       JSONObject body = body(r);
       JSONObject user = state.userByPhone(body.getString("phone"));
@@ -134,7 +134,7 @@ final class A12Routes {
       appeal.put("appealReason", body.getString("appealReason"));
       appeal.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
       state.addAppeal(appeal);
-      return Reply.ok(null);
+      return Reply.ok(appeal);
     });
   }
 

@@ -1,0 +1,177 @@
+package com.zx.core.code.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.helper.EventMessage;
+import app.oaid.LoginConfig;
+import app.util.HashUtils;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.*;
+import com.zx.core.code.v2.activity.ResultActivity;
+import com.zx.core.code.v2.activity.SecurityTest;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+/**
+ * Logging in: with account and password (from the phone login's other-ways sheet), with the carrier's one-key page
+ * (from the app's start; the test gives the device its number and taps the page), and a banned account's appeal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+  @Rule public final BackendRule backend = new BackendRule();
+  private String looperName;
+
+  @Before
+  public void mainThread() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    looperName = Thread.currentThread().getName();
+    Thread.currentThread().setName("main");
+  }
+
+  @After
+  public void logOut() {
+    App.userInfo = null;
+    LoginConfig.oneKeyLogin = false;
+    e.e.b.h.o_2.deviceNumber = null;
+    Thread.currentThread().setName(looperName);
+  }
+
+  private static void tap(View view) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    while (!view.isClickable()) view = (View) view.getParent();
+    view.performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** The view under root showing text. */
+  private static View byText(View root, String text) {
+    if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = byText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static Intent started(Activity from, Class<?> screen) {
+    ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    Intent next = app.getNextStartedActivity();
+    while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+      next = app.getNextStartedActivity();
+    }
+    assertNotNull(screen.getSimpleName() + " started", next);
+    return next;
+  }
+
+  @Test
+  public void passwordLoginFromTheOtherWaysSheetRefusesAWrongPassword() {
+    JSONObject user = backend.server.state().user("10001");
+    backend.server.state().setPassword(user, HashUtils.hash("abc123").toUpperCase());
+    PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    // QMUI's bottom sheet sizes itself from QMUI theme attributes, which the app's theme lacks (the sheet is 0 wide
+    // without them): the test lends them to the screen's theme.
+    phone.getTheme().applyStyle(com.qmuiteam.qmui.R.style.QMUI_Compat, false);
+    tap(byText(phone.getWindow().getDecorView(), "其他方式"));
+    tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号密码登录"));
+    LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class, started(phone, LoginAccountActivity.class)).setup().get();
+
+    tap(login.check_iv);
+    login.etAccount.setText("13800000001");
+    login.etPassword.setText("abc124");
+    tap(login.findViewById(R.id.login_btn));
+    Screens.waitFor(() -> ShadowToast.shownToastCount() > 0 && SecurityTest.toast().contains("账号或密码错误") ? true : null);
+    assertNull(App.userInfo);
+
+    login.etPassword.setText("abc123");
+    tap(login.findViewById(R.id.login_btn));
+    Screens.waitFor(() -> App.userInfo);
+    assertEquals("10001", App.userInfo.getId());
+    started(login, MainActivity.class);
+    assertTrue(login.isFinishing());
+  }
+
+  @Test
+  public void oneKeyLoginFromTheStartThroughTheCarrierPageToTheMainScreen() {
+    e.e.b.h.o_2.deviceNumber = "13900000021";
+    Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    ShadowDialog.getLatestDialog().findViewById(R.id.pass_btn).performClick();
+    Screens.waitFor(() -> LoginConfig.oneKeyLogin);
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, started(start, MainActivity.class)).setup().get();
+
+    // A guarded action while logged out: the mine tab's name row opens the carrier's page.
+    EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+    tap(Screens.waitFor(() -> main.findViewById(R.id.name_tv)));
+    e.e.b.h.o_2.a().login();
+    ShadowLooper.idleMainLooper();
+    Intent result = started(main, ResultActivity.class);
+    assertTrue(result.getStringExtra("loginResult").contains("token"));
+
+    ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+    Screens.waitFor(() -> App.userInfo);
+    assertEquals("13900000021", App.userInfo.getPhone());
+    assertNotNull(backend.server.state().userByPhone("13900000021"));
+    started(screen, MainActivity.class);
+    // The token was used up: the same page answer logs in no second time.
+    ResultActivity again = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+    Screens.waitFor(again::isFinishing);
+  }
+
+  @Test
+  public void theCarrierPagesOtherPhoneLinkOpensPhoneLogin() {
+    e.e.b.h.o_2.deviceNumber = "13900000022";
+    StartActivity.initSdk(Robolectric.buildActivity(StartActivity.class).get());
+    Screens.waitFor(() -> LoginConfig.oneKeyLogin);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    assertFalse(app.util.AppHelper.checkLogin(main));
+    e.e.b.h.o_2.a().clickCustomView(0);
+    started(main, PhoneLoginActivity.class);
+  }
+
+  @Test
+  public void aBannedAccountIsRefusedAndAppeals() {
+    backend.server.state().ban("10002", "刷单");
+    PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    String captcha = Screens.waitFor(() -> backend.server.state().captcha(phone.imgCaptchaUid));
+    phone.et_tel.setText("13800000002");
+    phone.input_verify_et.setText(captcha);
+    tap(phone.getcode_tv);
+    String code = Screens.waitFor(() -> backend.server.state().lastSmsCode("13800000002"));
+    phone.et_code.setText(code);
+    tap(phone.check_iv);
+    tap(phone.findViewById(R.id.login_btn));
+
+    Dialog refused = Screens.waitFor(() -> {
+      Dialog d = ShadowDialog.getLatestDialog();
+      return d != null && d.isShowing() && Screens.texts(d.getWindow().getDecorView()).toString().contains("刷单") ? d : null;
+    });
+    assertNull(App.userInfo);
+    tap(refused.findViewById(R.id.dlg_confirm_tv));
+    Dialog appeal = ShadowDialog.getLatestDialog();
+    appeal.<EditText>findViewById(R.id.text_et).setText("误封，请核实");
+    appeal.<EditText>findViewById(R.id.phone_et).setText("13800000002");
+    tap(appeal.findViewById(R.id.submit));
+    Screens.waitFor(() -> backend.server.state().appeals().isEmpty() ? null : true);
+    assertEquals("误封，请核实", backend.server.state().appeals().get(0).getString("appealReason"));
+    Screens.waitFor(() -> Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("72小时") ? true : null);
+  }
+}
