@@ -174,4 +174,16 @@ public class LoginJobsTest {
     assertEquals("误封，请核实", backend.server.state().appeals().get(0).getString("appealReason"));
     Screens.waitFor(() -> Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("72小时") ? true : null);
   }
+
+  @Test
+  public void theResultScreenWithoutAReadableCarrierAnswerClosesWithAToast() {
+    Intent missing = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class);
+    Intent unreadable = new Intent(missing).putExtra("loginResult", "not json");
+    for (Intent intent : new Intent[] {missing, unreadable}) {
+      ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+      assertTrue(screen.isFinishing());
+      assertEquals("登录失败！请更换登录方式后重试！", ShadowToast.getTextOfLatestToast());
+    }
+    assertNull(App.userInfo);
+  }
 }

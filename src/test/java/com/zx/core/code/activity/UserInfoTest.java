@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.TextView;
 import app.entity.UserAccount;
 import app.entity.UserStatistics;
+import backend.BackendState;
+import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.*;
 import java.time.Duration;
 import org.junit.*;
@@ -61,5 +63,24 @@ public class UserInfoTest {
     stat.setFansNum(20000);
     screen.onUserStatistics(stat);
     assertEquals("粉丝数:2W", screen.fansCountTv.getText().toString());
+  }
+
+  @Test
+  public void profileCountsAreCountedByTheBackend() {
+    backend.server.state().setOrderState(backend.server.state().claimTask("10001", 2).getIntValue("id"), BackendState.ORDER_PASS, null);
+    JSONObject report = new JSONObject();
+    report.put("defendant", "10001");
+    backend.server.state().addProsecution(report, backend.server.state().user("10002"));
+    for (int star : new int[] {5, 2}) {
+      JSONObject comment = new JSONObject();
+      comment.put("taskId", 1);
+      comment.put("star", star);
+      backend.server.state().addComment("10002", comment);
+    }
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userId", Integer.valueOf(10001));
+    UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+    Screens.waitFor(() -> "50%".equals(profile.favorableRateTv.getText().toString()) ? true : null);
+    assertEquals("1", profile.acceptMissionCountTv.getText().toString());
+    assertEquals("1", profile.reportedCountTv.getText().toString());
   }
 }
