@@ -66,6 +66,14 @@ public class WeChatBindJobsTest {
     EventBus.getDefault().post(new EventMessage("USER_WX_RESULT", resp));
   }
 
+  private static boolean toasted(String text) {
+    if (ShadowToast.showedToast(text)) return true;
+    for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+      if (toast.getView() != null && Screens.texts(toast.getView()).contains(text)) return true;
+    }
+    return false;
+  }
+
   private static Intent started(Class<?> screen) {
     ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     Intent next = app.getNextStartedActivity();
@@ -98,7 +106,7 @@ public class WeChatBindJobsTest {
     weChatAnswers("wx-open-a12");
     Screens.waitFor(bind::isFinishing);
     assertEquals("wx-open-a12", state.user("10002").getString("wxOpenId"));
-    assertTrue(SecurityTest.toast().contains("绑定成功！"));
+    assertTrue(toasted("绑定成功！"));
   }
 
   @Test
@@ -152,6 +160,6 @@ public class WeChatBindJobsTest {
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_tv));
     weChatAnswers("wx-open-10001-new");
     Screens.waitFor(() -> "wx-open-10001-new".equals(user.getString("wxOpenId")) ? true : null);
-    Screens.waitFor(() -> SecurityTest.toast().contains("绑定成功！") ? true : null);
+    Screens.waitFor(() -> toasted("绑定成功！") ? true : null);
   }
 }
