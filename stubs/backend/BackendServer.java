@@ -81,6 +81,7 @@ public final class BackendServer {
     D10Routes.register(this, state);
     P11Routes.register(this, state);
     R14Routes.register(this, state);
+    A12Routes.register(this, state);
   }
 
   public BackendState state() {
