@@ -84,9 +84,6 @@ public class LoginJobsTest {
     JSONObject user = backend.server.state().user("10001");
     backend.server.state().setPassword(user, HashUtils.hash("abc123").toUpperCase());
     PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-    // QMUI's bottom sheet sizes itself from QMUI theme attributes, which the app's theme lacks (the sheet is 0 wide
-    // without them): the test lends them to the screen's theme.
-    phone.getTheme().applyStyle(com.qmuiteam.qmui.R.style.QMUI_Compat, false);
     tap(byText(phone.getWindow().getDecorView(), "其他方式"));
     tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号密码登录"));
     LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class, started(phone, LoginAccountActivity.class)).setup().get();
