@@ -37,8 +37,8 @@ public class BackendRule extends ExternalResource {
   protected void after() {
     // Repeating timers that this test's screens started (a label's blink every 3 s) stop with it, so that none posts
     // a frame into the next test's start.
-    io.reactivex.schedulers.Schedulers.shutdown();
-    io.reactivex.schedulers.Schedulers.start();
+    io.reactivex.schedulers.Schedulers.computation().shutdown();
+    io.reactivex.schedulers.Schedulers.computation().start();
     server.stop();
     System.clearProperty("http.proxyHost");
     System.clearProperty("http.proxyPort");
