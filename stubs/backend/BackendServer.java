@@ -76,6 +76,7 @@ public final class BackendServer {
     ShareRoutes.register(this, state);
     OldrewRoutes.register(this, state);
     TimersRoutes.register(this, state);
+    W9Routes.register(this, state);
   }
 
   public BackendState state() {

@@ -243,6 +243,7 @@ public final class BackendState {
    * createTime). Null when the task is not on show, has no stock left or the user holds it already.
    */
   public synchronized JSONObject claimTask(String userId, int id) {
+    expireClaims();
     JSONObject task = tasks.get(id);
     if (task == null || task.getIntValue("state") != TASK_STATE_DISPLAY || task.getIntValue("currentStock") <= 0
         || claimOf(userId, id) != null) {
@@ -258,10 +259,11 @@ public final class BackendState {
     return claim;
   }
 
-  /** The claim of task id by userId, or null. */
+  /** The claim of task id by userId that is not cancelled, deleted or timed out, or null. */
   public synchronized JSONObject claimOf(String userId, int id) {
     for (JSONObject claim : claims) {
-      if (claim.getIntValue("taskId") == id && claim.getString("userId").equals(userId)) return claim;
+      if (claim.getIntValue("taskId") == id && claim.getString("userId").equals(userId)
+          && claim.getIntValue("state") >= 0 && claim.getIntValue("state") != ORDER_TIMEOUT) return claim;
     }
     return null;
   }
@@ -487,14 +489,17 @@ public final class BackendState {
 
   /**
    * The user's orders in one state as TaskSubmission rows (id, taskId, userId, name, money, state,
-   * fetchDateTime, ...), newest first. A claim without a state is a taken order.
+   * fetchDateTime, ...), newest first. A claim without a state is a taken order; the taken ones come
+   * with those whose time ran out (ORDER_TIMEOUT).
    */
   public synchronized List<JSONObject> ordersOf(String userId, int orderState) {
+    expireClaims();
     List<JSONObject> list = new ArrayList<>();
     for (int i = claims.size() - 1; i >= 0; i--) {
       JSONObject claim = claims.get(i);
       int claimState = claim.getIntValue("state") == 0 ? ORDER_TAKE : claim.getIntValue("state");
-      if (claim.getString("userId").equals(userId) && claimState == orderState) {
+      if (claim.getString("userId").equals(userId)
+          && (claimState == orderState || orderState == ORDER_TAKE && claimState == ORDER_TIMEOUT)) {
         JSONObject task = tasks.get(claim.getIntValue("taskId"));
         JSONObject row = new JSONObject(true);
         row.put("id", claim.getIntValue("id"));
@@ -507,6 +512,8 @@ public final class BackendState {
         row.put("state", claimState);
         row.put("fetchDateTime", claim.getString("createTime"));
         row.put("rejectReason", claim.getString("rejectReason"));
+        row.put("rejectImgs", claim.getString("rejectImgs"));
+        row.put("submitCounter", claim.getIntValue("submitCounter"));
         list.add(row);
       }
     }
@@ -1208,5 +1215,92 @@ public final class BackendState {
 
   public synchronized void removeTimer(JSONObject timer) {
     timers.remove(timer);
+  }
+
+  // ---- w9: the worker's order on a task — claims time out, are cancelled or deleted; submissions counted ----
+
+  /** Order state (TaskStatus3 TIMEOUT) of a claim whose time, the task's taskTime minutes, ran out unsubmitted. */
+  public static final int ORDER_TIMEOUT = 5;
+  /** Claim states no list shows: cancelled by its worker (the place goes back), and deleted. */
+  public static final int CLAIM_CANCELLED = -1;
+  public static final int CLAIM_DELETED = -2;
+  /** Submissions an order may have in all: the first and one resubmission. */
+  public static final int SUBMIT_LIMIT = 2;
+
+  /** When the claim was made (its createTime), in ms. */
+  private static long fetchMillis(JSONObject claim) {
+    try {
+      return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(claim.getString("createTime")).getTime();
+    } catch (java.text.ParseException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The ms a taken claim has left before it times out. */
+  public synchronized long leftMillis(JSONObject claim) {
+    JSONObject task = tasks.get(claim.getIntValue("taskId"));
+    long end = fetchMillis(claim) + (task == null ? 0 : task.getIntValue("taskTime")) * 60_000L;
+    return Math.max(0, end - System.currentTimeMillis());
+  }
+
+  /** Taken claims whose time ran out become ORDER_TIMEOUT, and their place goes back to the task. */
+  public synchronized void expireClaims() {
+    for (JSONObject claim : claims) {
+      if (claim.getIntValue("state") <= ORDER_TAKE && claim.getIntValue("state") >= 0 && leftMillis(claim) == 0) {
+        claim.put("state", ORDER_TIMEOUT);
+        JSONObject task = tasks.get(claim.getIntValue("taskId"));
+        if (task != null) task.put("currentStock", task.getIntValue("currentStock") + 1);
+      }
+    }
+  }
+
+  /** userId's latest claim of taskId that is neither cancelled nor deleted (timed out ones count), or null. */
+  public synchronized JSONObject latestClaim(String userId, int taskId) {
+    expireClaims();
+    for (int i = claims.size() - 1; i >= 0; i--) {
+      JSONObject claim = claims.get(i);
+      if (claim.getIntValue("taskId") == taskId && claim.getString("userId").equals(userId)
+          && claim.getIntValue("state") >= 0) return claim;
+    }
+    return null;
+  }
+
+  /** userId cancels taken claim claimId: its place goes back. The reason it cannot, or null. */
+  public synchronized String cancelClaim(String userId, int claimId) {
+    expireClaims();
+    JSONObject claim = claimById(claimId);
+    if (claim == null || !claim.getString("userId").equals(userId)) return "订单不存在";
+    if (claim.getIntValue("state") > ORDER_TAKE || claim.getIntValue("state") < 0) return "当前状态不能取消报名";
+    claim.put("state", CLAIM_CANCELLED);
+    JSONObject task = tasks.get(claim.getIntValue("taskId"));
+    if (task != null) task.put("currentStock", task.getIntValue("currentStock") + 1);
+    return null;
+  }
+
+  /** userId deletes the record of timed-out claim claimId. The reason it cannot, or null. */
+  public synchronized String deleteClaim(String userId, int claimId) {
+    expireClaims();
+    JSONObject claim = claimById(claimId);
+    if (claim == null || !claim.getString("userId").equals(userId)) return "订单不存在";
+    if (claim.getIntValue("state") != ORDER_TIMEOUT) return "只能删除已超时的记录";
+    claim.put("state", CLAIM_DELETED);
+    return null;
+  }
+
+  /**
+   * userId submits content (the SubmitItem list as JSON) for taskId: first on a taken claim, again (resubmit)
+   * on a failed one while it has had fewer than SUBMIT_LIMIT submissions. The reason it cannot, or null.
+   */
+  public synchronized String submitClaim(String userId, int taskId, String content, boolean resubmit) {
+    JSONObject claim = latestClaim(userId, taskId);
+    if (claim == null) return "请先报名";
+    int claimState = claim.getIntValue("state") == 0 ? ORDER_TAKE : claim.getIntValue("state");
+    if (claimState == ORDER_TIMEOUT) return "任务已超时，请重新报名";
+    if (claimState != (resubmit ? ORDER_FAIL : ORDER_TAKE)) return resubmit ? "当前状态不能重新提交" : "任务已提交";
+    if (claim.getIntValue("submitCounter") >= SUBMIT_LIMIT) return "重新提交次数已用完";
+    if (content == null || !content.trim().startsWith("[")) return "提交内容不能为空";
+    submitOrder(claim.getIntValue("id"), content);
+    claim.put("submitCounter", claim.getIntValue("submitCounter") + 1);
+    return null;
   }
 }

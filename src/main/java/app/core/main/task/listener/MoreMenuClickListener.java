@@ -3,14 +3,17 @@ package app.core.main.task.listener;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fenberel.android.darenbang.R;
 
 import com.zx.core.code.activity.TaskDetailsActivity;
 
 /**
  * Items of the detail page's title-right menu. Every tap closes the menu first; then share picks
  * an IM contact to send the task to, report reports the task, refresh loads the page again and
- * complain reports the publisher. Any other item (cancel) only closes the menu. Share, report and
- * complain need the task to be loaded. Their screens are named by class name, so this menu does
+ * complain reports the publisher. The cancel item cancels the sign-up of a taken order or deletes
+ * the record of a timed-out one (it shows only then). Share, report and complain need the task to be loaded. Their screens are named by class name, so this menu does
  * not need them to be built.
  */
 public final class MoreMenuClickListener implements View.OnClickListener {
@@ -31,6 +34,10 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         this.reportView = reportView;
         this.refreshView = refreshView;
         this.complainView = complainView;
+        TextView cancelView = window.getContentView().findViewById(R.id.cancel);
+        String cancelText = target.cancelItemText();
+        cancelView.setVisibility(cancelText == null ? View.GONE : View.VISIBLE);
+        cancelView.setText(cancelText);
     }
 
     @Override
@@ -57,6 +64,8 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             Intent intent = new Intent().setClassName(activity, "com.zx.core.code.v2.activity.ReportUserActivity");
             intent.putExtra("userId", "" + target.task.getUserId());
             activity.startActivity(intent);
+        } else {
+            target.confirmCancel();
         }
     }
 }

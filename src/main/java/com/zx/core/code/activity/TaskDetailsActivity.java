@@ -25,6 +25,9 @@ import com.zx.core.code.view.RelationView;
 import com.zx.core.code.view.TaskStepView;
 
 import app.activity.callback.SuperiorTaskCallback;
+import app.activity.callback.TaskCountdownTimer;
+import app.activity.callback.TaskDetailsCancelListener;
+import app.activity.callback.TaskDetailsDialogListener;
 import app.activity.callback.TaskCategoryCallback2;
 import app.activity.callback.TaskDetailsLoadCallback;
 import app.activity.callback.TaskDetailsSignupConsumer;
@@ -32,6 +35,7 @@ import app.api.TaskApi;
 import app.api.userinfo.UserInfoPresenter;
 import app.config.CategoryHelper;
 import app.constant.TaskStatus;
+import app.constant.TaskStatus3;
 import app.core.main.task.api.service.presenter.ReplacePresenter;
 import app.core.main.task.api.service.presenter.ReplaceView;
 import app.core.main.task.model.presenter.FilterPresenter;
@@ -45,8 +49,9 @@ import app.entity.TaskReview;
 import app.entity.TaskStep;
 import app.entity.UserProfile;
 import app.enums.SearchType;
+import app.feedback.dialog.MessageDialog;
+import app.feedback.ui.ConfirmDialog;
 import app.main.core.code.common.contract.presenter.TaskDetailsPresenter;
-import app.model.TaskModel;
 import app.task.submit.TaskSubmitCallback;
 import app.task.submit.TaskSubmitView;
 import app.util.UiUtils;
@@ -55,6 +60,8 @@ import lib.app.core.code.adapter.CommentAdapter;
 import net.rentarex.HttpObserver;
 
 import pl.droidsonroids.gif.GifImageView;
+
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,6 +159,8 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
     public List<Task> replaceTasks = new ArrayList<>();
     public int replaceIndex;
     public UserProfile userProfile;
+    /** Counts down the time a taken order has left; null while none runs. */
+    public TaskCountdownTimer countdownTimer;
 
     public ReplacePresenter replacePresenter;
     public FilterPresenter filterPresenter;
@@ -299,6 +308,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
         List<TaskStep> steps = taskDetail.getSteps();
         task_step_tv.setText("任务步骤（共" + (steps == null ? 0 : steps.size()) + "步）");
         task_step_view.setSteps(steps);
+        showLastAnswers();
         showCategory();
     }
 
@@ -361,6 +371,16 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
         intentionTask = info.getBooleanValue("intentionTask");
         want_do_iv.setImageResource(intentionTask ? R.mipmap.ic_want_do_added : R.mipmap.ic_want_do);
         showStatus();
+        // a taken order counts down the time it has left ("leftTime", ms); at its end the status is read again
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        countdown_time_tv.setText("");
+        if (TaskStatus.getStatus(status) == TaskStatus.TASK_STATUS_TAKE && info.getLongValue("leftTime") > 0) {
+            countdownTimer = new TaskCountdownTimer(this, info.getLongValue("leftTime"), 1000);
+            countdownTimer.start();
+        }
     }
 
     /** The order status could not be read; the page stays as it is. */
@@ -391,6 +411,14 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
     @Override
     public void showGoodsInfo(TaskReview review) {
         lastReview = review;
+        showLastAnswers();
+    }
+
+    /** Resubmitting: the answers of the last submission go back into the steps once both have loaded. */
+    public void showLastAnswers() {
+        if (lastReview != null && !TextUtils.isEmpty(lastReview.getContent()) && taskDetail != null) {
+            task_step_view.setAnswers(JSON.parseArray(lastReview.getContent(), SubmitItem.class));
+        }
     }
 
     /** Result of the block precheck (task/userBan/banPreCheck). */
@@ -499,11 +527,38 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
         presenter.submitTask(taskDetail.getId(), items, resubmit ? orderId : null);
     }
 
-    /** Cancels the user's sign-up for the task. */
+    /**
+     * The title menu's cancel item: a taken order asks "确定取消报名？" (TaskDetailsCancelListener), a
+     * timed-out one "确定删除记录？" (TaskDetailsDialogListener); the item is hidden otherwise.
+     */
+    public String cancelItemText() {
+        return TaskStatus.getStatus(status) == TaskStatus.TASK_STATUS_TAKE ? "取消报名"
+                : TaskStatus3.getStatus(status) == TaskStatus3.TASK_STATUS_TIMEOUT ? "删除记录" : null;
+    }
+
+    public void confirmCancel() {
+        if (TaskStatus.getStatus(status) == TaskStatus.TASK_STATUS_TAKE) {
+            ConfirmDialog dialog = new ConfirmDialog(this);
+            dialog.titleView.setText("提示");
+            dialog.messageView.setText("确定取消报名？");
+            dialog.listener = new TaskDetailsCancelListener(this, dialog);
+            dialog.show();
+        } else if (TaskStatus3.getStatus(status) == TaskStatus3.TASK_STATUS_TIMEOUT) {
+            MessageDialog dialog = new MessageDialog(this);
+            dialog.setTitleText("提示");
+            dialog.setContent("确定删除记录？");
+            dialog.setCancelText("取消");
+            dialog.setSubmitText("确定");
+            dialog.setOnClickListener(new TaskDetailsDialogListener(this));
+            dialog.show();
+        }
+    }
+
+    /** Cancels the user's sign-up (the order orderId) for the task. */
     public void cancelTask() {
         loadingDialog.setMessage("正在取消报名");
         loadingDialog.show();
-        UiUtils.subscribeOnMain(((TaskModel) presenter.model).cancelTask(taskId), new HttpObserver<Object>() {
+        UiUtils.subscribeOnMain(((TaskApi) presenter.model).cancelFetch(orderId), new HttpObserver<Object>() {
             @Override
             public void onSuccess2(Object o) {
                 loadingDialog.cancel();
@@ -562,6 +617,14 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailPresenter>
             // the blocks may have changed on the block management screen
             presenter.loadSummary(taskId);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /** Leaving the page on purpose: MainActivity is not to reopen it. */
