@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,33 +48,25 @@ import org.robolectric.shadows.ShadowToast;
  * menu offers for a taken and for a timed-out order.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TaskWorkTest {
   @Rule public final BackendRule backend = new BackendRule();
   private BackendState state;
-  private String looperName;
 
   @Before
   public void setUp() throws Exception {
     state = backend.server.state();
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    // The app's own toasts show only on a thread named "main", as the device's is.
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void tearDown() throws Exception {
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
-    Thread.currentThread().setName(looperName);
     App.userInfo = null;
   }
 
   @Test
   public void signUpSubmitReadTheRejectionAndResubmit() {
-    // (until picture uploads land) the screenshot step is left out
-    state.task(1).getJSONArray("steps").remove(1);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     RecyclerView home = Screens.waitFor(() -> {
       RecyclerView r = main.findViewById(R.id.recyclerView);
@@ -89,7 +80,8 @@ public class TaskWorkTest {
     tap(detail.signLayout);
     assertEquals(PhoneLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     logIn("13800000002");
-    TaskStepView2 nickname = detail.task_step_view.stepViews.get(1);
+    TaskStepView2 screenshot = detail.task_step_view.stepViews.get(1);
+    TaskStepView2 nickname = detail.task_step_view.stepViews.get(2);
     nickname.inputEdit.performClick();
     assertEquals("请先报名哦~", toast());
     tap(detail.signLayout);
@@ -99,14 +91,19 @@ public class TaskWorkTest {
     assertEquals("提交审核", detail.submit_tv.getText().toString());
     assertTrue(detail.countdown_time_tv.getText().toString(), detail.countdown_time_tv.getText().toString().startsWith("(倒计时:0时29分"));
     assertTrue(nickname.inputEdit.isFocusable());
-    Screens.show(detail, "task-signed-up");
 
+    // the screenshot is picked in the gallery and shown in its step
+    tap(screenshot.sampleLayout);
+    Screens.pick(detail, Screens.picture("profile.png", 0x33aa66));
+    assertEquals(View.VISIBLE, screenshot.uploadGroup.getVisibility());
     nickname.inputEdit.setText("老王");
     tap(detail.submitLayout);
     Screens.waitFor(() -> claim.getIntValue("state") == BackendState.ORDER_SUBMIT ? true : null);
-    JSONObject answer1 = JSON.parseArray(claim.getString("content")).getJSONObject(0);
-    assertEquals("老王", answer1.getString("content"));
-    assertEquals(false, answer1.getBooleanValue("img"));
+    JSONArray answers = JSON.parseArray(claim.getString("content"));
+    String picture = answers.getJSONObject(0).getString("content");
+    assertTrue(picture, picture.matches("http://files\\.service\\.example/imgV4/test/taskSubmit/[^/]+\\.png"));
+    assertTrue(answers.getJSONObject(0).getBooleanValue("img"));
+    assertEquals("老王", answers.getJSONObject(1).getString("content"));
     Screens.waitFor(() -> "审核中".equals(detail.submit_tv.getText().toString()));
     assertEquals("提交成功，请等待审核", toast());
 
@@ -123,7 +120,6 @@ public class TaskWorkTest {
     Intent preview = shadowOf(why).getNextStartedActivity();
     assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
     assertEquals(0, preview.getIntExtra("com.xuexiang.xui.widget.preview.KEY_POSITION", -1));
-    Screens.show(why, "task-rejected-why");
 
     tap(MyTaskTest.find(mine.viewpager, "重新提交"));
     ConfirmDialog chances = (ConfirmDialog) ShadowDialog.getLatestDialog();
@@ -131,12 +127,14 @@ public class TaskWorkTest {
     tap(chances.confirmView);
     TaskDetailsActivity again = open(shadowOf(mine).getNextStartedActivity());
     assertEquals(2, again.mode);
-    TaskStepView2 answer = again.task_step_view.stepViews.get(1);
+    TaskStepView2 answer = again.task_step_view.stepViews.get(2);
     Screens.waitFor(() -> "老王".equals(answer.getInputText()) ? true : null);
+    assertEquals(picture, again.task_step_view.stepViews.get(1).getInputText());
     answer.inputEdit.setText("老王头");
     tap(again.modify_layout);
     Screens.waitFor(() -> claim.getIntValue("state") == BackendState.ORDER_SUBMIT ? true : null);
-    assertEquals("老王头", JSON.parseArray(claim.getString("content")).getJSONObject(0).getString("content"));
+    assertEquals("[{\"img\":true,\"content\":\"" + picture + "\"},{\"img\":false,\"content\":\"老王头\"}]",
+        claim.getString("content"));
     assertEquals(2, claim.getIntValue("submitCounter"));
   }
 
