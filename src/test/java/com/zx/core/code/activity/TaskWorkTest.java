@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.fenberel.android.darenbang.R;
 import com.fenberel.android.darenbang.Screens;
 import com.jojo.android.zxlib.view.preview.ui.PreviewActivity;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskWorkTest {
   @Rule public final BackendRule backend = new BackendRule();
   private BackendState state;
+  private final List<ActivityController<?>> started = new ArrayList<>();
 
   @Before
   public void setUp() throws Exception {
@@ -61,18 +66,23 @@ public class TaskWorkTest {
 
   @After
   public void tearDown() throws Exception {
+    // the screens leave ActivityNavigator's stack of live activities as they found it
+    for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
     App.userInfo = null;
   }
 
   @Test
   public void signUpSubmitReadTheRejectionAndResubmit() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity main = start(MainActivity.class, null);
     RecyclerView home = Screens.waitFor(() -> {
       RecyclerView r = main.findViewById(R.id.recyclerView);
       return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 1 && r.getChildCount() > 0 ? r : null;
     });
     home.getChildAt(0).performClick();
+    // The start's delayed checks (update, new-user data) would fix ApiProvider's server for later tests: left to
+    // the start's own tests.
+    com.jojo.android.zxlib.utils.Global.getInstance().handler.removeCallbacksAndMessages(null);
     TaskDetailsActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     assertEquals("1", detail.taskId);
 
@@ -110,10 +120,10 @@ public class TaskWorkTest {
     // the publisher rejects it with a reason and a picture
     state.confirm(claim.getString("id"), true, "昵称与截图不符", "[\"http://127.0.0.1:1/reject.png\"]");
 
-    MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+    MyTaskActivity mine = start(MyTaskActivity.class, null);
     mine.viewpager.setCurrentItem(3);
     tap(Screens.waitFor(() -> MyTaskTest.find(mine.viewpager, "查看原因")));
-    NoPassDetailActivity why = Robolectric.buildActivity(NoPassDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+    NoPassDetailActivity why = start(NoPassDetailActivity.class, shadowOf(mine).getNextStartedActivity());
     assertEquals("昵称与截图不符", why.content1Tv.getText().toString());
     assertEquals(1, why.nineGridImageView1.getChildCount());
     why.nineGridImageView1.getChildAt(0).performClick();
@@ -143,7 +153,7 @@ public class TaskWorkTest {
     logIn("13800000002");
     int stock = state.task(2).getIntValue("currentStock");
     JSONObject claim = state.claimTask("10002", 2);
-    MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+    MyTaskActivity mine = start(MyTaskActivity.class, null);
     tap(Screens.waitFor(() -> MyTaskTest.find(mine.viewpager, "取消报名")));
     ConfirmDialog sure = (ConfirmDialog) ShadowDialog.getLatestDialog();
     assertEquals("确定取消报名？", sure.messageView.getText().toString());
@@ -161,7 +171,7 @@ public class TaskWorkTest {
     int stock = state.task(2).getIntValue("currentStock");
     JSONObject claim = state.claimTask("10002", 2);
     claim.put("createTime", minutesAgo(21)); // the task gives 20 minutes
-    MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+    MyTaskActivity mine = start(MyTaskActivity.class, null);
     Screens.waitFor(() -> MyTaskTest.find(mine.viewpager, "已超时"));
     assertEquals(stock, state.task(2).getIntValue("currentStock"));
     tap(MyTaskTest.find(mine.viewpager, "删除记录"));
@@ -197,7 +207,7 @@ public class TaskWorkTest {
     state.confirm(id, true, "仍不清晰", null);
 
     // the failed row offers no resubmission; one sent anyway is refused
-    MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+    MyTaskActivity mine = start(MyTaskActivity.class, null);
     mine.viewpager.setCurrentItem(3);
     Screens.waitFor(() -> MyTaskTest.find(mine.viewpager, "查看原因"));
     assertNull(MyTaskTest.find(mine.viewpager, "重新提交"));
@@ -249,7 +259,7 @@ public class TaskWorkTest {
 
   /** Logs in with phone through the app's own phone login: image code, SMS code, agreement, login. */
   private void logIn(String phone) {
-    PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    PhoneLoginActivity login = start(PhoneLoginActivity.class, null);
     String captcha = Screens.waitFor(() -> login.imgCaptchaUid == null ? null : state.captcha(login.imgCaptchaUid));
     login.et_tel.setText(phone);
     login.input_verify_et.setText(captcha);
@@ -259,6 +269,13 @@ public class TaskWorkTest {
     tap(login.findViewById(R.id.login_btn));
     Screens.waitFor(() -> App.userInfo);
     assertEquals(state.userByPhone(phone).getString("id"), App.userInfo.getId());
+  }
+
+  /** A screen started with intent (null: none), destroyed after the test. */
+  private <T extends Activity> T start(Class<T> screen, Intent intent) {
+    ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+    started.add(controller);
+    return controller.get();
   }
 
   /** Signed in as the worker 10002 at the stand-in and in the app (for the rules). */
@@ -274,8 +291,8 @@ public class TaskWorkTest {
         .putExtra("taskId", "" + taskId);
   }
 
-  private static TaskDetailsActivity open(Intent intent) {
-    TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+  private TaskDetailsActivity open(Intent intent) {
+    TaskDetailsActivity detail = start(TaskDetailsActivity.class, intent);
     Screens.waitFor(() -> detail.taskDetail);
     return detail;
   }
