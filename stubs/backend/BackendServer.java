@@ -82,6 +82,7 @@ public final class BackendServer {
     P11Routes.register(this, state);
     R14Routes.register(this, state);
     A12Routes.register(this, state);
+    W9Routes.register(this, state);
   }
 
   public BackendState state() {

@@ -18,10 +18,11 @@ import app.util.UiUtils;
 /**
  * Items of the detail page's title-right menu. Every tap closes the menu first; then share picks
  * an IM contact to send the task to, report reports the task, refresh loads the page again and
- * complain reports the publisher, and block (屏蔽, signed in) opens the block menu. Any other item
- * (cancel) only closes the menu. Share, report, complain and block need the task to be loaded. Their
- * screens are named by class name, so this menu does not need them to be built. The block item is
- * not among the binding's items: this listener takes it on itself.
+ * complain reports the publisher, and block (屏蔽, signed in) opens the block menu. The cancel item
+ * cancels the sign-up of a taken order or deletes the record of a timed-out one (it shows only then).
+ * Share, report, complain and block need the task to be loaded. Their screens are named by class
+ * name, so this menu does not need them to be built. The block item is not among the binding's
+ * items: this listener takes it on itself.
  */
 public final class MoreMenuClickListener implements View.OnClickListener {
     public final TaskDetailsActivity activity;
@@ -44,6 +45,10 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         this.complainView = complainView;
         this.blockView = window.getContentView().findViewById(R.id.more_filter_tv);
         blockView.setOnClickListener(this);
+        TextView cancelView = window.getContentView().findViewById(R.id.cancel);
+        String cancelText = target.cancelItemText();
+        cancelView.setVisibility(cancelText == null ? View.GONE : View.VISIBLE);
+        cancelView.setText(cancelText);
     }
 
     @Override
@@ -70,8 +75,10 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             Intent intent = new Intent().setClassName(activity, "com.zx.core.code.v2.activity.ReportUserActivity");
             intent.putExtra("userId", "" + target.task.getUserId());
             activity.startActivity(intent);
-        } else if (v == blockView && AppHelper.checkLogin(activity)) {
-            showFilterMenu();
+        } else if (v == blockView) {
+            if (AppHelper.checkLogin(activity)) showFilterMenu();
+        } else {
+            target.confirmCancel();
         }
     }
 
