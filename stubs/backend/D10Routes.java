@@ -44,7 +44,7 @@ final class D10Routes {
       if (user == null) return Reply.fail(AccountRoutes.NOT_LOGGED_IN, "请先登录");
       JSONObject task = state.task(r.intParam("taskId", -1));
       if (task == null) return Reply.fail(404, "任务不存在");
-      if (user.getString("id").equals(task.getString("userId"))) return Reply.fail(400, "不能加入自己的任务哦~");
+      if (user.getString("id").equals(task.getString("userId"))) return Reply.fail(400, "\u4e0d\u80fd\u52a0\u5165\u81ea\u5df1\u7684\u4efb\u52a1\u54e6~");
       return state.addWantTask(user.getString("id"), task.getIntValue("id")) ? Reply.ok(true) : Reply.fail(400, "已在想报名清单中");
     });
 

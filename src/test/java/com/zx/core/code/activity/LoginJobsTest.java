@@ -33,13 +33,10 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
   @Rule public final BackendRule backend = new BackendRule();
-  private String looperName;
 
   @Before
   public void mainThread() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
@@ -47,7 +44,6 @@ public class LoginJobsTest {
     App.userInfo = null;
     LoginConfig.oneKeyLogin = false;
     e.e.b.h.o_2.deviceNumber = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private static void tap(View view) {

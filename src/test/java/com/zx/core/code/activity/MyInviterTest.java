@@ -22,22 +22,18 @@ public class MyInviterTest {
   @Rule public final BackendRule backend = new BackendRule();
   private JSONObject user;
   private MyInviterActivity screen;
-  private String looperName;
 
   @Before
   public void open() {
     user = backend.server.state().registerUser("13900000002");
     backend.server.state().login(user);
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
     screen = Robolectric.buildActivity(MyInviterActivity.class).setup().get();
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private void save(String id) {

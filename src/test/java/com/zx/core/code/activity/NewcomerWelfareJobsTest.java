@@ -43,14 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 public class NewcomerWelfareJobsTest {
   @Rule public final BackendRule backend = new BackendRule();
   private JSONObject user;
-  private String looperName;
 
   @Before
   public void logIn() throws Exception {
     enableButterKnifeClicks();
     // The app's toasts show only on the thread named "main", as Android names its main thread.
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
     user = backend.server.state().user("10002");
     backend.server.state().login(user);
     App.userInfo = JSON.parseObject(user.toJSONString(), UserAccount.class);
@@ -61,7 +58,6 @@ public class NewcomerWelfareJobsTest {
   public void logOut() throws Exception {
     // Leaves ButterKnife clicks on for the next test.
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
-    Thread.currentThread().setName(looperName);
     App.userInfo = null;
   }
 

@@ -20,18 +20,10 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class SettingInfoTest {
   @Rule public final BackendRule backend = new BackendRule();
-  private String looperName;
-
-  @Before
-  public void mainThread() {
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
-  }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private SettingInfoActivity open(JSONObject user) {

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskCheckTest {
   @Rule public final BackendRule backend = new BackendRule();
   private BackendState state;
-  private String looperName;
 
   @Before
   public void publisherSignedIn() {
@@ -49,15 +48,12 @@ public class TaskCheckTest {
     state.login(publisher);
     App.saveUserInfo(publisher.toJavaObject(UserAccount.class));
     // The app's own toasts show only on a thread named "main", as the device's is.
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void signOut() {
     App.userInfo = null;
     TaskCheckActivity.taskList.clear();
-    Thread.currentThread().setName(looperName);
   }
 
   /** Worker 10002 claims and submits task taskId with one text answer; the order id. */

@@ -48,21 +48,17 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskDetailSidesTest {
   @Rule public final BackendRule backend = new BackendRule();
   private BackendState state;
-  private String looperName;
 
   @Before
   public void setUp() throws Exception {
     state = backend.server.state();
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
     // The app's toasts show only on a thread named "main", as the device's is.
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void signOut() throws Exception {
     NewcomerWelfareJobsTest.enableButterKnifeClicks();
-    Thread.currentThread().setName(looperName);
     App.userInfo = null;
   }
 

@@ -26,7 +26,6 @@ public class WalletRulesTest {
   @Rule public final BackendRule backend = new BackendRule();
   BackendState state;
   JSONObject user;
-  private String looperName;
 
   @Before
   public void logIn() {
@@ -34,14 +33,11 @@ public class WalletRulesTest {
     user = state.user("10001");
     state.login(user);
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   @Test

@@ -30,7 +30,6 @@ public class WalletTest {
   @Rule public final BackendRule backend = new BackendRule();
   BackendState state;
   JSONObject user;
-  private String looperName;
 
   @Before
   public void logIn() {
@@ -40,14 +39,11 @@ public class WalletTest {
     user.put("zfbName", "陈小");
     state.login(user);
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main"); // the app's toasts show only on a thread named "main"
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   static <T extends Activity> T start(Class<T> screen, Intent intent) {

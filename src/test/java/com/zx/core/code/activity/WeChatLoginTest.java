@@ -26,20 +26,16 @@ import org.robolectric.shadows.*;
 public class WeChatLoginTest {
   @Rule public final BackendRule backend = new BackendRule();
   private LoginActivity screen;
-  private String looperName;
 
   @Before
   public void open() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
     screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private static void click(Activity activity, int id) {

@@ -32,21 +32,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PublishRulesTest {
   @Rule public final BackendRule backend = new BackendRule();
-  private String looperName;
 
   @Before
   public void logIn() {
     JSONObject user = backend.server.state().user("10001");
     backend.server.state().login(user);
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private static PublishActivity form(int editMode, int taskType, TaskWithSteps addTask) {

@@ -42,21 +42,17 @@ import org.robolectric.shadows.ShadowToast;
 public class PublishTaskTest {
   @Rule public final BackendRule backend = new BackendRule();
   private JSONObject user;
-  private String looperName;
 
   @Before
   public void logIn() {
     user = backend.server.state().user("10001");
     backend.server.state().login(user);
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   @Test

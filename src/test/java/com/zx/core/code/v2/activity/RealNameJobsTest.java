@@ -31,7 +31,6 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobsTest {
   @Rule public final BackendRule backend = new BackendRule();
-  private String looperName;
   private BackendState state;
 
   @Before
@@ -39,14 +38,11 @@ public class RealNameJobsTest {
     state = backend.server.state();
     shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private static void tap(View view) {

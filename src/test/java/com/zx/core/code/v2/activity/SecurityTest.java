@@ -29,14 +29,11 @@ import org.robolectric.shadows.*;
 public class SecurityTest {
   @Rule public final BackendRule backend = new BackendRule();
   private JSONObject user;
-  private String looperName;
 
   @Before
   public void logIn() {
     user = backend.server.state().registerUser("13900000001");
     logIn(user);
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   private void logIn(JSONObject u) {
@@ -47,7 +44,6 @@ public class SecurityTest {
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private static void click(Activity screen, int id) {

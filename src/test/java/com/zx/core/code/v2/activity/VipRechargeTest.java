@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 public class VipRechargeTest {
   @Rule public final BackendRule backend = new BackendRule();
   private JSONObject user;
-  private String looperName;
 
   @Before
   public void logIn() {
@@ -33,14 +32,11 @@ public class VipRechargeTest {
     backend.server.state().login(user);
     App.saveUserInfo(user.toJavaObject(UserAccount.class));
     // The app's toasts show only on the thread named "main", as Android names its main thread.
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   @Test

@@ -33,20 +33,16 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatBindJobsTest {
   @Rule public final BackendRule backend = new BackendRule();
-  private String looperName;
   private BackendState state;
 
   @Before
   public void mainThread() {
     state = backend.server.state();
-    looperName = Thread.currentThread().getName();
-    Thread.currentThread().setName("main");
   }
 
   @After
   public void logOut() {
     App.userInfo = null;
-    Thread.currentThread().setName(looperName);
   }
 
   private static void tap(Activity activity, int id) {
