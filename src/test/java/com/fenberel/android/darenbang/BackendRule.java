@@ -31,6 +31,8 @@ public class BackendRule extends ExternalResource {
     java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
     bus.setAccessible(true);
     bus.set(null, null);
+    // Nor do they count as open screens of this test (MainActivity reopens the last task unless its detail is open).
+    app.util.ActivityNavigator.activities.clear();
   }
 
   @Override

@@ -89,9 +89,12 @@ public class WeChatBindJobsTest {
   }
 
   private static Dialog dialogShowing(String text) {
+    // Searched among all shown dialogs: the main screen's pop-up notices may open after it.
     return Screens.waitFor(() -> {
-      Dialog d = ShadowDialog.getLatestDialog();
-      return d != null && d.isShowing() && Screens.texts(d.getWindow().getDecorView()).toString().contains(text) ? d : null;
+      for (Dialog d : ShadowDialog.getShownDialogs()) {
+        if (d.isShowing() && Screens.texts(d.getWindow().getDecorView()).toString().contains(text)) return d;
+      }
+      return null;
     });
   }
 
