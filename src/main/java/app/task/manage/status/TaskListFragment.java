@@ -198,7 +198,10 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
 
     @Override
     public void onError(int code, String message) {
-        onRequestError(code, message);
+        // A page two tabs away has lost its views to the pager: only a page with its list reports.
+        if (getView() != null) {
+            onRequestError(code, message);
+        }
     }
 
     @Override
