@@ -1472,6 +1472,7 @@ public final class BackendState {
       JSONObject task = target != null && target.matches("\\d+") ? tasks.get(Integer.valueOf(target)) : null;
       if (task == null) return null;
       ban.put("taskName", task.getString("title"));
+      ban.put("taskId", task.getString("id"));
     }
     int id = 0;
     for (Object o : seed.getJSONArray("userBans")) id = Math.max(id, ((JSONObject) o).getIntValue("id"));

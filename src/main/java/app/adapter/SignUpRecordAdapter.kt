@@ -28,8 +28,8 @@ class SignUpRecordAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(co
         mHolder.findViewById<TextView>(R.id.title_tv).text = record.getString("title")
         mHolder.findViewById<TextView>(R.id.date_tv).text = StrUtils.newBuilder("想报名时间:").append(record.getString("setTime")).toString()
         mHolder.findViewById<TextView>(R.id.money_tv).text = StrUtils.newCharBuilder('+').append(record.getString("money")).append('元').toString()
-        // The first argument tells the listener which action was chosen: 0 edit, 1 delete, 2 the
-        // tips view.
+        // The first argument tells the listener which action was chosen: 0 delete, 1 sign up (open
+        // the task), 2 the tips view.
         mHolder.findViewById<TextView>(R.id.tv_edit).setOnClickListener(ActionClickListener(0, position, this, record))
         mHolder.findViewById<TextView>(R.id.tv_delete).setOnClickListener(ActionClickListener(1, position, this, record))
         val tips = mHolder.findViewById<TextView>(R.id.tv_tips)

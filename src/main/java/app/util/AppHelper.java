@@ -83,6 +83,7 @@ import com.bumptech.glide.Glide;
 import com.zx.core.code.activity.ChatActivity;
 import com.zx.core.code.activity.RechargeActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
+import com.zx.core.code.activity.rule.RuleBiddingActivity;
 import com.zx.core.code.activity.rule.RuleOrderActivity;
 import com.zx.core.code.activity.rule.RulePublishActivity;
 import com.zx.core.code.activity.rule.RulePunishmentActivity;
@@ -652,7 +653,7 @@ public class AppHelper {
             }
         };
         final PopMenuDialog popMenu = new PopMenuDialog(mActivity, 2, menuAdapter);
-        popMenu.setSizeAndListener(UiUtils.getOneDpPixels() * 80, UiUtils.getOneDpPixels() * 220,
+        popMenu.setSizeAndListener(UiUtils.getOneDpPixels() * 80, UiUtils.getOneDpPixels() * 250,
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
@@ -675,9 +676,12 @@ public class AppHelper {
                                 ActivityNavigator.start(mActivity, RuleReputationActivity.class);
                                 break;
                             case 5:
-                                openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
+                                ActivityNavigator.start(mActivity, RuleBiddingActivity.class);
                                 break;
                             case 6:
+                                openWebView(mActivity, "http://agreements.example/html/optimization_promotion.html", "优化推广");
+                                break;
+                            case 7:
                                 openWebView(mActivity, "http://www.taskhelp.example:81/disclaimer.html", "免责声明");
                                 break;
                         }
@@ -707,6 +711,10 @@ public class AppHelper {
         PopMenuAction action3 = new PopMenuAction();
         action3.setActionName("信誉规则");
         strList.add(action3);
+
+        PopMenuAction bidding = new PopMenuAction();
+        bidding.setActionName("竞价规则");
+        strList.add(bidding);
 
         PopMenuAction action4 = new PopMenuAction();
         action4.setActionName("优化推广");

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Pictures picked in the gallery are uploaded to the OSS stand-in and their URLs sent with the request. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,11 +98,18 @@ public class PictureUploadTest {
     android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow();
     popup.getContentView().findViewById(R.id.share_style_one_tv).performClick();
     String said = Screens.waitFor(() -> {
-      android.widget.Toast toast = ShadowToast.getLatestToast();
-      String text = toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", Screens.texts(toast.getView()));
-      return text != null && text.startsWith("海报已保存") ? text : null;
+      String text = Screens.toast();
+      return text.startsWith("海报已保存") ? text : null;
     });
     assertTrue(said, new File(said.substring(said.indexOf('：') + 1)).length() > 0);
+
+    // 保存到相册: the poster goes into the system album.
+    popup.getContentView().findViewById(R.id.share_style_three_tv).performClick();
+    Screens.waitFor(() -> "海报已保存到相册".equals(Screens.toast()) ? true : null);
+    org.robolectric.shadows.ShadowContentResolver.InsertStatement album =
+        org.robolectric.Shadows.shadowOf(screen.getContentResolver()).getInsertStatements().get(0);
+    assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getUri());
+    assertEquals("poster", album.getContentValues().getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME));
   }
 
   @Test

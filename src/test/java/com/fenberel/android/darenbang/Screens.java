@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: prints what a screen shows and writes it as target/screens/NAME.png; waits for the backend's replies. */
 public final class Screens {
@@ -56,6 +57,14 @@ public final class Screens {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
     }
+  }
+
+  /** The latest toast's text (a toast with a view of its own: that view's texts, joined); empty while none was shown. */
+  public static String toast() {
+    android.widget.Toast toast = ShadowToast.getLatestToast();
+    if (toast == null) return "";
+    String text = ShadowToast.getTextOfLatestToast();
+    return text != null ? text : toast.getView() == null ? "" : String.join("", texts(toast.getView()));
   }
 
   /**

@@ -1,9 +1,11 @@
 package app.core.main.task.listener;
 
-import android.view.Gravity;
+import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.TaskDetailsActivity;
+import com.zx.core.code.v2.activity.RewardGiverFAQActivity;
 
 import app.util.UiUtils;
 import lib.app.core.code.feature.contact.view.ContactView;
@@ -12,8 +14,9 @@ import java.util.List;
 
 /**
  * Result of the detail page's "联系悬赏主" (contact the publisher): the task's common problems
- * are shown when the publisher wrote any; without them the chat with the publisher opens, as the
- * page's send-message button does.
+ * open on the publisher's FAQ screen (RewardGiverFAQActivity, whose button opens the chat) when
+ * the publisher wrote any; without them the chat with the publisher opens, as the page's
+ * send-message button does.
  */
 public class ContactCallback implements ContactView {
     public final TaskDetailsActivity activity;
@@ -30,17 +33,14 @@ public class ContactCallback implements ContactView {
             activity.sendMsg.performClick();
             return;
         }
-        // 1、problem / answer, one pair per problem
-        StringBuilder builder = new StringBuilder();
-        int index = 1;
+        // the publisher's problems on the FAQ screen, whose adapter reads each one's "question"
         for (JSONObject problem : data) {
-            builder.append(index).append("、").append(problem.getString("problem")).append("\n");
-            builder.append(problem.getString("answer")).append("\n");
-            index++;
+            problem.put("question", problem.getString("problem"));
         }
-        activity.infoDialog.title_tv.setText("常见问题");
-        activity.infoDialog.setContent(builder.toString()).setContentGravity(Gravity.START);
-        activity.infoDialog.show();
+        Intent intent = new Intent(activity, RewardGiverFAQActivity.class);
+        intent.putExtra("FAQ", JSON.toJSONString(data));
+        intent.putExtra("task", activity.task);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.zx.core.code.activity.NewcomerWelfareActivity;
 import com.zx.core.code.activity.PostersActivity;
 import com.zx.core.code.activity.PromotionFriendsActivity;
 import com.zx.core.code.activity.PublishManageActivity;
+import com.zx.core.code.activity.PromotionRewardActivity;
 import com.zx.core.code.v2.activity.LastIssueRankActivity;
 import com.zx.core.code.activity.ManageTaskActivity;
 import com.zx.core.code.activity.MoneyBalanceActivity;
@@ -130,6 +131,7 @@ public class AA_MyFragment extends BaseFragment<UserPresenter> implements BaseVi
         entry(root, R.id.promotion_friends_tv, PromotionFriendsActivity.class, true);
         entry(root, R.id.last_issue_rank_tv, LastIssueRankActivity.class, false);
         entry(root, R.id.posters_tv, PostersActivity.class, true);
+        entry(root, R.id.promotion_reward_tv, PromotionRewardActivity.class, true);
         entry(root, R.id.tip_off_tv, TipOffActivity.class, true);
         entry(root, R.id.reputation_tv, ReputationActivity.class, true);
         entry(root, R.id.setting_info_tv, SettingInfoActivity.class, true);

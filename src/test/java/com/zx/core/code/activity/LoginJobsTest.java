@@ -88,7 +88,7 @@ public class LoginJobsTest {
     login.etAccount.setText("13800000001");
     login.etPassword.setText("abc124");
     tap(login.findViewById(R.id.login_btn));
-    Screens.waitFor(() -> ShadowToast.shownToastCount() > 0 && SecurityTest.toast().contains("账号或密码错误") ? true : null);
+    Screens.waitFor(() -> Screens.toast().contains("账号或密码错误") ? true : null);
     assertNull(App.userInfo);
 
     login.etPassword.setText("abc123");

@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import static com.zx.core.code.activity.WalletTest.next;
 import static com.zx.core.code.activity.WalletTest.start;
 import static com.zx.core.code.activity.WalletTest.tap;
-import static com.zx.core.code.activity.WalletTest.toast;
+import static com.fenberel.android.darenbang.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

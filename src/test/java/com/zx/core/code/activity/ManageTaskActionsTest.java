@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The row actions of the publisher's task management (mine tab 任务管理): topping, adding money and places
  * (paid from the reward balance, refused past it), fast audit, cancelling a waiting task and the refund of a
- * failed one; and tabs visited again after their pages lost their views.
+ * failed one, the complaint about a failed review; and tabs visited again after their pages lost their views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTaskActionsTest {
@@ -172,5 +172,24 @@ public class ManageTaskActionsTest {
     Screens.waitFor(() -> state.task(1).getIntValue("state") == BackendState.TASK_STATE_OFF);
     assertEquals("292.00", user.getString("payMoney")); // 88 places x 1.50 back
     assertEquals(0, state.task(1).getIntValue("currentStock"));
+  }
+
+  @Test
+  public void complainsAboutAFailedReviewWithAScreenshot() {
+    state.setTaskState(1, BackendState.TASK_STATE_FAIL, null);
+    open();
+    firstRow(3).findViewById(R.id.fail_feedback_tv).performClick(); // 投诉
+    Dialog complaint = ShadowDialog.getLatestDialog();
+    ((EditText) complaint.findViewById(R.id.explain_et)).setText("截图已按要求上传");
+    complaint.findViewById(R.id.upload_layout).performClick();
+    Screens.pick(activity, Screens.picture("complaint.png", 0x3366CC));
+    assertTrue(Screens.texts(complaint.getWindow().getDecorView()).contains("(1/3)"));
+    later();
+    complaint.findViewById(R.id.submit_tv).performClick();
+    JSONObject kept = Screens.waitFor(() -> state.feedbacks().isEmpty() ? null : state.feedbacks().get(0));
+    assertEquals("1", kept.getString("taskId"));
+    assertEquals("截图已按要求上传", kept.getString("content"));
+    assertTrue(kept.getJSONArray("images").getString(0).startsWith("http"));
+    Screens.waitFor(() -> !complaint.isShowing());
   }
 }

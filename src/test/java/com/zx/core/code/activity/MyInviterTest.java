@@ -61,7 +61,7 @@ public class MyInviterTest {
   @Test
   public void nonNumericIdIsRejectedLocally() {
     save("abc");
-    assertTrue(com.zx.core.code.v2.activity.SecurityTest.toast().contains("请输入正确的邀请人ID！"));
+    assertTrue(Screens.toast().contains("请输入正确的邀请人ID！"));
     assertNull(user.get("parentId"));
   }
 }

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Newcomer welfare (a mine-tab entry, started with a plain intent): a completed task's red pack is claimed and a
@@ -114,7 +113,7 @@ public class NewcomerWelfareJobsTest {
     View button = screen.findViewById(R.id.request_open_btn);
     button.performClick();
     ShadowLooper.idleMainLooper();
-    assertTrue(Screens.texts(ShadowToast.getLatestToast().getView()).contains("浏览20s攻略就能领红包哦~~"));
+    assertTrue(Screens.toast().contains("浏览20s攻略就能领红包哦~~"));
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     assertEquals("（15秒后可领取）", ((TextView) screen.findViewById(R.id.down_count_time_tv)).getText().toString());
     Screens.show(screen, "share-make-money");
@@ -168,7 +167,7 @@ public class NewcomerWelfareJobsTest {
     ShadowLooper.idleMainLooper();
     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
     assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("↓↓↓\nhttp://download.example:8888/10002"));
-    assertTrue(Screens.texts(ShadowToast.getLatestToast().getView()).contains("链接已复制到剪切板，快去分享给小伙伴吧~~"));
+    assertTrue(Screens.toast().contains("链接已复制到剪切板，快去分享给小伙伴吧~~"));
     Screens.waitFor(() -> "COMPLETE".equals(status(2)));
     assertEquals(Arrays.asList(4), backend.server.state().sharesOf("10002"));
     assertTrue(popup.isShowing());

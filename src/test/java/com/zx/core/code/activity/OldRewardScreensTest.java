@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The old promotion reward screen and the posters page (plain intent, a logged-in user): the promotion reward claims
@@ -59,6 +61,13 @@ public class OldRewardScreensTest {
     dialog.findViewById(R.id.dlg_confirm_tv).performClick();
     // Last issue's promotion prize of 小陈 (100.00) goes into the balance.
     Screens.waitFor(() -> "200.00".equals(user.getString("payMoney")) ? true : null);
+
+    // A second claim of the same issue is refused and credits nothing.
+    ShadowLooper.idleMainLooper();
+    screen.findViewById(R.id.receive_reward_tv).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_tv).performClick();
+    Screens.waitFor(() -> Screens.toast().contains("奖励已领取") ? true : null);
+    assertEquals("200.00", user.getString("payMoney"));
   }
 
   @Test

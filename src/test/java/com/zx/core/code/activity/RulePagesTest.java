@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The rule pages: the help menu of the publish type screen opens the publish, order, report, punishment and
- * reputation rules; every rule page shows its own layout.
+ * The rule pages: the help menu of the publish type screen opens the publish, order, report, punishment,
+ * reputation and bidding rules; every rule page shows its own layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulePagesTest {
@@ -44,7 +44,7 @@ public class RulePagesTest {
     Object[][] rows = {
         {RulePublishActivity.class, "发布规则"}, {RuleOrderActivity.class, "接单规则"},
         {RuleReportActivity.class, "举报维权规则"}, {RulePunishmentActivity.class, "惩罚规则"},
-        {RuleReputationActivity.class, "信誉规则"},
+        {RuleReputationActivity.class, "信誉规则"}, {RuleBiddingActivity.class, "竞价规则"},
     };
     for (int i = 0; i < rows.length; i++) {
       ShadowLooper.idleMainLooper();
@@ -62,8 +62,6 @@ public class RulePagesTest {
 
   @Test
   public void theOtherRulePagesShowTheirLayouts() {
-    Activity bidding = Robolectric.buildActivity(RuleBiddingActivity.class).setup().get();
-    assertTrue(Screens.texts(bidding.getWindow().getDecorView()).contains("竞价规则"));
     Activity invitation = Robolectric.buildActivity(RuleInvitationActivity.class).setup().get();
     assertTrue(Screens.texts(invitation.getWindow().getDecorView()).contains("邀请规则"));
     RuleRewardActivity reward = Robolectric.buildActivity(RuleRewardActivity.class).setup().get();

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The publisher audits the submissions of a task (TaskCheckActivity, opened as the audit list's row tap
@@ -76,11 +75,6 @@ public class TaskCheckTest {
     return dialog.isShowing() && dialog.findViewById(R.id.dlg_message_tv) != null ? dialog : null;
   }
 
-  private static String latestToast() {
-    String text = ShadowToast.getTextOfLatestToast();
-    return text != null ? text : Screens.texts(ShadowToast.getLatestToast().getView()).get(0);
-  }
-
   @Test
   public void passesOneSubmissionAndRejectsTheNextWithAReason() {
     int first = submitted(1, "已注册 账号a1");
@@ -101,7 +95,7 @@ public class TaskCheckTest {
     screen.noBtn.performClick();
     Dialog reason = ShadowDialog.getLatestDialog();
     reason.findViewById(R.id.image_text_ok_tv).performClick();
-    assertEquals("原因必须要填写哦！", latestToast());
+    assertEquals("原因必须要填写哦！", Screens.toast());
     ((EditText) reason.findViewById(R.id.image_text_input_et)).setText("截图不是本人账号");
     reason.findViewById(R.id.image_text_ok_tv).performClick();
     Screens.waitFor(() -> screen.tipsBtn.getVisibility() == View.VISIBLE ? true : null);
@@ -151,8 +145,8 @@ public class TaskCheckTest {
 
     // Past the last loaded one: page 1 sized n+1 of the pending list is its (n+1)th, here none.
     screen.findViewById(R.id.right).performClick();
-    Screens.waitFor(() -> ShadowToast.getLatestToast() != null ? true : null);
-    assertEquals("已经是最后一条了", latestToast());
+    Screens.waitFor(() -> !Screens.toast().isEmpty() ? true : null);
+    assertEquals("已经是最后一条了", Screens.toast());
     List<AuditInfo> loaded = new ArrayList<>(TaskCheckActivity.taskList);
     assertEquals(1, loaded.size());
   }

@@ -35,13 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * A task's detail page (opened as a task row opens it) and its side parts: the sign-up tips, the first comments
- * and all of them, the related task; adding the task to the want list, then seeing it there; the opening kept in
- * the browse records; blocking the publisher from the title menu, then finding it in the ban lists, and lifting
- * it. Then the rules of blocking: the limit per kind, lifting a block that is on, blocked tasks left out of
+ * and all of them, the related task; adding the task to the want list, then seeing it there, signing up from it
+ * and deleting it; the opening kept in the browse records; blocking the publisher from the title menu, then
+ * finding it in the ban lists, and lifting it; blocking the task, then finding it by its id. Then the rules of blocking: the limit per kind, lifting a block that is on, blocked tasks left out of
  * the replace button's batch, signed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,11 +98,6 @@ public class TaskDetailSidesTest {
     return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dlg_message_tv) != null ? dialog : null;
   }
 
-  private static String latestToast() {
-    String text = ShadowToast.getTextOfLatestToast();
-    return text != null ? text : Screens.texts(ShadowToast.getLatestToast().getView()).get(0);
-  }
-
   @Test
   public void showsTheTipsCommentsAndRelatedTaskOfATask() {
     signIn("10002");
@@ -142,7 +136,7 @@ public class TaskDetailSidesTest {
     TaskDetailsActivity screen = open(2);
     screen.want_do_iv.performClick();
     Screens.waitFor(() -> state.isWanted("10001", 2) && screen.intentionTask ? true : null);
-    assertEquals("已加入想报名清单", latestToast());
+    assertEquals("已加入想报名清单", Screens.toast());
 
     MyTaskActivity myTasks = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
     assertEquals("想报名1", Screens.waitFor(() -> myTasks.want_do_layout.getVisibility() == View.VISIBLE ? myTasks.want_do_tv.getText().toString() : null));
@@ -150,6 +144,13 @@ public class TaskDetailSidesTest {
     WantTaskActivity wanted = started(myTasks, WantTaskActivity.class);
     Screens.waitFor(() -> MyTaskTest.find(wanted.getWindow().getDecorView(), "关注美食号并点赞三篇"));
     Screens.show(wanted, "want-list");
+
+    // The row's 去报名 opens the task to sign up; its 删除 takes the task off the list.
+    MyTaskTest.find(wanted.getWindow().getDecorView(), "去报名").performClick();
+    assertEquals(TaskDetailsActivity.class.getName(), shadowOf(wanted).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(state.isWanted("10001", 2));
+    MyTaskTest.find(wanted.getWindow().getDecorView(), "删除").performClick();
+    Screens.waitFor(() -> !state.isWanted("10001", 2) ? true : null);
   }
 
   @Test
@@ -191,6 +192,15 @@ public class TaskDetailSidesTest {
     blockMenu(screen).getContentView().findViewById(R.id.filter_owner_tv).performClick();
     Screens.waitFor(() -> state.userBan("10002", 1, "10001") == null ? true : null);
     Screens.waitFor(() -> !screen.banInfo.getBooleanValue("ownerBan") ? true : null);
+
+    // The task itself blocked: its row on the single-task tab names the task and its id.
+    blockMenu(screen).getContentView().findViewById(R.id.filter_id_tv).performClick();
+    Screens.waitFor(TaskDetailSidesTest::confirmDialog).findViewById(R.id.dlg_confirm_tv).performClick();
+    Screens.waitFor(() -> state.userBan("10002", 3, "1"));
+    FilterTaskActivity again = Robolectric.buildActivity(FilterTaskActivity.class, manage.intent).setup().get();
+    again.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewpager).setCurrentItem(2, false);
+    View tasks = again.getFragments().get(2).getView();
+    Screens.waitFor(() -> MyTaskTest.find(tasks, "任务ID:1"));
   }
 
   @Test
@@ -204,7 +214,7 @@ public class TaskDetailSidesTest {
     assertEquals("屏蔽此项目", text(menu, R.id.filter_name_tv));
     menu.getContentView().findViewById(R.id.filter_name_tv).performClick();
     Screens.waitFor(() -> !screen.loadingDialog.isShowing() ? true : null);
-    assertEquals("项目屏蔽最多加入1个，请先到屏蔽管理中解除", latestToast());
+    assertEquals("项目屏蔽最多加入1个，请先到屏蔽管理中解除", Screens.toast());
     assertNull(state.userBan("10001", 2, "美食号"));
 
     // Task 2 itself is blocked already: its item lifts the block.
@@ -212,7 +222,7 @@ public class TaskDetailSidesTest {
     assertEquals("取消屏蔽此任务", text(menu, R.id.filter_id_tv));
     menu.getContentView().findViewById(R.id.filter_id_tv).performClick();
     Screens.waitFor(() -> state.userBan("10001", 3, "2") == null ? true : null);
-    assertEquals("已取消屏蔽", Screens.waitFor(() -> "已取消屏蔽".equals(latestToast()) ? latestToast() : null));
+    assertEquals("已取消屏蔽", Screens.waitFor(() -> "已取消屏蔽".equals(Screens.toast()) ? Screens.toast() : null));
 
     // "换一个" fetches the tasks shown now, less the blocked ones (task 2 and publisher 10002's): task 1 is next.
     ShadowLooper.idleMainLooper();

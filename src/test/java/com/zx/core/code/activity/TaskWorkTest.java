@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The worker's order on a task. Jobs: from the home list, sign up (through the app's own phone login), do the
@@ -93,7 +92,7 @@ public class TaskWorkTest {
     TaskStepView2 screenshot = detail.task_step_view.stepViews.get(1);
     TaskStepView2 nickname = detail.task_step_view.stepViews.get(2);
     nickname.inputEdit.performClick();
-    assertEquals("请先报名哦~", toast());
+    assertEquals("请先报名哦~", Screens.toast());
     tap(detail.signLayout);
     Screens.waitFor(() -> Integer.valueOf(1).equals(detail.status));
     JSONObject claim = state.claimOf("10002", 1);
@@ -115,7 +114,7 @@ public class TaskWorkTest {
     assertTrue(answers.getJSONObject(0).getBooleanValue("img"));
     assertEquals("老王", answers.getJSONObject(1).getString("content"));
     Screens.waitFor(() -> "审核中".equals(detail.submit_tv.getText().toString()));
-    assertEquals("提交成功，请等待审核", toast());
+    assertEquals("提交成功，请等待审核", Screens.toast());
 
     // the publisher rejects it with a reason and a picture
     state.confirm(claim.getString("id"), true, "昵称与截图不符", "[\"http://127.0.0.1:1/reject.png\"]");
@@ -161,7 +160,7 @@ public class TaskWorkTest {
     Screens.waitFor(() -> claim.getIntValue("state") == BackendState.CLAIM_CANCELLED ? true : null);
     assertEquals(stock, state.task(2).getIntValue("currentStock"));
     Screens.waitFor(() -> MyTaskTest.find(mine.viewpager, "取消报名") == null ? true : null);
-    assertEquals("报名已取消", toast());
+    assertEquals("报名已取消", Screens.toast());
     assertNull(state.claimOf("10002", 2));
   }
 
@@ -180,7 +179,7 @@ public class TaskWorkTest {
     tap(sure.confirmView);
     Screens.waitFor(() -> claim.getIntValue("state") == BackendState.CLAIM_DELETED ? true : null);
     Screens.waitFor(() -> MyTaskTest.find(mine.viewpager, "已超时") == null ? true : null);
-    assertEquals("删除成功！", toast());
+    assertEquals("删除成功！", Screens.toast());
   }
 
   @Test
@@ -190,7 +189,7 @@ public class TaskWorkTest {
     TaskDetailsActivity detail = open(openIntent(1));
     Screens.waitFor(() -> Integer.valueOf(1).equals(detail.status));
     tap(detail.submitLayout);
-    assertEquals("请完成第2步", toast());
+    assertEquals("请完成第2步", Screens.toast());
     assertEquals(0, claim.getIntValue("state"));
   }
 
@@ -215,7 +214,7 @@ public class TaskWorkTest {
     TaskDetailsActivity again = open(redo);
     Screens.waitFor(() -> again.task_step_view.stepViews.get(1).getInputText());
     tap(again.modify_layout);
-    assertEquals("重新提交次数已用完", Screens.waitFor(() -> "重新提交次数已用完".equals(ShadowToast.getTextOfLatestToast()) ? toast() : null));
+    Screens.waitFor(() -> "重新提交次数已用完".equals(Screens.toast()) ? true : null);
     assertEquals(BackendState.ORDER_FAIL, claim.getIntValue("state"));
   }
 
@@ -309,10 +308,6 @@ public class TaskWorkTest {
   private static void tap(View view) {
     view.performClick();
     ShadowLooper.idleMainLooper();
-  }
-
-  private static String toast() {
-    return ShadowToast.getTextOfLatestToast();
   }
 
   private static void sleep(long ms) {

@@ -45,7 +45,7 @@ public class WalletRulesTest {
     WithdrawalActivity screen = start(WithdrawalActivity.class, new Intent().putExtra("type", 2));
     Screens.waitFor(() -> screen.loading_view.getVisibility() == View.GONE ? true : null);
     tap(screen.findViewById(R.id.withdraw_tv));
-    assertEquals("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002", toast());
+    assertEquals("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002", Screens.toast());
 
     // No phone and no Alipay account: binding the phone comes first.
     screen.money_et.setText("10");
@@ -66,7 +66,7 @@ public class WalletRulesTest {
     Screens.waitFor(() -> screen.loading_view.getVisibility() == View.GONE ? true : null);
     screen.money_et.setText("500");
     tap(screen.findViewById(R.id.withdraw_tv));
-    Screens.waitFor(() -> toast().equals("提现失败:余额不足") ? true : null);
+    Screens.waitFor(() -> Screens.toast().equals("提现失败:余额不足") ? true : null);
     assertEquals("500", screen.money_et.getText().toString());
     assertEquals("100.00", user.getString("payMoney"));
   }

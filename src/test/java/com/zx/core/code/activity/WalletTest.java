@@ -19,7 +19,6 @@ import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wallet screens as the mine tab's entries open them: withdrawing from the reward balance, moving the
@@ -63,12 +62,6 @@ public class WalletTest {
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
   }
 
-  static String toast() {
-    android.widget.Toast toast = ShadowToast.getLatestToast();
-    if (toast == null) return "";
-    return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", Screens.texts(toast.getView()));
-  }
-
   @Test
   public void withdrawTenFromTheRewardBalance() {
     MoneyRewardActivity reward = start(MoneyRewardActivity.class, new Intent());
@@ -91,7 +84,7 @@ public class WalletTest {
     assertEquals(11, record.getIntValue("target"));
     assertEquals("90.00", user.getString("payMoney"));
     Screens.waitFor(() -> screen.money_et.getText().length() == 0 ? true : null);
-    assertTrue(toast().contains("提现成功"));
+    assertTrue(Screens.toast().contains("提现成功"));
   }
 
   @Test
@@ -163,7 +156,7 @@ public class WalletTest {
     tap(page.findViewById(R.id.vip_recharge_tv));
     tap(sheetRow(0)); // 余额支付
     Screens.waitFor(() -> "62.00".equals(user.getString("payMoney")) ? true : null);
-    Screens.waitFor(() -> toast().contains("开通成功") ? true : null);
+    Screens.waitFor(() -> Screens.toast().contains("开通成功") ? true : null);
 
     tap(page.findViewById(R.id.vip_recharge_tv));
     tap(sheetRow(1)); // 支付宝/微信支付: the recharge screen, its money locked to the tier's price

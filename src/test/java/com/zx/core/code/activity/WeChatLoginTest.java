@@ -82,7 +82,7 @@ public class WeChatLoginTest {
   @Test
   public void untickedAgreementBlocksTheLogin() {
     click(screen, R.id.login_btn);
-    assertTrue(com.zx.core.code.v2.activity.SecurityTest.toast().contains("请详细阅读并同意"));
+    assertTrue(Screens.toast().contains("请详细阅读并同意"));
     assertFalse(screen.check_iv.isSelected());
   }
 }

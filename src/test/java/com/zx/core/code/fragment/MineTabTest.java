@@ -73,6 +73,7 @@ public class MineTabTest {
         {R.id.promotion_friends_tv, com.zx.core.code.activity.PromotionFriendsActivity.class},
         {R.id.last_issue_rank_tv, com.zx.core.code.v2.activity.LastIssueRankActivity.class},
         {R.id.posters_tv, com.zx.core.code.activity.PostersActivity.class},
+        {R.id.promotion_reward_tv, com.zx.core.code.activity.PromotionRewardActivity.class},
         {R.id.tip_off_tv, com.zx.core.code.activity.TipOffActivity.class},
         {R.id.reputation_tv, com.zx.core.code.activity.ReputationActivity.class},
         {R.id.setting_info_tv, com.zx.core.code.activity.SettingInfoActivity.class},

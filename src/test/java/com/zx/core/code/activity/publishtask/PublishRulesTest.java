@@ -1,7 +1,7 @@
 package com.zx.core.code.activity.publishtask;
 
 import static com.zx.core.code.activity.publishtask.PublishTaskTest.tap;
-import static com.zx.core.code.activity.publishtask.PublishTaskTest.toast;
+import static com.fenberel.android.darenbang.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Publishing a task: a release type, the form (project name, title, price, stock, times), a screenshot step,
@@ -66,7 +65,7 @@ public class PublishTaskTest {
 
     Screens.waitFor(() -> steps.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
-    assertEquals("悬赏已提交，审核成功后将自动上架！", toast());
+    assertEquals("悬赏已提交，审核成功后将自动上架！", Screens.toast());
     JSONObject task = backend.server.state().tasksOf("10001").get(0);
     assertEquals("美食号探店", task.getString("title"));
     assertEquals("美食号", task.getString("name"));
@@ -91,7 +90,7 @@ public class PublishTaskTest {
 
     Intent recharge = Screens.waitFor(() -> shadowOf(steps).getNextStartedActivity());
     assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
-    assertEquals("您的余额不足，请充值！", toast());
+    assertEquals("您的余额不足，请充值！", Screens.toast());
     assertEquals("100.00", user.getString("payMoney"));
     assertEquals(2, backend.server.state().tasksOf("10001").size());
   }
@@ -153,13 +152,6 @@ public class PublishTaskTest {
     assertNotNull(type.getSimpleName() + " not started", intent);
     assertEquals(type.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(type, intent).setup().get();
-  }
-
-  /** The text of the latest toast, plain or with its own view. */
-  static String toast() {
-    android.widget.Toast latest = ShadowToast.getLatestToast();
-    String text = ShadowToast.getTextOfLatestToast();
-    return text != null || latest == null || latest.getView() == null ? text : String.join("", Screens.texts(latest.getView()));
   }
 
   /** A click on a ButterKnife-bound view: its debouncer lets the next click through once the looper ran. */

@@ -7,7 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 import androidx.viewpager.widget.ViewPager;
-import app.entity.Task;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.entity.UserAccount;
+import app.util.AppHelper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenberel.android.darenbang.App;
+import com.zx.core.code.activity.TaskDetailsActivity;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
 import com.fenberel.android.darenbang.Screens;
@@ -27,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Screens the mine tab starts with a plain intent: last issue's rankings (the "type" extra picks the tab, the rules
- * button follows the tab) and the reward-giver FAQ, whose chat button opens the chat with the task's publisher.
+ * button follows the tab); the publisher's FAQ, opened by a signed-up task's 联系悬赏主, whose chat button opens the
+ * chat with the task's publisher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,27 +64,32 @@ public class RankAndFaqScreensTest {
   }
 
   @Test
-  public void faqChatsWithThePublisher() {
-    Task task = new Task();
-    task.setId(2);
-    task.setUserId(10002);
-    task.setName("美食号");
-    Intent intent = new Intent()
-        .putExtra("FAQ", "[{\"question\":\"多久审核？\",\"answer\":\"一般12小时内\"},{\"question\":\"能重做吗？\",\"answer\":\"驳回后可重做\"}]")
-        .putExtra("task", task);
-    Activity screen = Robolectric.buildActivity(RewardGiverFAQActivity.class, intent).setup().get();
-    ExpandableListView list = screen.findViewById(R.id.listview);
-    assertTrue(list.isGroupExpanded(0) && list.isGroupExpanded(1));
+  public void contactingThePublisherShowsItsFaqThenChats() {
+    JSONObject user = backend.server.state().user("10002");
+    backend.server.state().login(user);
+    App.userInfo = JSON.parseObject(user.toJSONString(), UserAccount.class);
+    backend.server.state().claimTask("10002", 1);
+    Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+    AppHelper.openTaskDetailWithCache(list, 1, null);
+    TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    Screens.waitFor(() -> Integer.valueOf(1).equals(detail.status));
+    ShadowLooper.idleMainLooper();
+    detail.findViewById(R.id.follow_tv).performClick(); // 联系悬赏主
+    Intent faq = Screens.waitFor(() -> shadowOf(detail).getNextStartedActivity());
+    Activity screen = Robolectric.buildActivity(RewardGiverFAQActivity.class, faq).setup().get();
+    ExpandableListView rows = screen.findViewById(R.id.listview);
+    assertTrue(rows.isGroupExpanded(0));
     List<String> texts = Screens.texts(screen.getWindow().getDecorView());
-    assertTrue(texts.toString(), texts.contains("任务名称：美食号        任务编号：2"));
+    assertTrue(texts.toString(), texts.contains("注册要实名吗？") && texts.contains("任务名称：记账本        任务编号：1"));
     Screens.show(screen, "share-reward-giver-faq");
 
     ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     screen.findViewById(R.id.goto_chat_tv).performClick();
-    Intent chat = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+    Intent chat = shadowOf(screen).getNextStartedActivity();
     assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-    assertEquals("10002", ((ChatInfo) chat.getSerializableExtra("KEY_CHAT")).getId());
-    assertTrue(chat.getStringExtra("KEY_EXTRA_DATA").startsWith("jb://task?id=2&"));
+    assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("KEY_CHAT")).getId());
+    assertTrue(chat.getStringExtra("KEY_EXTRA_DATA").startsWith("jb://task?id=1&"));
     assertTrue(screen.isFinishing());
+    App.userInfo = null;
   }
 }

@@ -89,7 +89,7 @@ public class RealNameJobsTest {
     fill(senior, "张三", "110101199003074514");
 
     tap(senior.findViewById(R.id.confirm_btn));
-    Screens.waitFor(() -> SecurityTest.toast().contains("活体检测未通过") ? true : null);
+    Screens.waitFor(() -> Screens.toast().contains("活体检测未通过") ? true : null);
     assertFalse(user.getBooleanValue("advancedAuthRealName"));
 
     AliveUiEngine.getInstance().setNextResult(true);
@@ -97,7 +97,7 @@ public class RealNameJobsTest {
     Screens.waitFor(() -> user.getBooleanValue("advancedAuthRealName") ? true : null);
     assertEquals("张三", user.getString("realName"));
     assertEquals("110101199003074514", user.getString("identityNum"));
-    Screens.waitFor(() -> SecurityTest.toast().contains("验证成功！") ? true : null);
+    Screens.waitFor(() -> Screens.toast().contains("验证成功！") ? true : null);
   }
 
   @Test

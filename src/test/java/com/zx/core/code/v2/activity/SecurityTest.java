@@ -66,11 +66,6 @@ public class SecurityTest {
     return HashUtils.hash(text).toUpperCase(Locale.ROOT);
   }
 
-  public static String toast() {
-    android.widget.Toast toast = ShadowToast.getLatestToast();
-    return toast.getView() != null ? Screens.texts(toast.getView()).toString() : ShadowToast.getTextOfLatestToast();
-  }
-
   @Test
   public void setThenUpdatePassword() {
     SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
@@ -102,10 +97,10 @@ public class SecurityTest {
     type(set, R.id.input_password_et, "111");
     type(set, R.id.repeat_password_et, "222");
     click(set, R.id.ok_button);
-    assertTrue(toast().contains("两次输入的密码不相同"));
+    assertTrue(Screens.toast().contains("两次输入的密码不相同"));
     type(set, R.id.repeat_password_et, "111");
     click(set, R.id.ok_button);
-    assertTrue(toast().contains("密码长度不能小于6"));
+    assertTrue(Screens.toast().contains("密码长度不能小于6"));
     assertFalse(user.getBooleanValue("setPassword"));
   }
 

@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
 
 /** The home banner's 会员 entry opens the VIP screen; a recharge the Alipay stand-in leaves unpaid changes no balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +75,7 @@ public class VipRechargeTest {
     assertEquals(2, order.getIntValue("target"));
     // The stand-in answers 6001 (left unpaid): the screen says so and cancels the order.
     Screens.waitFor(() -> order.getIntValue("state") == 2 ? true : null);
-    assertTrue(Screens.texts(ShadowToast.getLatestToast().getView()).contains("已取消"));
+    assertTrue(Screens.toast().contains("已取消"));
     assertEquals("100.00", user.getString("payMoney"));
   }
 }
