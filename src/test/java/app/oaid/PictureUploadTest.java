@@ -36,13 +36,6 @@ public class PictureUploadTest {
     App.userInfo = null;
   }
 
-  private JSONObject logIn(String id) {
-    JSONObject user = backend.server.state().user(id);
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    return user;
-  }
-
   private static void click(Activity screen, int id) {
     screen.findViewById(id).performClick();
     ShadowLooper.idleMainLooper();
@@ -50,7 +43,7 @@ public class PictureUploadTest {
 
   @Test
   public void feedbackSendsTheUrlsOfBothUploadedPictures() throws Exception {
-    logIn("10001");
+    backend.logIn("10001");
     Activity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
     screen.<EditText>findViewById(R.id.feedback_title_et).setText("标题");
     screen.<EditText>findViewById(R.id.feedback_content_et).setText("页面打不开");
@@ -67,7 +60,7 @@ public class PictureUploadTest {
 
   @Test
   public void theNewAvatarIsUploadedAndBecomesTheUsersAvatar() {
-    JSONObject user = logIn("10001");
+    JSONObject user = backend.logIn("10001");
     UserAccount stored = App.userInfo;
     com.zx.core.code.activity.SettingInfoActivity screen = Robolectric.buildActivity(com.zx.core.code.activity.SettingInfoActivity.class).setup().get();
     Screens.waitFor(() -> App.userInfo != stored ? true : null);
@@ -90,7 +83,7 @@ public class PictureUploadTest {
 
   @Test
   public void aPosterStyleIsDrawnOnItsThemeAndSaved() {
-    logIn("10001");
+    backend.logIn("10001");
     app.helper.SharePresenter.instance = null;
     org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
     Activity screen = Robolectric.buildActivity(com.zx.core.code.activity.PostersActivity.class).setup().get();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.entity.UserAccount;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -32,9 +30,7 @@ public class BanListTest {
 
   @Test
   public void listsTheOwnerBansUnderTheirLimit() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     FilterTaskActivity screen = Robolectric.buildActivity(FilterTaskActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), FilterTaskActivity.class)).setup().get();
     OwnerBanFragment owners = (OwnerBanFragment) screen.getFragments().get(0);

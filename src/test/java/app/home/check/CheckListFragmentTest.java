@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import app.constant.TaskStatus3;
-import app.entity.UserAccount;
 import backend.BackendState;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -49,9 +47,7 @@ public class CheckListFragmentTest {
   @Test
   public void listsSubmissionsAndOpensTheAuditScreenAtTheTappedOne() {
     BackendState state = backend.server.state();
-    JSONObject publisher = state.user("10001");
-    state.login(publisher);
-    App.saveUserInfo(publisher.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     int order = state.claimTask("10002", 1).getIntValue("id");
     state.submitOrder(order, "[]");
     AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

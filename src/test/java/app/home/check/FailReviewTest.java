@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.constant.TaskStatus3;
-import app.entity.UserAccount;
 import backend.BackendState;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -38,9 +36,7 @@ public class FailReviewTest {
   @Test
   public void reReviewsARejectedSubmissionAndPassesIt() {
     BackendState state = backend.server.state();
-    JSONObject publisher = state.user("10001");
-    state.login(publisher);
-    App.saveUserInfo(publisher.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     int order = state.claimTask("10002", 1).getIntValue("id");
     state.submitOrder(order, "[{\"img\":false,\"content\":\"已注册\"}]");
     state.auditOrder(String.valueOf(order), true, "看不清", null);

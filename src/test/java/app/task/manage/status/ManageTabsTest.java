@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import app.entity.UserAccount;
 import backend.BackendState;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -43,9 +41,7 @@ public class ManageTabsTest {
   @Before
   public void signIn() {
     state = backend.server.state();
-    JSONObject user = state.user("10001");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
   }
 

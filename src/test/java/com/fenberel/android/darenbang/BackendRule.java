@@ -35,6 +35,14 @@ public class BackendRule extends ExternalResource {
     app.util.ActivityNavigator.activities.clear();
   }
 
+  /** Signs the seeded user id in, at the stand-in and in the app (as its login stores it); gives the user's row. */
+  public com.alibaba.fastjson.JSONObject logIn(String id) {
+    com.alibaba.fastjson.JSONObject user = server.state().user(id);
+    server.state().login(user);
+    App.saveUserInfo(user.toJavaObject(app.entity.UserAccount.class));
+    return user;
+  }
+
   @Override
   protected void after() {
     // Repeating timers that this test's screens started (a label's blink every 3 s) stop with it, so that none posts

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import app.entity.Task2;
-import app.entity.UserAccount;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.Screens;
@@ -29,9 +27,7 @@ public class BiddingTaskListTest {
 
   @Test
   public void listsTheTasksOnShowAndReturnsTheTappedOne() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     BiddingTaskListActivity screen = Robolectric.buildActivity(BiddingTaskListActivity.class).setup().get();
     Screens.waitFor(() -> MyTaskTest.find(screen.recyclerView, "填写出行习惯问卷"));
     assertEquals(2, screen.adapter.getItemCount());

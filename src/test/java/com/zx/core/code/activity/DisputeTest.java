@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
@@ -40,12 +39,6 @@ public class DisputeTest {
     TaskCheckActivity.taskList.clear();
   }
 
-  private void signIn(BackendState state, String id) {
-    JSONObject user = state.user(id);
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
-  }
-
   @Test
   public void workerDisputesARejectionAndThePublisherPleadsThenPasses() {
     BackendState state = backend.server.state();
@@ -53,7 +46,7 @@ public class DisputeTest {
     state.submitOrder(order, "[{\"img\":false,\"content\":\"已注册\"}]");
     state.auditOrder(String.valueOf(order), true, "截图不清楚", null);
 
-    signIn(state, "10002");
+    backend.logIn("10002");
     MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
     tasks.viewpager.setCurrentItem(3);
     TextView report = Screens.waitFor(() -> MyTaskTest.find(tasks.viewpager, "举报"));
@@ -66,7 +59,7 @@ public class DisputeTest {
     assertEquals(10001, record.getIntValue("defendant"));
     assertEquals(10002, record.getIntValue("plaintiff"));
 
-    signIn(state, "10001");
+    backend.logIn("10001");
     TipOffActivity reports = Robolectric.buildActivity(TipOffActivity.class).setup().get();
     View root = reports.getWindow().getDecorView();
     TextView plea = Screens.waitFor(() -> MyTaskTest.find(root, "我要辩诉"));

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.entity.UserAccount;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -36,9 +34,7 @@ public class ExportDataTest {
 
   @Test
   public void exportsTheChosenRangeFromThePassedTab() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagerCenterActivity.class).putExtra("taskId", 1);
     ManagerCenterActivity center = Robolectric.buildActivity(ManagerCenterActivity.class, intent).setup().get();
     Screens.waitFor(() -> center.taskStats != null);

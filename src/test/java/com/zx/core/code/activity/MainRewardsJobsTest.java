@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.entity.AuditInfo;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -64,13 +63,6 @@ public class MainRewardsJobsTest {
     App.userInfo = null;
   }
 
-  JSONObject logIn(String id) {
-    JSONObject user = state.user(id);
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    return user;
-  }
-
   /** The device (and the backend on it) in a zone where it is now 08:xx, as a morning's clock-in needs. */
   static void morning() {
     int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
@@ -108,7 +100,7 @@ public class MainRewardsJobsTest {
 
   @Test
   public void searchFindsTasksOnShowByName() {
-    logIn("10001");
+    backend.logIn("10001");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     tap(main.findViewById(R.id.search_tv));
     SearchActivity screen = start(SearchActivity.class, next(SearchActivity.class));
@@ -121,7 +113,7 @@ public class MainRewardsJobsTest {
 
   @Test
   public void everydayWelfareClaimsTheRewardOfADoneTask() {
-    JSONObject user = logIn("10002");
+    JSONObject user = backend.logIn("10002");
     int order = state.claimTask("10002", 1).getIntValue("id"); // 1.50 yuan, passed today
     state.submitOrder(order, "[{\"img\":false,\"content\":\"已注册\"}]");
     state.auditOrder(String.valueOf(order), false, null, null);
@@ -160,7 +152,7 @@ public class MainRewardsJobsTest {
     int low = state.claimTask("10002", 2).getIntValue("id"); // 0.80 yuan: a low-priced task
     state.submitOrder(low, "[{\"img\":false,\"content\":\"已关注\"}]");
     // Its publisher passes it.
-    logIn("10001");
+    backend.logIn("10001");
     TaskCheckActivity.taskList.add(JSON.parseObject(state.auditInfo(low).toJSONString(), AuditInfo.class));
     TaskCheckActivity check = start(TaskCheckActivity.class, new Intent().putExtra("index", 0));
     Screens.waitFor(() -> MyTaskTest.find(check.viewpager, "已关注"));
@@ -172,7 +164,7 @@ public class MainRewardsJobsTest {
     worker.put("earnMoney", "5.00");
     worker.put("zfbAccount", "laowang@example.com");
     worker.put("zfbName", "王老");
-    logIn("10002");
+    backend.logIn("10002");
     ActivityController<NewcomerWelfareActivity> welfare = Robolectric.buildActivity(NewcomerWelfareActivity.class).setup();
     NewcomerWelfareActivity screen = welfare.get();
     // Rows follow the seed: 1 strategy, 5 quiz, 2 share, 3 low-price task, 6 high-price task, 4 withdrawal.
@@ -194,7 +186,7 @@ public class MainRewardsJobsTest {
   @Test
   public void clockInThenPayTheEntryAndSeeTheRecords() {
     morning();
-    JSONObject user = logIn("10001");
+    JSONObject user = backend.logIn("10001");
     state.joinClock(LocalDate.now().minusDays(1).toString(), "10001"); // paid the entry yesterday
     DailySignActivity screen = Robolectric.buildActivity(DailySignActivity.class).setup().get();
     Screens.waitFor(() -> "立即打卡".equals(screen.buttonTv.getText().toString()));
@@ -220,7 +212,7 @@ public class MainRewardsJobsTest {
 
   @Test
   public void pcEggsWallOpens() {
-    logIn("10001");
+    backend.logIn("10001");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(2).performClick();
     ViewGroup rows = Screens.waitFor(() -> {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
@@ -64,13 +63,6 @@ public class MainRewardsRulesTest {
     App.userInfo = null;
   }
 
-  private JSONObject logIn(String id) {
-    JSONObject user = state.user(id);
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    return user;
-  }
-
   /** The backend's clock at time of the day days from today. */
   private void clockAt(int days, int hour, int minute) {
     LocalDateTime at = LocalDate.now().plusDays(days).atTime(hour, minute);
@@ -96,7 +88,7 @@ public class MainRewardsRulesTest {
     hidden.remove("id");
     hidden.put("title", "分页任务待审");
     state.addTask(hidden, null);
-    logIn("10001");
+    backend.logIn("10001");
     SearchActivity screen = start(SearchActivity.class, new Intent());
     screen.search_et.setText("分页");
     screen.findViewById(R.id.search_tv).performClick();
@@ -116,7 +108,7 @@ public class MainRewardsRulesTest {
 
   @Test
   public void dailyTasksCountTodaysPassesOverThePriceAndPayOnceADay() {
-    JSONObject user = logIn("10002");
+    JSONObject user = backend.logIn("10002");
     JSONObject cheap = (JSONObject) state.task(2).clone();
     cheap.remove("id");
     cheap.put("money", new BigDecimal("0.30"));
@@ -149,7 +141,7 @@ public class MainRewardsRulesTest {
     state.joinClock(yesterday, "10002");
     clockAt(0, 9, 30);
     state.clockIn(LocalDate.now().toString(), "10002");
-    logIn("10001");
+    backend.logIn("10001");
     clockAt(0, 10, 0);
     DailySignActivity screen = Robolectric.buildActivity(DailySignActivity.class).setup().get();
     Screens.waitFor(() -> "立即打卡".equals(screen.buttonTv.getText().toString()));
@@ -160,7 +152,7 @@ public class MainRewardsRulesTest {
 
     clockAt(0, 9, 59);
     assertEquals("待打卡", lastRecord().get(1));
-    logIn("10002");
+    backend.logIn("10002");
     assertEquals("+0.00元", lastRecord().get(3)); // before 10:00 the stakes are not shared yet
     clockAt(0, 10, 0);
     List<String> day = lastRecord();

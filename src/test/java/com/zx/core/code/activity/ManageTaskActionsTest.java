@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.entity.UserAccount;
 import app.task.manage.status.TaskListFragment;
 import backend.BackendState;
 import com.alibaba.fastjson.JSONObject;
@@ -48,9 +47,7 @@ public class ManageTaskActionsTest {
   @Before
   public void signIn() {
     state = backend.server.state();
-    user = state.user("10001");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    user = backend.logIn("10001");
   }
 
   @After

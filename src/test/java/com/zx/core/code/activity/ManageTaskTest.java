@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
@@ -35,9 +34,7 @@ public class ManageTaskTest {
   @Before
   public void signIn() {
     state = backend.server.state();
-    user = state.user("10001");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    user = backend.logIn("10001");
   }
 
   @After

@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import app.entity.UserAccount;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -35,9 +33,7 @@ public class ManagerCenterTest {
 
   @Test
   public void takesTheTaskOffTheShelfAndCopiesThePortalLink() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagerCenterActivity.class)
         .putExtra("state", 1).putExtra("taskId", 1);
     ManagerCenterActivity screen = Robolectric.buildActivity(ManagerCenterActivity.class, intent).setup().get();

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
@@ -39,9 +38,7 @@ public class MyTaskTest {
   @Test
   public void listsClaimedTasksByStatusAndRatesAPassedOne() {
     BackendState state = backend.server.state();
-    JSONObject user = state.user("10002");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10002");
     state.claimTask("10002", 1);
     int passed = state.claimTask("10002", 3).getIntValue("id");
     state.setOrderState(passed, BackendState.ORDER_PASS, null);

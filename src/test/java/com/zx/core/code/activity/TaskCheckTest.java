@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.entity.AuditInfo;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -43,9 +42,7 @@ public class TaskCheckTest {
   @Before
   public void publisherSignedIn() {
     state = backend.server.state();
-    JSONObject publisher = state.user("10001");
-    state.login(publisher);
-    App.saveUserInfo(publisher.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     // The app's own toasts show only on a thread named "main", as the device's is.
   }
 

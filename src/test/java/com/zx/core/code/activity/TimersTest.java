@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity.callback.AutoRefreshEndTimeListener;
 import app.activity.callback.AutoRefreshStartTimeListener;
 import app.entity.TimerItem;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
@@ -45,9 +44,7 @@ public class TimersTest {
   @Before
   public void signIn() {
     state = backend.server.state();
-    JSONObject user = state.user("10001");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
   }
 
   @After

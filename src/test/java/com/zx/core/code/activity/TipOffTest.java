@@ -3,7 +3,6 @@ package com.zx.core.code.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
-import app.entity.UserAccount;
 import backend.BackendState;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,9 +32,7 @@ public class TipOffTest {
   @Test
   public void listsTheFiledReportAndRevokesIt() {
     BackendState state = backend.server.state();
-    JSONObject user = state.user("10001");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    JSONObject user = backend.logIn("10001");
     JSONObject report = state.addProsecution(
         JSON.parseObject("{\"defendant\": 10002, \"type\": 1, \"bizId\": \"1\", \"reason\": \"未按要求审核\"}"), user);
 

@@ -30,9 +30,7 @@ public class WalletRulesTest {
   @Before
   public void logIn() {
     state = backend.server.state();
-    user = state.user("10001");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    user = backend.logIn("10001");
   }
 
   @After

@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import app.entity.Task;
-import app.entity.UserAccount;
 import app.helper.EventMessage;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -42,9 +40,7 @@ public class MineMoreEntriesTest {
 
   /** Signs userId in, shows the mine tab and taps entry; the screen it opens. */
   private <T extends Activity> T openFromMine(String userId, int entry, Class<T> screen) {
-    JSONObject user = backend.server.state().user(userId);
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn(userId);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
     Screens.<View>waitFor(() -> main.findViewById(entry)).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.entity.UserAccount;
 import app.helper.EventMessage;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
@@ -38,9 +37,7 @@ public class MineNewUserAndBiddingTest {
 
   @Test
   public void opensTheNewUserListAndStartsTheBiddingPicker() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    JSONObject user = backend.logIn("10001");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
     Screens.waitFor(() -> main.findViewById(R.id.new_user_task_tv));

@@ -96,9 +96,7 @@ public class MineTabTest {
 
   @Test
   public void logOutSignsOutAndReopensTheMainScreen() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    JSONObject user = backend.logIn("10001");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
     TextView logout = Screens.waitFor(() -> main.<TextView>findViewById(R.id.logout_tv));

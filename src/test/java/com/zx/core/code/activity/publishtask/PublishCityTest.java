@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
-import app.entity.UserAccount;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -38,9 +36,7 @@ public class PublishCityTest {
 
   @Test
   public void pickedCitiesLimitTheTask() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
     PublishTypeActivity types = Robolectric.buildActivity(PublishTypeActivity.class).setup().get();
     ViewGroup rows = types.findViewById(R.id.container_layout);
     Screens.waitFor(() -> rows.getChildCount() > 0 ? true : null);

@@ -12,7 +12,6 @@ import android.view.View;
 import app.entity.Task;
 import app.entity.TaskStep;
 import app.entity.TaskWithSteps;
-import app.entity.UserAccount;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
@@ -35,9 +34,7 @@ public class PublishRulesTest {
 
   @Before
   public void logIn() {
-    JSONObject user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10001");
   }
 
   @After

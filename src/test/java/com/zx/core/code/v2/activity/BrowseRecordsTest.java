@@ -3,8 +3,6 @@ package com.zx.core.code.v2.activity;
 import static org.junit.Assert.assertEquals;
 
 import androidx.viewpager.widget.ViewPager;
-import app.entity.UserAccount;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -29,9 +27,7 @@ public class BrowseRecordsTest {
 
   @Test
   public void listsReadTasksThenWantedTasks() {
-    JSONObject user = backend.server.state().user("10002");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn("10002");
     BrowseRecordsActivity screen = Robolectric.buildActivity(BrowseRecordsActivity.class).setup().get();
     BaseListFragment<?, ?, ?> read = (BaseListFragment<?, ?, ?>) screen.getFragments().get(0);
     Screens.waitFor(() -> read.dataList.size() == 1);

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import app.entity.UserAccount;
 import app.res.ViewIds;
 import backend.BackendState;
 import com.alibaba.fastjson.JSONObject;
@@ -51,13 +50,6 @@ public class RealNameJobsTest {
     ShadowLooper.idleMainLooper();
   }
 
-  private JSONObject login(String userId) {
-    JSONObject user = state.user(userId);
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
-    return user;
-  }
-
   private static JSONObject config(BackendState state, String type) {
     return (JSONObject) ((Map<?, ?>) state.seeded("systemConfigs")).get(type);
   }
@@ -78,7 +70,7 @@ public class RealNameJobsTest {
   @Test
   public void advancedRealNameAskedForWhenPublishing() {
     config(state, "AuthRealNameSwitch").put("advancedAuthSwitch", 1);
-    JSONObject user = login("10002");
+    JSONObject user = backend.logIn("10002");
     Robolectric.buildActivity(PublishTypeActivity.class).setup();
     Dialog ask = Screens.waitFor(() -> {
       Dialog d = ShadowDialog.getLatestDialog();
@@ -103,7 +95,7 @@ public class RealNameJobsTest {
   @Test
   public void changeTheRealNameFromTheAccountInfo() {
     config(state, "UserInfoConfig").put("permitUpdateAuthReal", true);
-    JSONObject user = login("10001");
+    JSONObject user = backend.logIn("10001");
     user.put("realName", "陈一");
     user.put("identityNum", "440304198506121230");
     SettingInfoActivity info = Robolectric.buildActivity(SettingInfoActivity.class).setup().get();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import app.entity.UserAccount;
 import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.*;
 import com.zx.core.code.activity.MainActivity;
@@ -27,9 +26,7 @@ public class VipRechargeTest {
 
   @Before
   public void logIn() {
-    user = backend.server.state().user("10001");
-    backend.server.state().login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    user = backend.logIn("10001");
     // The app's toasts show only on the thread named "main", as Android names its main thread.
   }
 

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import app.entity.UserAccount;
 import app.helper.EventMessage;
 import app.res.ViewIds;
 import backend.BackendState;
@@ -80,9 +79,7 @@ public class WeChatBindJobsTest {
 
   /** The user is logged in and MainActivity, told of the login, opens the WeChat binding. */
   private WxBindActivity loginThenBind(String userId) {
-    JSONObject user = state.user(userId);
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    backend.logIn(userId);
     Robolectric.buildActivity(MainActivity.class).setup();
     EventBus.getDefault().post(new EventMessage("LOGIN_SUCCESS", 2));
     return Robolectric.buildActivity(WxBindActivity.class, started(WxBindActivity.class)).setup().get();
@@ -150,9 +147,7 @@ public class WeChatBindJobsTest {
   @Test
   public void changeWeChatFromTheAccountInfo() {
     ((JSONObject) ((Map<?, ?>) state.seeded("systemConfigs")).get("UserInfoConfig")).put("permitUpdateWeChat", true);
-    JSONObject user = state.user("10001");
-    state.login(user);
-    App.saveUserInfo(user.toJavaObject(UserAccount.class));
+    JSONObject user = backend.logIn("10001");
     SettingInfoActivity info = Robolectric.buildActivity(SettingInfoActivity.class).setup().get();
     Screens.waitFor(() -> info.wx_change_tv.getVisibility() == android.view.View.VISIBLE && info.loadingDialog5 != null ? true : null);
     tap(info, R.id.wx_change_tv);
