@@ -96,6 +96,7 @@ public final class BackendState {
     user.put("phone", phone);
     user.put("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
     user.put("uuid", UUID.randomUUID().toString().replace("-", ""));
+    user.put("IMSign", UUID.randomUUID().toString().replace("-", ""));
     user.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     users.put(user.getString("id"), user);
     return user;

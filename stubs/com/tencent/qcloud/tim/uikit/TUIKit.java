@@ -50,6 +50,10 @@ public class TUIKit {
             callBack.onError("TUIKit", 6017, "empty user id");
             return;
         }
+        if (TextUtils.isEmpty(userSig)) {
+            callBack.onError("TUIKit", 70001, "empty user sig");
+            return;
+        }
         loginUser = userId;
         callBack.onSuccess(null);
     }

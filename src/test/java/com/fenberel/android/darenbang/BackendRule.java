@@ -49,6 +49,8 @@ public class BackendRule extends ExternalResource {
     // a frame into the next test's start.
     io.reactivex.schedulers.Schedulers.computation().shutdown();
     io.reactivex.schedulers.Schedulers.computation().start();
+    // Signed out of IM, as the app's sign-out does: the next test's app signs in itself.
+    com.tencent.qcloud.tim.uikit.TUIKit.logout(new app.oaid.im.ImLogoutCallback(app.oaid.im.ImManager.getInstance()));
     server.stop();
     System.clearProperty("http.proxyHost");
     System.clearProperty("http.proxyPort");

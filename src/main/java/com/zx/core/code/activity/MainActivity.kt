@@ -34,6 +34,7 @@ import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.UnReadManager
 import com.tencent.qcloud.tim.uikit.base.IMEventListener
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
 import com.tencent.qcloud.tim.uikit.config.SysUserConfig
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil
@@ -223,6 +224,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                 }
             }
         })
+        loginIm()
         val viewpager: ViewPager? = findViewCached(AppR.id.viewpager) as ViewPager?
         if (viewpager != null) {
             viewpager.addOnPageChangeListener(this)
@@ -234,6 +236,18 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
     }
 
     override fun onError(code: Int, msg: String) {}
+
+    /** Signs the saved account in to IM with its signature; a failure is only logged. */
+    private fun loginIm() {
+        val userInfo = App.userInfo ?: return
+        TUIKit.login(userInfo.id, userInfo.imSign, object : IUIKitCallBack {
+            override fun onSuccess(data: Any?) {}
+
+            override fun onError(module: String, errCode: Int, errMsg: String) {
+                Logger.error(Logger.TAG, "IM登录失败 $module code:$errCode msg:$errMsg")
+            }
+        })
+    }
 
     fun createTabItem(text: String, normalIconRes: Int, selectedIconRes: Int): BottomBarItem {
         val builder: BottomBarItem.Builder = BottomBarItem.Builder(this)
@@ -456,6 +470,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                 }
             }
         } else if ((action === "LOGIN_SUCCESS")) {
+            loginIm()
             val userInfo = App.userInfo
             if (userInfo != null && TextUtils.isEmpty(userInfo.wxOpenId)) {
                 ActivityNavigator.start(this, WxBindActivity::class.java)

@@ -263,11 +263,7 @@ public class MsgHelpScreensTest {
 
   @Test
   public void onlineCustomerServiceOpensTheServiceChatAndSends() {
-    com.tencent.qcloud.tim.uikit.base.IUIKitCallBack none = new com.tencent.qcloud.tim.uikit.base.IUIKitCallBack() {
-      public void onSuccess(Object data) {}
-      public void onError(String module, int code, String message) {}
-    };
-    com.tencent.qcloud.tim.uikit.TUIKit.login("10001", "sig", none);
+    Robolectric.buildActivity(MainActivity.class).setup(); // the app starts with the account, signing it in to IM
     Activity screen = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
     Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("在线客服") ? true : null);
     ((EditText) screen.findViewById(R.id.chat_input_et)).setText("提现多久到账？");
@@ -275,6 +271,5 @@ public class MsgHelpScreensTest {
     Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("提现多久到账？") ? true : null);
     Screens.show(screen, "msg-customer-service");
     assertEquals(1, com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().getMessages("cs_task").size());
-    com.tencent.qcloud.tim.uikit.TUIKit.logout(none);
   }
 }

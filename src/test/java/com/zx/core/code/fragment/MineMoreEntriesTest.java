@@ -12,8 +12,6 @@ import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
 import com.fenberel.android.darenbang.Screens;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.zx.core.code.activity.CustomerServiceActivity;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.MyFollowActivity;
@@ -83,14 +81,8 @@ public class MineMoreEntriesTest {
 
   @Test
   public void onlineCustomerServiceOpensTheServiceChat() {
-    IUIKitCallBack none = new IUIKitCallBack() {
-      public void onSuccess(Object data) {}
-      public void onError(String module, int code, String message) {}
-    };
-    TUIKit.login("10001", "sig", none);
     CustomerServiceActivity screen = openFromMine("10001", R.id.customer_service_tv, CustomerServiceActivity.class);
     Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("在线客服") ? true : null);
     assertEquals("cs_task", screen.serviceFragment.chatInfo.getId());
-    TUIKit.logout(none);
   }
 }

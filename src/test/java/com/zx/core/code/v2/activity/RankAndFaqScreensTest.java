@@ -9,10 +9,7 @@ import android.widget.ExpandableListView;
 import androidx.viewpager.widget.ViewPager;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.entity.UserAccount;
 import app.util.AppHelper;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.fenberel.android.darenbang.BackendRule;
@@ -35,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Screens the mine tab starts with a plain intent: last issue's rankings (the "type" extra picks the tab, the rules
  * button follows the tab); the publisher's FAQ, opened by a signed-up task's 联系悬赏主, whose chat button opens the
- * chat with the task's publisher.
+ * chat with the task's publisher, the task card sent in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,9 +62,8 @@ public class RankAndFaqScreensTest {
 
   @Test
   public void contactingThePublisherShowsItsFaqThenChats() {
-    JSONObject user = backend.server.state().user("10002");
-    backend.server.state().login(user);
-    App.userInfo = JSON.parseObject(user.toJSONString(), UserAccount.class);
+    backend.logIn("10002");
+    Robolectric.buildActivity(com.zx.core.code.activity.MainActivity.class).setup(); // signs the account in to IM
     backend.server.state().claimTask("10002", 1);
     Activity list = Robolectric.buildActivity(Activity.class).setup().get();
     AppHelper.openTaskDetailWithCache(list, 1, null);
@@ -90,6 +86,8 @@ public class RankAndFaqScreensTest {
     assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("KEY_CHAT")).getId());
     assertTrue(chat.getStringExtra("KEY_EXTRA_DATA").startsWith("jb://task?id=1&"));
     assertTrue(screen.isFinishing());
+    ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+    Screens.waitFor(() -> Screens.texts(chatScreen.getWindow().getDecorView()).contains("[任务] 下载注册记账本") ? true : null);
     App.userInfo = null;
   }
 }
