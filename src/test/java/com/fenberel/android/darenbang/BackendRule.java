@@ -43,6 +43,17 @@ public class BackendRule extends ExternalResource {
     return user;
   }
 
+  /** Fills the phone login screen for phone as a user would (image code, SMS code, terms) and taps login. */
+  public void phoneLogIn(com.zx.core.code.activity.PhoneLoginActivity login, String phone) {
+    String captcha = Screens.waitFor(() -> login.imgCaptchaUid == null ? null : server.state().captcha(login.imgCaptchaUid));
+    login.et_tel.setText(phone);
+    login.input_verify_et.setText(captcha);
+    Screens.tap(login.getcode_tv);
+    login.et_code.setText(Screens.waitFor(() -> server.state().lastSmsCode(phone)));
+    Screens.tap(login.check_iv);
+    Screens.tap(login.findViewById(R.id.login_btn));
+  }
+
   @Override
   protected void after() {
     // Repeating timers that this test's screens started (a label's blink every 3 s) stop with it, so that none posts

@@ -1,6 +1,9 @@
 package com.fenberel.android.darenbang;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,10 +12,14 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: prints what a screen shows and writes it as target/screens/NAME.png; waits for the backend's replies. */
@@ -91,6 +98,23 @@ public final class Screens {
       throw new IllegalStateException(e);
     }
     return file.getAbsoluteFile();
+  }
+
+  /** A user's tap on view (or its nearest clickable parent), a second after the one before, as the click guards ask. */
+  public static void tap(View view) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    while (!view.isClickable()) view = (View) view.getParent();
+    view.performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** The next screen of the given class that the app started, those started before it skipped. */
+  public static Intent started(Class<?> screen) {
+    ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+      if (screen.getName().equals(next.getComponent().getClassName())) return next;
+    }
+    throw new AssertionError(screen.getSimpleName() + " started");
   }
 
   /** Runs the main looper until condition gives non-null (the app's requests answer on io threads). */

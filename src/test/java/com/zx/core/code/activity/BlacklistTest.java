@@ -18,7 +18,6 @@ import com.fenberel.android.darenbang.ImBlacklist;
 import com.fenberel.android.darenbang.R;
 import com.fenberel.android.darenbang.Screens;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
@@ -29,10 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * A chat: after a phone login from the launcher a typed message is sent. The IM blacklist, opened from a chat's 黑名单
@@ -48,22 +45,6 @@ public class BlacklistTest {
     App.userInfo = null;
   }
 
-  /** The next screen started of the given class, the ones started before it skipped. */
-  private static Intent started(Class<?> screen) {
-    ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-    for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
-      if (screen.getName().equals(next.getComponent().getClassName())) return next;
-    }
-    throw new AssertionError(screen.getSimpleName() + " not started");
-  }
-
-  /** A user's tap: a second apart from the one before, which the screens' click guards ask for. */
-  private static void tap(View view) {
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-    view.performClick();
-    ShadowLooper.idleMainLooper();
-  }
-
   @Test
   public void aMessageTypedAfterAPhoneLoginFromTheLauncherIsSent() {
     Application app = RuntimeEnvironment.getApplication();
@@ -72,25 +53,20 @@ public class BlacklistTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     ShadowDialog.getLatestDialog().findViewById(R.id.pass_btn).performClick(); // the privacy dialog
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.started(MainActivity.class)).setup().get();
     EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
     Screens.<View>waitFor(() -> main.findViewById(R.id.name_tv)).performClick(); // signed out: phone login
-    PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, started(PhoneLoginActivity.class)).setup().get();
-    String captcha = Screens.waitFor(() -> login.imgCaptchaUid == null ? null : backend.server.state().captcha(login.imgCaptchaUid));
-    login.et_tel.setText("13800000002");
-    login.input_verify_et.setText(captcha);
-    tap(login.getcode_tv);
-    login.et_code.setText(Screens.waitFor(() -> backend.server.state().lastSmsCode("13800000002")));
-    tap(login.check_iv);
-    tap(login.findViewById(R.id.login_btn));
+    PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, Screens.started(PhoneLoginActivity.class)).setup().get();
+    backend.phoneLogIn(login, "13800000002");
     Screens.waitFor(() -> App.userInfo);
 
     AppHelper.openChat(main, "10001", "小陈", 0, null);
-    ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup().get();
+    ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, Screens.started(ChatActivity.class)).setup().get();
     ((EditText) chat.findViewById(R.id.chat_input_et)).setText("在吗？");
     chat.findViewById(R.id.chat_send_tv).performClick();
     Screens.waitFor(() -> ConversationManagerKit.getInstance().getMessages("10001").size() == 1 ? true : null);
   }
+
   @Test
   public void blocksTheChatsUserAndRemovesBlockedUsers() {
     ImBlacklist.putProfile("10002", "老王", null);

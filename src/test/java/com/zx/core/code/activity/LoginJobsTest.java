@@ -1,10 +1,11 @@
 package com.zx.core.code.activity;
 
 import static org.junit.Assert.*;
+import static com.fenberel.android.darenbang.Screens.started;
+import static com.fenberel.android.darenbang.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.*;
 import com.zx.core.code.v2.activity.ResultActivity;
 import com.zx.core.code.v2.activity.SecurityTest;
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
@@ -46,13 +46,6 @@ public class LoginJobsTest {
     e.e.b.h.o_2.deviceNumber = null;
   }
 
-  private static void tap(View view) {
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-    while (!view.isClickable()) view = (View) view.getParent();
-    view.performClick();
-    ShadowLooper.idleMainLooper();
-  }
-
   /** The view under root showing text. */
   private static View byText(View root, String text) {
     if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
@@ -65,16 +58,6 @@ public class LoginJobsTest {
     return null;
   }
 
-  private static Intent started(Activity from, Class<?> screen) {
-    ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-    Intent next = app.getNextStartedActivity();
-    while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
-      next = app.getNextStartedActivity();
-    }
-    assertNotNull(screen.getSimpleName() + " started", next);
-    return next;
-  }
-
   @Test
   public void passwordLoginFromTheOtherWaysSheetRefusesAWrongPassword() {
     JSONObject user = backend.server.state().user("10001");
@@ -82,7 +65,7 @@ public class LoginJobsTest {
     PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
     tap(byText(phone.getWindow().getDecorView(), "其他方式"));
     tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号密码登录"));
-    LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class, started(phone, LoginAccountActivity.class)).setup().get();
+    LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class, started(LoginAccountActivity.class)).setup().get();
 
     tap(login.check_iv);
     login.etAccount.setText("13800000001");
@@ -95,7 +78,7 @@ public class LoginJobsTest {
     tap(login.findViewById(R.id.login_btn));
     Screens.waitFor(() -> App.userInfo);
     assertEquals("10001", App.userInfo.getId());
-    started(login, MainActivity.class);
+    started(MainActivity.class);
     assertTrue(login.isFinishing());
   }
 
@@ -104,26 +87,26 @@ public class LoginJobsTest {
     e.e.b.h.o_2.deviceNumber = "13900000021";
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+    Robolectric.buildActivity(StartActivity.class, launch).setup();
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     ShadowDialog.getLatestDialog().findViewById(R.id.pass_btn).performClick();
     Screens.waitFor(() -> LoginConfig.oneKeyLogin);
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, started(start, MainActivity.class)).setup().get();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
 
     // A guarded action while logged out: the mine tab's name row opens the carrier's page.
     EventBus.getDefault().post(new EventMessage("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
     tap(Screens.waitFor(() -> main.findViewById(R.id.name_tv)));
     e.e.b.h.o_2.a().login();
     ShadowLooper.idleMainLooper();
-    Intent result = started(main, ResultActivity.class);
+    Intent result = started(ResultActivity.class);
     assertTrue(result.getStringExtra("loginResult").contains("token"));
 
-    ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+    Robolectric.buildActivity(ResultActivity.class, result).setup();
     Screens.waitFor(() -> App.userInfo);
     assertEquals("13900000021", App.userInfo.getPhone());
     assertNotNull(backend.server.state().userByPhone("13900000021"));
-    started(screen, MainActivity.class);
+    started(MainActivity.class);
     // The token was used up: the same page answer logs in no second time.
     ResultActivity again = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
     Screens.waitFor(again::isFinishing);
@@ -137,21 +120,14 @@ public class LoginJobsTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertFalse(app.util.AppHelper.checkLogin(main));
     e.e.b.h.o_2.a().clickCustomView(0);
-    started(main, PhoneLoginActivity.class);
+    started(PhoneLoginActivity.class);
   }
 
   @Test
   public void aBannedAccountIsRefusedAndAppeals() {
     backend.server.state().ban("10002", "刷单");
     PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-    String captcha = Screens.waitFor(() -> backend.server.state().captcha(phone.imgCaptchaUid));
-    phone.et_tel.setText("13800000002");
-    phone.input_verify_et.setText(captcha);
-    tap(phone.getcode_tv);
-    String code = Screens.waitFor(() -> backend.server.state().lastSmsCode("13800000002"));
-    phone.et_code.setText(code);
-    tap(phone.check_iv);
-    tap(phone.findViewById(R.id.login_btn));
+    backend.phoneLogIn(phone, "13800000002");
 
     Dialog refused = Screens.waitFor(() -> {
       Dialog d = ShadowDialog.getLatestDialog();

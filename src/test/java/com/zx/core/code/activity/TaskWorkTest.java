@@ -259,13 +259,7 @@ public class TaskWorkTest {
   /** Logs in with phone through the app's own phone login: image code, SMS code, agreement, login. */
   private void logIn(String phone) {
     PhoneLoginActivity login = start(PhoneLoginActivity.class, null);
-    String captcha = Screens.waitFor(() -> login.imgCaptchaUid == null ? null : state.captcha(login.imgCaptchaUid));
-    login.et_tel.setText(phone);
-    login.input_verify_et.setText(captcha);
-    tap(login.getcode_tv);
-    login.et_code.setText(Screens.waitFor(() -> state.lastSmsCode(phone)));
-    tap(login.check_iv);
-    tap(login.findViewById(R.id.login_btn));
+    backend.phoneLogIn(login, phone);
     Screens.waitFor(() -> App.userInfo);
     assertEquals(state.userByPhone(phone).getString("id"), App.userInfo.getId());
   }
