@@ -40,6 +40,7 @@ class CaseDetailAdapter(context: Context) : BaseRecyclerAdapter<JSONObject>(cont
         // holders are recycled.
         contentLayout.visibility=View.VISIBLE
         tvOfficialMessage.visibility=View.GONE
+        imageGrid.visibility=View.GONE
         // Only ADMIN, DEFENDANT and PLAINTIFF are handled; any other identity binds nothing beyond
         // the reset visibility.
         when(items[position].getString("identity")){
