@@ -166,7 +166,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
         if (query != null) {
             for (q in query) {
                 val kv = q.split("=").toTypedArray()
-                queryParams[kv[0]] = kv[1]
+                queryParams[kv[0]] = kv.getOrElse(1) { "" }
             }
         }
         return queryParams
