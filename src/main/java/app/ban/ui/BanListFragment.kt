@@ -157,10 +157,10 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*>> :
 
     override fun initViews() {
         super.initViews()
-        // The default search bar is hidden and replaced by layout_search at 55dp high, with its
+        // The default search bar is removed and replaced by layout_search at 55dp high, with its
         // margins zeroed.
         search_layout?.apply {
-            visibility = View.GONE
+            visibility = View.VISIBLE
             removeAllViews()
             setBackgroundColor(Color.WHITE)
             layoutParams.apply {
