@@ -79,8 +79,8 @@ public class DbInstance extends SQLiteOpenHelper {
         throw new IllegalArgumentException(type.getSimpleName() + " has no column " + column);
     }
 
-    /** Adds one row holding entity's fields (null fields stay NULL). */
-    public void save(Object entity) {
+    /** Adds one row holding entity's fields (null fields stay NULL): its row id, or -1 when the insert failed. */
+    public long save(Object entity) {
         SQLiteDatabase db = getConnection();
         String table = table(db, entity.getClass());
         ContentValues values = new ContentValues();
@@ -92,7 +92,7 @@ public class DbInstance extends SQLiteOpenHelper {
                 throw new IllegalStateException(e);
             }
         }
-        db.insert(table, null, values);
+        return db.insert(table, null, values);
     }
 
     /** The rows of type whose column equals value, in the order they were saved. */

@@ -29,7 +29,11 @@ public final class DbUtils {
         public void saveAll(List<T> entities) throws SQLException {
             connection.beginTransaction();
             try {
-                for (T entity : entities) DbManager.getDbInstance().save(entity);
+                for (T entity : entities) {
+                    if (DbManager.getDbInstance().save(entity) == -1) {
+                        throw new SQLException("saving " + type.getSimpleName() + " failed");
+                    }
+                }
                 connection.setTransactionSuccessful();
             } catch (RuntimeException e) {
                 throw new SQLException("saving " + type.getSimpleName() + " failed", e);
