@@ -69,7 +69,7 @@ class RatingDialog(fragment: Fragment, @JvmField var task: TaskSubmission):BaseD
         // Loading is closed on failure too. The rating dialog stays open, so the user can submit
         // again.
         loadingDialog.cancel()
-        AppHelper.showBottomSuccessToast(msg)
+        AppHelper.showBottomErrorToast(msg)
     }
 
     /**
