@@ -67,7 +67,7 @@ public final class ImageDialogClickListener implements BaseDialog.DialogClickLis
                     String fileName = fileDir + System.currentTimeMillis() + ".png";
                     InputStream input = new ByteArrayInputStream(bytes);
                     if (!FileNameUtils.saveStream(fileName, input, false)) {
-                        AppHelper.showBottomSuccessToast("保存失败！");
+                        AppHelper.showBottomErrorToast("保存失败！");
                     } else {
                         AppHelper.showBottomSuccessToast("保存成功：" + fileName);
                     }
