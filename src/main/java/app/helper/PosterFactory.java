@@ -49,6 +49,11 @@ public class PosterFactory {
             public void accept(Bitmap poster) throws Exception {
                 callback.onResult(poster);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                callback.onResult(null);
+            }
         });
     }
 
