@@ -42,10 +42,13 @@ public final class SaveBitmapTask implements Runnable {
             // a false return here is ignored.
             file.createNewFile();
             FileOutputStream stream = new FileOutputStream(file);
-            // The bytes are always JPEG at quality 100, whatever the extension.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.flush();
-            stream.close();
+            try {
+                // The bytes are always JPEG at quality 100, whatever the extension.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             // Both outcomes are posted to the main thread so callbacks can touch the UI. Only
             // IOException is caught.
             AppContext.getInstance().handler.post(new SaveSuccessNotifier(dispatcher, file, callback));
