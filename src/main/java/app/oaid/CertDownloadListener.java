@@ -23,12 +23,13 @@ public class CertDownloadListener implements DownloadListener {
     }
 
     /**
-     * Only logs; the callback is never called, so the certificate chain stops here.
+     * Logs the error and calls the callback with no file, so the certificate chain still completes.
      */
     @Override
     public void onError(String m) {
         Exception e = new Exception("证书下载失败:" + m);
         Logger.error(Logger.TAG, e);
+        this.callback.onResult(null);
     }
 
     @Override

@@ -24,6 +24,11 @@ public final class CertFileCallback implements ResultCallback {
     @Override
     public final void onResult(Object n) {
         File testPemFile = (File) n;
+        // A failed download gives no file: the certificate is taken as unreadable.
+        if (testPemFile == null) {
+            this.callback.onResult("");
+            return;
+        }
         oaidHelper.readPemFile(testPemFile, this.callback);
     }
 }
