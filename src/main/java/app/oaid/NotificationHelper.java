@@ -70,7 +70,7 @@ public class NotificationHelper {
         //PendingIntent.FLAG_UPDATE_CURRENT:如果PendingIntent已存在，会保存并更新Intent中的Extras
         PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, target, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "chat");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, type == 1 ? "chat" : "system");
         builder.setAutoCancel(true);
         builder.setContentTitle(title);
         builder.setContentText(description);
