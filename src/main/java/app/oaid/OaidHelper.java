@@ -44,6 +44,7 @@ public class OaidHelper implements IIdentifierListener {
     public static OaidHelper instance;
 
     public OaidHelper(Context context) {
+        this.context = context;
         try {
             String cpu = "CPU：" + Arrays.toString(Build.SUPPORTED_ABIS);
             Logger.debug(Logger.TAG, cpu);
@@ -63,7 +64,6 @@ public class OaidHelper implements IIdentifierListener {
                     throw new RuntimeException("SDK version incorrect");
                 }
             }
-            this.context = context;
         } catch (Exception e) {
             Logger.error(Logger.TAG, e);
         }
@@ -270,9 +270,8 @@ public class OaidHelper implements IIdentifierListener {
 
     public final void readPemFile(File obj, ResultCallback<String> callback) {
         String pemContent;
-        try {
-            FileInputStream is = new FileInputStream(obj);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        try (FileInputStream is = new FileInputStream(obj);
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String test;
             StringBuilder sb = new StringBuilder();
 
