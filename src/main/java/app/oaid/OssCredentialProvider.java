@@ -89,7 +89,7 @@ public class OssCredentialProvider extends OSSFederationCredentialProvider {
             return token;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new ClientException(e);
         }
     }
 }
