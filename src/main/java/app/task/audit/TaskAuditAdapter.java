@@ -43,6 +43,7 @@ public class TaskAuditAdapter extends BaseRecyclerAdapter {
             case AUDIT_AGAIN:
                 viewHolder.reason.setText(((TaskStats) item).getTask().getRejectReason());
                 viewHolder.waitAuditButton.setBackgroundResource(R.drawable.bg_cur_order_1);
+                viewHolder.waitAuditButton.setVisibility(View.VISIBLE);
                 viewHolder.appealButton.setVisibility(View.GONE);
                 viewHolder.contactButton.setVisibility(View.GONE);
                 String reason = ((TaskStats) item).getTask().getRejectReason();
