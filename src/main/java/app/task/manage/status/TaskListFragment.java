@@ -145,12 +145,15 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
     @Override
     public void showTask(TaskStats taskStats) {
         try {
-            int position = 0;
+            int position = -1;
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getTask().getId().equals(taskStats.getTask().getId())) {
                     position = i;
                     break;
                 }
+            }
+            if (position < 0) {
+                return;
             }
             // The old entry is removed; it is put back at the same place only if the task still
             // has this list's state, otherwise it leaves this list.
