@@ -1,5 +1,6 @@
 package app.task.submit;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import net.rentarex.HttpObserver;
@@ -25,9 +26,10 @@ public class TipsCallback extends HttpObserver {
         JSONObject result = (JSONObject) o;
         if (presenter.view != null) {
             if (result != null) {
-                // Assumes the key taskOrderFetchTipsList is present. If getJSONArray returns null,
-                // toJavaList throws.
-                List<JSONObject> list = result.getJSONArray("taskOrderFetchTipsList").toJavaList(JSONObject.class);
+                // If the key taskOrderFetchTipsList is absent, the view receives a null list,
+                // the same as a null response.
+                JSONArray array = result.getJSONArray("taskOrderFetchTipsList");
+                List<JSONObject> list = array != null ? array.toJavaList(JSONObject.class) : null;
                 presenter.view.showTipsList(list);
             } else {
                 presenter.view.showTipsList(null);
