@@ -21,6 +21,7 @@ public class NumberDrawable extends Drawable {
     public float radius;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int alpha = 255;
 
     @Override
     public void draw(Canvas canvas) {
@@ -30,10 +31,12 @@ public class NumberDrawable extends Drawable {
         float r = radius > 0 ? radius : Math.min(bounds.width(), bounds.height()) / 2f;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(bgColor);
+        paint.setAlpha(Color.alpha(bgColor) * alpha / 255);
         canvas.drawCircle(cx, cy, r, paint);
 
         String text = String.valueOf(number);
         paint.setColor(textColor);
+        paint.setAlpha(Color.alpha(textColor) * alpha / 255);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(r);
         Paint.FontMetrics fm = paint.getFontMetrics();
@@ -43,6 +46,7 @@ public class NumberDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
         invalidateSelf();
     }
