@@ -20,6 +20,7 @@ class ThemeColors {
                 val typedArray = it.theme.obtainStyledAttributes(intArrayOf(res))
 
                 result = typedArray.getColor(0, result)
+                typedArray.recycle()
             }
             return result
         }
