@@ -398,6 +398,7 @@ public class AppHelper {
             outBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         } finally {
             if (os != null) {
                 try {
@@ -1289,7 +1290,9 @@ public class AppHelper {
                 if (transformPointToChild(viewGroup, child, event.getX(), event.getY(), _m)) {
                     final MotionEvent eventInChild = MotionEvent.obtain(event);
                     eventInChild.offsetLocation(_m.x, _m.y);
-                    return isEndOfScrollHit(child, eventInChild);
+                    boolean hit = isEndOfScrollHit(child, eventInChild);
+                    eventInChild.recycle();
+                    return hit;
                 }
             }
         }
@@ -1311,7 +1314,9 @@ public class AppHelper {
                 if (transformPointToChild(viewGroup, child, event.getX(), event.getY(), _m)) {
                     final MotionEvent eventInChild = MotionEvent.obtain(event);
                     eventInChild.offsetLocation(_m.x, _m.y);
-                    return isStartOfScrollHit(child, eventInChild);
+                    boolean hit = isStartOfScrollHit(child, eventInChild);
+                    eventInChild.recycle();
+                    return hit;
                 }
             }
         }
@@ -1330,7 +1335,9 @@ public class AppHelper {
                     if (transformPointToChild(viewGroup, child, event.getX(), event.getY(), _m)) {
                         final MotionEvent eventInChild = MotionEvent.obtain(event);
                         eventInChild.offsetLocation(_m.x, _m.y);
-                        return isTopOfScrollHit(child, eventInChild);
+                        boolean hit = isTopOfScrollHit(child, eventInChild);
+                        eventInChild.recycle();
+                        return hit;
                     }
                 }
             }
@@ -1868,7 +1875,7 @@ public class AppHelper {
             case 16:
                 return PorterDuff.Mode.ADD;
             default:
-                return null;
+                return defaultMode;
         }
     }
 
@@ -2517,6 +2524,10 @@ public class AppHelper {
                 OkHttpClient mOkHttp = builder.build();
                 Request request = new Request.Builder().url(fileUrl).get().build();
                 Response response = mOkHttp.newCall(request).execute();
+                try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
                 File fileDir = new File(savePath);
                 if (!fileDir.exists()) {
                     fileDir.mkdirs();
@@ -2542,19 +2553,25 @@ public class AppHelper {
                     InputStream inputStream = response.body().byteStream();
                     // false opens the file for overwrite, dropping any earlier content.
                     OutputStream outputStream = new FileOutputStream(pngFile, false);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, len);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, len);
+                        }
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
                     }
-                    outputStream.flush();
-                    outputStream.close();
                     HttpResult<String> saveResult = new HttpResult<>();
                     saveResult.setCode(200);
                     saveResult.setData(pngFile.getAbsolutePath());
                     saveResult.setMessage("保存成功");
                     Logger.debug("save", "保存成功。");
                     emitter.onNext(saveResult);
+                }
+                } finally {
+                    response.close();
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -2736,9 +2753,12 @@ public class AppHelper {
             // Every call overwrites the same fenxiang.jpg.
             File myCaptureFile = new File(rootDir, "fenxiang.jpg");
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // The path is built by plain concatenation, so StoragePaths.rootDir must end with a
             // separator to match the file written above. Null is returned only for IO failures;
             // other exceptions propagate.
