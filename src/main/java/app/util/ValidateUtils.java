@@ -44,6 +44,9 @@ public final class ValidateUtils {
     if (password.length() < 6) {
       return "密码长度不能小于6";
     }
+    if (password.length() > 23) {
+      return "密码长度不能大于23";
+    }
     if (!Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,23}$", password)) {
       return "密码必须包含数字和字母";
     }
