@@ -3,6 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -42,7 +43,10 @@ public class PopMenuDialog {
 
   public void show(View anchor) {
     int xoff = 0;
-    if (align == 2) xoff = anchor.getWidth() - dialog.getWidth();
+    if (align == 2) {
+      dialog.showAsDropDown(anchor, xoff, 0, Gravity.END);
+      return;
+    }
     dialog.showAsDropDown(anchor, xoff, 0);
   }
 }
