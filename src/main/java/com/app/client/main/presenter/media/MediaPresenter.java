@@ -53,6 +53,9 @@ public class MediaPresenter extends AvatarPresenter<MediaView> {
             // nothing is submitted.
             @Override
             public void onError(Throwable e) {
+                if (MediaPresenter.this.view != null) {
+                    MediaPresenter.this.view.showError(-1, e.getMessage());
+                }
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.app.client.main.presenter.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.entity.AuditInfo;
 import app.entity.MediaPage;
@@ -17,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The audit media presenter: a failed upload ends the submit with nothing sent to the backend; a submit sends one
- * answer with every uploaded URL (none here), and the view gets the confirmed flag back.
+ * The audit media presenter: a failed upload ends the submit with its error shown and nothing sent to the backend;
+ * a submit sends one answer with every uploaded URL (none here), and the view gets the confirmed flag back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPresenterTest {
@@ -39,9 +40,9 @@ public class MediaPresenterTest {
     });
     presenter.submitMedia("41", true, "图片不清楚", List.of(new LocalMedia("/no/such/picture.jpg")));
     presenter.submitMedia("42", false, "", Collections.emptyList());
-    Screens.waitFor(() -> !results.isEmpty());
+    Screens.waitFor(() -> results.size() == 2);
 
-    assertEquals(List.of(false), results);
+    assertTrue(results.toString(), results.contains("图片不存在！请重新选择") && results.contains(false));
     List<JSONObject> answers = backend.server.state().confirmations();
     assertEquals(1, answers.size());
     assertEquals("42", answers.get(0).getString("submitId"));
