@@ -102,7 +102,8 @@ class App : BaseApplication() {
             CrashReport.initCrashReport(
                 mContext,
                 "YOUR_BUGLY_APP_ID",
-                true
+                true,
+                strategy
             )
         }
         OaidHelper(this).also { OaidHelper.instance = it }.initOaid(DeviceInfoCallback)
