@@ -82,6 +82,10 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
         // Both indicators are stopped because the error does not say which request failed.
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
+        // Only a load-more request runs with a page above 1, so step back to the failed page.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @Override
