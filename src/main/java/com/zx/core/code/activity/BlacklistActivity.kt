@@ -69,6 +69,8 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistView {
     override fun showBlacklist(v2BlackList: List<V2TIMUserFullInfo>) {
         blacklistUsers.clear()
         blacklistUsers.addAll(v2BlackList)
+        emptyView.setEmptyTips("黑名单空空如也哦~~")
+        blacklistAdapter.notifyDataSetChanged()
         userId?.let {
             V2TIMManager.getInstance().getUsersInfo(listOf(it), GetUsersInfoCallback(presenter))
         }
