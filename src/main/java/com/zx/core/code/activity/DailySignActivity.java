@@ -83,7 +83,7 @@ public class DailySignActivity extends BaseActivity implements DailySignView {
   @Override
   public void onActionFailed(int code, String msg) {
     loadingDialog.cancel();
-    AppHelper.showBottomSuccessToast(msg);
+    AppHelper.showBottomInfoToast(msg);
   }
 
   @Override
