@@ -53,6 +53,7 @@ public class EverydayMoneyActivity extends BaseActivity implements
    * increments it. The page size is always 25.
    */
   public int pageNo = 1;
+  private boolean loadingMore;
 
   @Override
   public int getLayoutId() {
@@ -92,7 +93,12 @@ public class EverydayMoneyActivity extends BaseActivity implements
   @Override
   public void onLoadFailed(int code, String errorMsg) {
     loadingDialog.cancel();
+    if (loadingMore) {
+      loadingMore = false;
+      pageNo--;
+    }
     smartRefreshLayout.e();
+    smartRefreshLayout.d();
     AppHelper.showBottomInfoToast(errorMsg);
   }
 
@@ -104,6 +110,7 @@ public class EverydayMoneyActivity extends BaseActivity implements
   @Override
   public void showTaskList(List<RedPackDetail> tasks, boolean isRefresh) {
     loadingDialog.cancel();
+    loadingMore = false;
     smartRefreshLayout.e();
     // A refresh replaces the list; any other load appends its page. An empty page leaves the list
     // as it was.
@@ -122,7 +129,8 @@ public class EverydayMoneyActivity extends BaseActivity implements
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // pageNo advances before the request is made, and onLoadFailed leaves it unchanged.
+    // pageNo advances before the request is made, and onLoadFailed steps it back.
+    loadingMore = true;
     pageNo++;
     ((EverydayMoneyPresenter) presenter).loadTasks(25, pageNo);
   }
