@@ -79,6 +79,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
      * 通过viewCache来存储view，避免每次都需要findviewById.
      */
     var viewCache: HashMap<Int, View?>? = null
+    private var imEventListener: IMEventListener? = null
     override fun getLayoutId(): Int = 2131492940
 
     override fun usesStatusBarTint(): Boolean {
@@ -127,7 +128,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                         else -> s
                     }
             Logger.debug(
-                    Logger.TAG, "channel:\$channelName"
+                    Logger.TAG, "channel:$channelName"
             )
             UMConfigure.init(
                     getApplicationContext(),  // 应用程序上下文
@@ -171,7 +172,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                 }
             }
         })
-        TUIKit.addIMEventListener(object : IMEventListener() {
+        val listener = object : IMEventListener() {
             override fun onForceOffline() {
                 CommonUtils.showToast("您的账号在别处登录。")
                 AppHelper.logoutAndOpenMain(this@MainActivity)
@@ -223,7 +224,9 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
                     Logger.error(Logger.TAG, e)
                 }
             }
-        })
+        }
+        imEventListener = listener
+        TUIKit.addIMEventListener(listener)
         loginIm()
         val viewpager: ViewPager? = findViewCached(AppR.id.viewpager) as ViewPager?
         if (viewpager != null) {
@@ -401,6 +404,8 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
     }
 
     override fun onDestroy() {
+        imEventListener?.let { TUIKit.removeIMEventListener(it) }
+        imEventListener = null
         super.onDestroy()
     }
 
