@@ -42,7 +42,7 @@ public class MakeMoneyStrategyActivity extends BaseActivity implements WelfareVi
     public void initView() {
         // state defaults to 0 when the extra is missing, and 0 runs the countdown.
         this.state = getIntent().getIntExtra("state", 0);
-        // The loading dialog is closed only in onResourceReady.
+        // The loading dialog is closed in onResourceReady or onLoadFailed.
         loadingDialog.show();
 
         Glide.with(this)
@@ -55,6 +55,11 @@ public class MakeMoneyStrategyActivity extends BaseActivity implements WelfareVi
                         if (content_image_iv != null) {
                             content_image_iv.setImage(resource);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        loadingDialog.cancel();
                     }
 
                     @Override
