@@ -97,8 +97,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
 
     @Override
     public void b2(h_2 refreshLayout) {
-        page++;
-        ((MoneyBalancePresenter) presenter).getRecords(25, page);
+        ((MoneyBalancePresenter) presenter).getRecords(25, page + 1);
     }
 
     @Override
@@ -111,6 +110,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
 
     @Override
     public void onMoreRecords(List<WalletRecord> list) {
+        page++;
         dataList.addAll(list);
         refreshLayout.d();
         adapter.notifyDataSetChanged();
