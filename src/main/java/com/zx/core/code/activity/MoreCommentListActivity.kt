@@ -47,6 +47,10 @@ class MoreCommentListActivity : BaseActivity<BasePresenter<*, *>?>(), CommentVie
     }
 
     override fun showError(code: Int, message: String) {
+        // A failed load-more gives back its page, so the next load-more asks for it again.
+        if (page > 1) page--
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
         loadingDialog.cancel()
         AppHelper.showBottomInfoToast(message)
     }
