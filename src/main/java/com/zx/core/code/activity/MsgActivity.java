@@ -3,6 +3,7 @@ package com.zx.core.code.activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -147,7 +148,7 @@ public class MsgActivity extends BaseActivity implements ConversationListLayout.
 
     @Override
     public void onError(String module, int errCode, String errMsg) {
-
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
 }
