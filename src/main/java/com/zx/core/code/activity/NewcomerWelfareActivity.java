@@ -47,6 +47,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
     public CountdownView countdownView;
     public List<FreshUserTask> tasks = new ArrayList<>();
     public AA_NewcomerWelfareAdapter adapter;
+    private boolean retriedAfterError;
 
     @Override
     public boolean requiresLogin() {
@@ -146,8 +147,8 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
 
 
     /**
-     * Offline, only a hint is shown and nothing is retried. Online, the list is reloaded after
-     * every error.
+     * Offline, only a hint is shown and nothing is retried. Online, the list is reloaded once after
+     * an error, and again only after data has loaded successfully.
      */
     @Override
     public void onError(int code, String msg) {
@@ -159,7 +160,10 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
             if (code != 670 && code != 672 && code != 673) {
                 AppHelper.showBottomInfoToast(msg);
             }
-            loadData();
+            if (!retriedAfterError) {
+                retriedAfterError = true;
+                loadData();
+            }
         }
     }
 
@@ -246,6 +250,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
      */
     @Override
     public void onDataLoaded(List<FreshUserTask> freshUserTaskList) {
+        retriedAfterError = false;
         tasks.clear();
         tasks.addAll(freshUserTaskList);
         adapter.notifyDataSetChanged();
