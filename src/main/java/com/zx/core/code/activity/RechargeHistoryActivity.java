@@ -88,6 +88,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	@Override
 	public void onHistoryLoaded(List<WithdrawalResult> items) {
 		refreshLayout.d();
+		pageNo++;
 		historyRecords.addAll(items);
 		historyAdapter.notifyDataSetChanged();
 	}
@@ -96,6 +97,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	public void onRequestError(int code, String message) {
 		loadingDialog3.cancel();
 		refreshLayout.e();
+		refreshLayout.d();
 	}
 
 	@Override
@@ -109,10 +111,10 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	}
 
 	/**
-	 * pageNo advances before the request, so the page requested is one past the last one loaded.
+	 * pageNo advances once the page arrives, so the page requested is one past the last one loaded.
 	 */
 	@Override
 	public void b2(h_2 refreshLayout) {
-		((RechargeHistoryPresenter) presenter).loadHistory(25, ++pageNo);
+		((RechargeHistoryPresenter) presenter).loadHistory(25, pageNo + 1);
 	}
 }
