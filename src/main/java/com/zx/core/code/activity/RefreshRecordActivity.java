@@ -83,6 +83,10 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onError(int errcode, String error) {
+        // A failed page beyond the first is requested again on the next load-more.
+        if (pageIndex > 1) {
+            --pageIndex;
+        }
         loadingDialog.cancel();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
