@@ -71,7 +71,10 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
     }
 
     override fun onError(code: Int, msg: String?) {
-        CommonUtils.showBottomSuccessToast(msg)
+        CommonUtils.showBottomLightToast(msg)
+        if (currentPage > 1) {
+            currentPage -= 1
+        }
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
         smartRefreshLayout.d()
         smartRefreshLayout.e()
