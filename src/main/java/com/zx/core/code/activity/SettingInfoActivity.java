@@ -125,6 +125,7 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
 
     public String updateWeChatTips = "";
     public ConfigPresenter configPresenter;
+    private boolean renderOnly;
 
     @Override
     public boolean useDefaultTitleBar() {
@@ -196,8 +197,9 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
     public final void refreshUserInfo() {
         SettingInfoPresenter presenter =(SettingInfoPresenter)this.presenter;
         // The server refresh is asynchronous. The fields below render the cached App.userInfo
-        // right away, and onUserInfoUpdated saves the new account and calls this method again.
-        if (presenter.model != null)
+        // right away, and onUserInfoUpdated saves the new account and calls this method again
+        // without a new request.
+        if (!renderOnly && presenter.model != null)
             AppHelper.subscribeOnMain(((TaskApi) presenter.model).getUserInfoDetail(), new UserInfoCallback(presenter));
         UserAccount userAccount = App.userInfo;
         if (null != userAccount) {
@@ -385,7 +387,12 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
         // A null account keeps the previously cached info, but the screen is still re-rendered.
         if (userAccount != null)
             App.saveUserInfo(userAccount);
-        refreshUserInfo();
+        renderOnly = true;
+        try {
+            refreshUserInfo();
+        } finally {
+            renderOnly = false;
+        }
     }
 
     @Override
@@ -490,9 +497,9 @@ public class SettingInfoActivity extends BaseActivity implements SettingInfoView
                 real_line.setVisibility(View.GONE);
             }
             boolean permitUpdateWeChat = object.getBooleanValue("permitUpdateWeChat");
+            // The flag follows each response, together with the change button.
+            weChatUpdatePermitted = permitUpdateWeChat;
             if (permitUpdateWeChat) {
-                // Once set, the flag stays true even if a later response hides the change button.
-                weChatUpdatePermitted = true;
                 wx_change_tv.setVisibility(View.VISIBLE);
             } else
                 wx_change_tv.setVisibility(View.GONE);
