@@ -38,6 +38,8 @@ import java.util.concurrent.Executors
 class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
     var authResult: JSONObject? = null
 
+    private var startTask: Runnable? = null
+
     val authController: StartAdPresenter = StartAdPresenter(object : StartAdCallback {
         override fun onStartAdResult(result: JSONObject?) {
             authResult = result
@@ -70,7 +72,7 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
 
         val handler = AppContext.getInstance().handler
         // The startup work waits 1000 ms after the views are set up.
-        handler.postDelayed(Runnable {
+        val task = Runnable {
             if (ViewUtils.isPrivacyAccepted()) {
                 val privacyDialog = PrivacyDialog(this)
                 privacyDialog.setOnClickListener(object : BaseDialog.DialogClickListener {
@@ -92,7 +94,9 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
             } else {
                 initSdk(this@StartActivity)
             }
-        }, 1000)
+        }
+        startTask = task
+        handler.postDelayed(task, 1000)
 
 
 
@@ -146,6 +150,7 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
     }
 
     override fun onDestroy() {
+        startTask?.let { AppContext.getInstance().handler.removeCallbacks(it) }
         super.onDestroy()
     }
 
