@@ -66,6 +66,8 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
    */
   public static ArrayList<AuditInfo> taskList = new ArrayList<>();
 
+  private static int liveScreens;
+
   // 用来处理ViewPager滑动时候viewpager的数据切换
   public int currentIndex;
 
@@ -84,6 +86,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
 
   @Override
   public void initView() {
+    liveScreens++;
     Serializable modeSerializable = getIntent().getSerializableExtra("mode");
     if (modeSerializable == null) {
       // A missing "mode" extra means NORMAL.
@@ -337,8 +340,11 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Empties the shared static list so the next opening starts without leftover items.
-    taskList.clear();
+    // Once no screen is left, empties the shared static list so the next opening starts without leftover items.
+    if (--liveScreens <= 0) {
+      liveScreens = 0;
+      taskList.clear();
+    }
     Log.i("TaskCheckActivity", "onDestroy: 销毁");
   }
 
