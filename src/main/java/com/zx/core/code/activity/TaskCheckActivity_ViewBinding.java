@@ -148,7 +148,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         ArrayList<AuditInfo> taskList = TaskCheckActivity.taskList;
-        if (taskList != null) {
+        if (taskList != null && !taskList.isEmpty()) {
           // Moves forward inside the loaded items and updates currentIndex before the pager
           // switches.
           if (target.currentIndex < taskList.size() - 1) {
