@@ -195,8 +195,10 @@ public class TimerListActivity extends BaseActivity
         loadingDialog.cancel();
 
         // 加载更多失败时，在底部视图显示错误信息。
+        swipeRefreshLayout.setRefreshing(false);
         if (code == -2) {
             // The load-more footer shows msg, or the library's load-error text when msg is empty.
+            pageIndex--;
             this.swipeMenuRecyclerView.loadMoreError(code, msg);
         }
         AppHelper.showBottomInfoToast(msg);
