@@ -73,9 +73,11 @@ public class ToppingPackageActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 ToppingPackageActivity activity = target;
-                // Reads the package at adapter.selectedPosition. That index must exist in
-                // packages, or get throws.
-                VipProduct product = activity.items.get(activity.adapter.selectedPosition);
+                // Reads the package at adapter.selectedPosition. The click does nothing until
+                // that index exists in items.
+                int position = activity.adapter.selectedPosition;
+                if (position < 0 || position >= activity.items.size()) return;
+                VipProduct product = activity.items.get(position);
                 // Only members whose VIP level is listed as permitted may buy the package
                 if (product.getVipPermit().contains("" + App.userInfo.getVipLevel())) {
                     // Both branches share one dialog instance. Text, margin and listener are set
