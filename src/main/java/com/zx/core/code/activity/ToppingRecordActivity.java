@@ -75,6 +75,7 @@ public class ToppingRecordActivity extends BaseActivity implements OnRefreshLoad
         loadingDialog.cancel();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        if (pageNum > 1) pageNum--;
         AppHelper.showBottomDarkToast("似乎出了点问题~~QAQ");
     }
 
