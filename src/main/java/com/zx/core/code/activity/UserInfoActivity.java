@@ -232,7 +232,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
             }
 
 
-            if (userInfo.getId().equals(App.userInfo.getId())) {
+            if (App.userInfo != null && userInfo.getId().equals(App.userInfo.getId())) {
                 // INVISIBLE keeps the button's space in the layout, while GONE would collapse it.
                 follow_tv.setVisibility(View.INVISIBLE);
                 title_right_tv.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class UserInfoActivity extends BaseActivity implements TaskDetailsPresent
     @Override
     public void onMsg(EventMessage msg) {
         // Redraws from the stored userInfo and makes no new request.
-        if (msg.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(msg.type)) {
             updateUi();
         }
     }
