@@ -128,8 +128,15 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest permissionRequest) {
-                permissionRequest.grant(permissionRequest.getResources());
-                permissionRequest.getOrigin();
+                Uri origin = permissionRequest.getOrigin();
+                Uri page = Uri.parse(WebViewActivity.this.url == null ? "" : WebViewActivity.this.url);
+                if (origin != null && TextUtils.equals(origin.getScheme(), page.getScheme())
+                        && TextUtils.equals(origin.getHost(), page.getHost())
+                        && origin.getPort() == page.getPort()) {
+                    permissionRequest.grant(permissionRequest.getResources());
+                } else {
+                    permissionRequest.deny();
+                }
             }
 
             @Override
@@ -147,7 +154,8 @@ public class WebViewActivity extends BaseActivity {
                         stringBuilder.append(acceptTypes[i] + "|");
                     }
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-                    intent.setType(stringBuilder.toString());
+                    intent.setType(acceptTypes.length == 1 ? stringBuilder.toString() : "*/*");
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);
                 }
                 startActivityForResult(Intent.createChooser(intent, "图片选择"), 5000);
                 return true;
