@@ -90,14 +90,15 @@ class RelationActivity : BaseActivity<BasePresenter<*, *>?>(), RelationView {
     }
 
     /**
-     * On failure only the message, the dialog and the layout are updated. The list keeps its
-     * current rows.
+     * On failure the message, the dialog and the layout are updated, and a failed further page
+     * request gives its page number back. The list keeps its current rows.
      */
     override fun onRequestFailed(code: Int, msg: String) {
+        if (pageNo > 1) pageNo -= 1
         AppHelper.showBottomLightLongToast(msg)
         loadingDialog?.cancel()
         getCachedView(ViewIds.smartRefreshLayout)
-            ?.let { (it as? SmartRefreshLayout)?.e() }
+            ?.let { (it as? SmartRefreshLayout)?.e()?.d() }
     }
 
     @SuppressLint("NotifyDataSetChanged")
