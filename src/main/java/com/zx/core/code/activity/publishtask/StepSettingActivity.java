@@ -205,7 +205,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
         // Old steps for this dbId are deleted first, so saving does not duplicate rows.
         DbManager.getDbInstance().deleteByColumn(TaskStep.class, "dbId", addTask.getTask().getDbId());
 
-        DbManager.getDbInstance().deleteAll(Task.class);
+        DbManager.getDbInstance().deleteByColumn(Task.class, "dbId", addTask.getTask().getDbId());
 
         DbInstance db = DbManager.getDbInstance();
         // Locks on the shared DbInstance so other blocks locking it cannot interleave with
@@ -238,7 +238,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     public void onBackPressed() {
         // keep the steps as a local draft unless editing a published task
         if (editMode == 0 || editMode == 2) {
-            saveSteps(addTask.getSteps());
+            saveSteps(steps);
         }
         // 2001 is returned whether or not a draft was saved.
         setResult(2001);
