@@ -61,6 +61,7 @@ public class AA_NewcomerWelfareAdapter extends BaseRecyclerAdapter {
           } else {
             // Clears the icon a recycled holder may still carry from a row that had a reason.
             viewHolder.money_tv.setCompoundDrawables(null, null, null, null);
+            viewHolder.money_tv.setOnClickListener(null);
         }
         RewardStatus s = RewardStatus.getStatusByStatusStr(bean.getStatus());
         // 0: not completed, 1: red pack to claim, 2: claimed, 3: expired
