@@ -39,8 +39,11 @@ public class AA_ReputationDetailedAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             Holder viewHolder = (Holder) holder;
-            // Any exception while binding is logged and the row keeps whatever was already set on
-            // it.
+            // Any exception while binding is logged; the row's texts are cleared first so it does
+            // not show the previous item's values.
+            viewHolder.remarkTv.setText("");
+            viewHolder.dateTv.setText("");
+            viewHolder.valueTv.setText("");
             try {
                 ScoreChange bean = (ScoreChange) items.get(position);
                 // Concatenating with an empty string shows "null" instead of failing when the
