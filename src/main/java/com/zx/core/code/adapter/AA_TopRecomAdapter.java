@@ -79,14 +79,18 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter {
             // starts, and the callback gets this holder, so label1 keeps its earlier text until
             // then.
             if (categoryHelper.isLoaded()){
-                holder1.label1 .setText(categoryHelper.getCategory(((Task2) item).getCategoryId()).getString("title"));
+                try {
+                    holder1.label1 .setText(categoryHelper.getCategory(((Task2) item).getCategoryId()).getString("title"));
+                } catch (Exception e) {
+                    holder1.label1.setText("");
+                }
             } else {
                 categoryHelper.loadCategories(new TopRecomCategoryCallback(this, holder1));
 
             }
             holder1.label2.setText(((Task2) item).getName());
             // bao_tv shows only when the credit money's intValue is above zero.
-            if (((Task2) item).getCreditMoney().intValue() > 0) {
+            if (((Task2) item).getCreditMoney() != null && ((Task2) item).getCreditMoney().intValue() > 0) {
                 holder1.bao_tv.setVisibility(View.VISIBLE);
             } else {
                 holder1.bao_tv.setVisibility(View.GONE);
