@@ -90,7 +90,8 @@ public class AA_InvitationFragment extends BaseFragment  implements InvitationVi
     @OnClick(R.id.look_leader_tv)
     public void look_leader_tv() {
         String path = AppHelper.getH5BaseUrl();
-        String miniPath = path + "#/pages/invitation/leader?token=" + App.userUuid + "&isLeader=" + App.userInfo.getIsLeader();
+        String isLeader = App.userInfo != null ? String.valueOf(App.userInfo.getIsLeader()) : "";
+        String miniPath = path + "#/pages/invitation/leader?token=" + App.userUuid + "&isLeader=" + isLeader;
         AppHelper.openWebView(context, miniPath, null);
     }
 
