@@ -203,8 +203,10 @@ public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimV
     @Override
     public void showTasks(List<? extends TaskInfo> tasks, int page) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
-        smartRefreshLayout.d();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.e();
+            smartRefreshLayout.d();
+        }
         if (page == 1) {
             this.page = 1;
             adapter.setTasks(tasks, true);
