@@ -29,6 +29,7 @@ import java.util.UUID
 
 class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPasswordView {
     private lateinit var imgCaptchaUid: String
+    private var countDownTimer: CodeCountDownTimer? = null
     override fun getLayoutId(): Int {
         return 2131492925
     }
@@ -152,6 +153,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
         } else if ("SUCCESS" == code) {
             // 60 s in total, ticking every second
             val timer = CodeCountDownTimer(this@ForgetPasswordActivity, 60000L, 1000L)
+            countDownTimer = timer
             val view = findViewById<TextView>(ViewIds.send_code_tv)
             view?.isEnabled = false
             timer.start()
@@ -192,6 +194,12 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter<*, *>?>(), ForgetPassw
         loadingDialog?.cancel()
         finish()
         CommonUtils.showCenterSuccessToast("密码已重置")
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun onInitData() {
