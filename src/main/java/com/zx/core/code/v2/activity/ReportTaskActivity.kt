@@ -103,6 +103,10 @@ class ReportTaskActivity : BaseActivity<BasePresenter<*, *>?>(), ReportTaskView 
                 val reportPresenter = presenter as ReportTaskPresenter?
                 if (reportPresenter == null) return@throttleClick
 
+                if (adapter.selectedPosition !in adapter.data.indices) {
+                    AppHelper.showBottomLightToast("请选择举报类型")
+                    return@throttleClick
+                }
                 val reportType = adapter.data[adapter.selectedPosition].getString("type")
                 val content = (findViewByIdCached(ViewIds.explain_et) as EditText?)?.text.toString()
                 val imageUrls = ArrayList<LocalMedia>()
