@@ -105,7 +105,12 @@ class ReportUserActivity : BaseActivity<BasePresenter<*, *>>(), ReportUserView {
                 (presenter as ReportUserPresenter?)?.let {
                     // The type comes from the row at selectedIndex in the list set by
                     // showReportTypes.
-                    val type = typeAdapter.data[typeAdapter.selectedPosition].getString("type")
+                    val row = typeAdapter.data?.getOrNull(typeAdapter.selectedPosition)
+                    if (row == null) {
+                        showBottomLightToast("请选择举报类型")
+                        return@let
+                    }
+                    val type = row.getString("type")
                     val desc = findViewById<EditText>(ViewIds.explain_et)?.text.toString()
                     // This list starts empty and goes to UploadImagesCallback together with the
                     // type, userId and description.
