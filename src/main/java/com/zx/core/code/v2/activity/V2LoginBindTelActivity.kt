@@ -157,7 +157,8 @@ class V2LoginBindTelActivity : BaseActivity<BasePresenter<*, *>?>(), BindTelView
         // 渠道为空时延迟再读取一次
         Global.getInstance().rootView.postDelayed({
             if (TextUtils.isEmpty(channel)) {
-                channel = DeviceUtils.readChannel(this)
+                val readName = DeviceUtils.readChannel(this)
+                channel = if (readName == "61650") null else readName
             }
         }, 200)
     }
