@@ -230,7 +230,8 @@ class V2VipActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigCallback, VipP
                     originPriceTextView.visibility = View.INVISIBLE
                 } else {
                     originPriceTextView.visibility = View.VISIBLE
-                    originPriceTextView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    originPriceTextView.paint.flags =
+                        originPriceTextView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     originPriceTextView.text = data.getString("originPrice")
                 }
 
