@@ -127,7 +127,11 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
     override fun onError(code: Int, errorMsg: String?) {
         AppHelper.showBottomLightLongToast(errorMsg)
         if (loadingDialog != null) loadingDialog.cancel()
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.let {
+            if (it.g0 == e.r.a.b.g.b.Loading && pageIndex > 1) pageIndex--
+            it.finishRefresh()
+            it.finishLoadMore()
+        }
     }
 
     override fun onInitData() {
