@@ -17,7 +17,7 @@ import lib.base.mvp.BasePresenter
 class WithdrawalRecordActivity : BaseActivity<BasePresenter<*, *>?>(), WithdrawalRecordView {
     /**
      * 1-based page counter. n1 resets it to 1 and b2 pre-increments it, so it holds the last page
-     * requested.
+     * requested. onError steps it back when a later page fails.
      */
     private var pageNum = 1
 
@@ -74,12 +74,17 @@ class WithdrawalRecordActivity : BaseActivity<BasePresenter<*, *>?>(), Withdrawa
     }
 
     /**
-     * Records are left as they are. Only the dialog and the refresh layout are reset.
+     * Records are left as they are. The dialog and the refresh layout are reset, and a failed
+     * later page is requested again on the next load-more.
      */
     override fun onError(code: Int, message: String?) {
         AppHelper.showBottomLightLongToast(message)
         loadingDialog?.cancel()
+        if (pageNum > 1) {
+            pageNum--
+        }
         findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.e()
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.d()
     }
 
     @SuppressLint("NotifyDataSetChanged")
