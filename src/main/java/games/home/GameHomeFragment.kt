@@ -34,6 +34,7 @@ import app.util.UiUtils
 import dysdk.DyAdEntry
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.res.ViewIds
 import java.util.concurrent.TimeUnit
 
@@ -58,6 +59,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
 
     private var taskConfig: JSONObject? = null
     private var viewCache: HashMap<Int, View?>? = null
+    private val blinkDisposables = CompositeDisposable()
     private val presenterLazy by lazy { HomePresenter(this) }
 
     override fun getLayoutId() = R.layout.fragment_home
@@ -98,6 +100,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
 
     @SuppressLint("CheckResult")
     override fun showGames(gameInfoList: MutableList<GameInfo>?) {
+        blinkDisposables.clear()
         (findCachedViewById(ViewIds.container_layout) as LinearLayout?)?.removeAllViews()
         // The container was emptied just above, so each call rebuilds the rows instead of
         // appending. A null list leaves it empty but still switches to content.
@@ -116,9 +119,9 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
                 levelTV.visibility = View.VISIBLE
                 // First tick fires at once, then every 3 seconds, replaying the recommend label
                 // animation. It is observed on the main thread because it touches the view.
-                Observable.interval(0, 3, TimeUnit.SECONDS)
+                blinkDisposables.add(Observable.interval(0, 3, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(LabelBlinkConsumer<Any>(levelTV))
+                    .subscribe(LabelBlinkConsumer<Any>(levelTV)))
             } else {
                 levelTV.visibility = View.GONE
             }
@@ -296,6 +299,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
 
     override fun onDestroyView() {
         super.onDestroyView()
+        blinkDisposables.clear()
         // The next view lifecycle must look views up again instead of getting ones from the
         // destroyed hierarchy.
         viewCache?.clear()
