@@ -53,6 +53,10 @@ class LargeImageFragment(private val title: String, private val imageUrl:String)
 
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                loadingDialog.cancel()
+            }
+
             // The drawable is handed to the LargeImageView, so nothing here needs releasing.
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
