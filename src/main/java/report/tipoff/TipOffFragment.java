@@ -213,7 +213,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 	public void onMsg(EventMessage message) {
 		super.onMsg(message);
 		// Reloads page 1 with the usual page size of 25.
-		if (message.type == "ACCEPT_TASK_SUCCESS") loadData(25, 1);
+		if ("ACCEPT_TASK_SUCCESS".equals(message.type)) loadData(25, 1);
 	}
 
 	@Override
