@@ -148,7 +148,7 @@ public class VipLevelAdapter extends PagerAdapter {
 
         TextView vip_original_price_tv = itemView.findViewById(2131297415);
         original_price_tv = vip_original_price_tv;
-        vip_original_price_tv.getPaint().setFlags(16);
+        vip_original_price_tv.getPaint().setFlags(vip_original_price_tv.getPaint().getFlags() | 16);
         original_price_tv.setText("原价" + tier.getOldValue() + "元");
 
         TextView vip_recharge_tv = itemView.findViewById(2131297350);
