@@ -60,9 +60,11 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-               // Buys the item at the adapter's selectedPosition. That index must lie inside
-               // items; with an empty list this get throws IndexOutOfBoundsException.
-               FlushItem flushItem = target.items.get(target.adapter.selectedPosition);
+               // Buys the item at the adapter's selectedPosition. The click does nothing until
+               // that index exists in items.
+               int position = target.adapter.selectedPosition;
+               if (position < 0 || position >= target.items.size()) return;
+               FlushItem flushItem = target.items.get(position);
                // The same alertDialog is reused. Every text and the listener are set again on each
                // click, so nothing carries over from a previous use.
                target.alertDialog.setContent(StrUtils
