@@ -18,9 +18,9 @@ public class TipOffDialogListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onDialogChoice(int index) {
         dialog.dismiss();
-        // Index 2 reports the order at currentIndex in the shared audit list, so currentIndex must
-        // lie within that list. The order id is passed as a string.
-        if(index == 2){
+        // Index 2 reports the order at currentIndex in the shared audit list, and does nothing while
+        // that list holds no order there. The order id is passed as a string.
+        if(index == 2 && activity.currentIndex < TaskCheckActivity.taskList.size()){
             new AA_TipOffDialog(
                     activity,
                     2,
