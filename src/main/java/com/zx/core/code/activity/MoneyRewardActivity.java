@@ -114,12 +114,14 @@ public class MoneyRewardActivity extends BaseActivity implements
 
     @Override
     public void onFail(int code, String message) {
+        refreshLayout.d();
         UiUtils.showBottomDarkToast(message);
     }
 
     @Override
     public void onMoreRecords(List<WalletRecord> list) {
         // Load-more pages are appended. With 25 per page, page 2 holds records 26 to 50.
+        page++;
         dataList.addAll(list);
 
         refreshLayout.d();
@@ -128,9 +130,8 @@ public class MoneyRewardActivity extends BaseActivity implements
 
     @Override
     public void b2(h_2 refreshLayout) {
-        // Moves to the next page before requesting it, for example from 1 to 2.
-        page++;
-        ((WalletRecordPresenter) presenter).getRecords(25, page);
+        // Requests the page after the last one loaded, for example 2 after 1.
+        ((WalletRecordPresenter) presenter).getRecords(25, page + 1);
     }
 
     @Override
