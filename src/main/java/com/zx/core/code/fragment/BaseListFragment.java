@@ -103,6 +103,8 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
         // loadingDialog is only created in initViews, so an error arriving before initViews has
         // run would fail here.
         loadingDialog.cancel();
+        // A failed later page is asked for again on the next load-more.
+        if (smartRefreshLayout.g0 == e.r.a.b.g.b.Loading && page > 1) page--;
         smartRefreshLayout.d();
         smartRefreshLayout.e();
         // When this check fails, a fixed hint replaces the server message; otherwise an error with
@@ -117,7 +119,7 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
     @Override
     public void b2(h_2 refreshlayout) {
         // The page number is advanced before the request, so after a reset to 1 the next call asks
-        // for page 2 with 25 items, and a failed request still leaves it advanced.
+        // for page 2 with 25 items; onRequestError steps it back when that request fails.
         loadData(pageSize, ++page);
     }
 
