@@ -81,14 +81,7 @@ object ViewUtils {
      * PrivacyDialog writes false when the user agrees.
      */
     @JvmStatic
-    fun isPrivacyAccepted(): Boolean = CommonUtils.getSp(BaseApplication.appContext, "SP_PRIVACY", true) as Boolean
-
-    /**
-     * Reads the same SP_PRIVACY flag as isPrivacyAccepted: App inits the SDKs at start only when
-     * it is false, that is once the user has agreed.
-     */
-    @JvmStatic
-    fun isTuiInitialized(): Boolean = CommonUtils.getSp(BaseApplication.appContext, "SP_PRIVACY", true) as Boolean
+    fun isPrivacyPending(): Boolean = CommonUtils.getSp(BaseApplication.appContext, "SP_PRIVACY", true) as Boolean
 
     /** Asks WeChat for an auth code; the answer arrives as the USER_WX_RESULT event (WXEntryActivity). */
     @JvmStatic

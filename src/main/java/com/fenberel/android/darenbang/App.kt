@@ -51,7 +51,7 @@ class App : BaseApplication() {
         }
         userUuid = CommonUtils.getSp(BaseApplication.appContext, "SPUserUUID", "") as String?
         DbManager.version = 7
-        if (!ViewUtils.isTuiInitialized()) {
+        if (!ViewUtils.isPrivacyPending()) {
             initTUIKit()
         }
     }

@@ -73,7 +73,7 @@ class StartActivity : BaseActivity<BasePresenter<*, *>?>() {
         val handler = AppContext.getInstance().handler
         // The startup work waits 1000 ms after the views are set up.
         val task = Runnable {
-            if (ViewUtils.isPrivacyAccepted()) {
+            if (ViewUtils.isPrivacyPending()) {
                 val privacyDialog = PrivacyDialog(this)
                 privacyDialog.setOnClickListener(object : BaseDialog.DialogClickListener {
                     override fun onClick(dialog: Dialog?, button: Int) {

@@ -7,8 +7,8 @@ object AppFlags {
 
     /**
      * Analytics (Umeng) stays off while the privacy consent is still pending: the SP_PRIVACY flag
-     * that ViewUtils.isPrivacyAccepted() reads is true until the user agrees in PrivacyDialog.
+     * that ViewUtils.isPrivacyPending() reads is true until the user agrees in PrivacyDialog.
      */
     @JvmStatic
-    fun isAnalyticsOff(): Boolean = ViewUtils.isPrivacyAccepted()
+    fun isAnalyticsOff(): Boolean = ViewUtils.isPrivacyPending()
 }
