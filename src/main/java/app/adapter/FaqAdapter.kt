@@ -122,7 +122,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
         var source = "Q" + (groupPosition + 1) + ":"
         val planText: SpannableStringBuilder = CommonUtils.applyRelativeSize(source, 1, source.length, 0.75f)
         tv1.text=planText
-        tv1.minWidth=(ThemeColors.accentColor*35)
+        tv1.minWidth=(ThemeColors.oneDpPixels*35)
         linearLayout.addView(tv1,LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
 
         val tvView= TextView(context)

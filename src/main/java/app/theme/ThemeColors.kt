@@ -7,7 +7,7 @@ class ThemeColors {
 
     companion object {
 
-        val accentColor by lazy {
+        val oneDpPixels by lazy {
             AppHelper.dpToPx(1)
         }
 

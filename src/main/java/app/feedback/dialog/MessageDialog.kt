@@ -62,7 +62,7 @@ class MessageDialog(activity: Activity) : BaseDialog(activity) {
     fun setContainerHeight(count: Int): MessageDialog {
         // The factor is truncated before multiplying. For example, 40.7 becomes 40, and a count of
         // 3 gives a height of 120 px.
-        findViewById<ScrollView>(ViewIds.container)?.layoutParams?.height = ThemeColors.accentColor.toInt() * count
+        findViewById<ScrollView>(ViewIds.container)?.layoutParams?.height = ThemeColors.oneDpPixels.toInt() * count
         return this
     }
 

@@ -192,7 +192,7 @@ class TaskAutoReplyActivity : BaseActivity<BasePresenter<*, *>?>(), TaskAutoRepl
             // hierarchyDp counts rows already added, so only rows after the first get a top
             // margin.
             if (hierarchyDp > 0) {
-                params.topMargin = ThemeColors.accentColor * 15
+                params.topMargin = ThemeColors.oneDpPixels * 15
             }
             findViewById<LinearLayout>(ViewIds.list_content_layout)?.addView(itemView, params)
             hierarchyDp++
