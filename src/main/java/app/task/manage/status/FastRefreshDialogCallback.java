@@ -24,7 +24,6 @@ public class FastRefreshDialogCallback implements ConfirmDialog.ConfirmListener 
         // The dialog closes for every choice; only choice 2 sends a request.
         dialog.dismiss();
         if (choice == 2) {
-            int flag = TaskManagerFragment.DEFAULT_FLAG;
             RefundPresenter p = (RefundPresenter) parent.presenter;
             StringBuilder sb = new StringBuilder();
             Integer taskId = task.getTask().getId();

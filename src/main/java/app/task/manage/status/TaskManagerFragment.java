@@ -159,7 +159,6 @@ public class TaskManagerFragment extends TaskListFragment {
                             AppHelper.showBottomInfoToast("请至少增加5个名额");
                             return;
                         }
-                        int flag = DEFAULT_FLAG;
                         ((RefundPresenter) presenter).refundCount("" + task.getTask().getId(), count);
                         countDialog.dismiss();
                     }
@@ -186,8 +185,8 @@ public class TaskManagerFragment extends TaskListFragment {
                 Context context = getContext();
                 ConfirmDialog stopDialog = new ConfirmDialog(context);
                 stopDialog.titleView.setText("提示");
-                // A task that is already stopped gets the resume wording and sends false; any
-                // other state is treated as a pause.
+                // A task that is already stopped gets the resume wording and sends true; any
+                // other state is treated as a pause and sends false.
                 if (task.getTask().getState().intValue() == TaskStatus2.TASK_STATE_STOP.getState()) {
                     pause = false;
                 }
@@ -207,7 +206,6 @@ public class TaskManagerFragment extends TaskListFragment {
                     @Override
                     public void onDialogChoice(int choice) {
                         if (choice == 2) {
-                            int flag = DEFAULT_FLAG;
                             ((RefundPresenter) presenter).setRefundFlag("" + task.getTask().getId(), !confirmedPause);
                         }
                         // The dialog closes for every choice, after the request when choice 2 is
