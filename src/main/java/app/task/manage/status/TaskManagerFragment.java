@@ -3,6 +3,7 @@ package app.task.manage.status;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -195,8 +196,7 @@ public class TaskManagerFragment extends TaskListFragment {
                 } else {
                     stopDialog.messageView.setText("任务恢复后将对外展示。\n请确定是否恢复？");
                 }
-                // 17 is Gravity.CENTER.
-                stopDialog.messageView.setGravity(17);
+                stopDialog.messageView.setGravity(Gravity.CENTER);
                 String confirmText = "确定" + (pause ? "暂停" : "恢复");
                 stopDialog.confirmView.setText(confirmText);
                 // A separate local is needed because pause is reassigned, and the anonymous

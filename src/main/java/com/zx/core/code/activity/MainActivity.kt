@@ -9,6 +9,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -337,11 +338,11 @@ class MainActivity : BaseActivity<BasePresenter<*, *>?>(), ViewPager.OnPageChang
             iconParams.height = item.iconHeight
             item.iconView.setLayoutParams(iconParams)
         }
-        item.textView.setTextSize(0, item.textSize.toFloat())
-        item.unreadNumView.setTextSize(0, item.unreadTextSize.toFloat())
+        item.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.textSize.toFloat())
+        item.unreadNumView.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.unreadTextSize.toFloat())
         item.unreadNumView.setTextColor(item.unreadTextColor)
         item.unreadNumView.setBackground(item.unreadBackground)
-        item.msgView.setTextSize(0, item.msgTextSize.toFloat())
+        item.msgView.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.msgTextSize.toFloat())
         item.msgView.setTextColor(item.msgTextColor)
         item.msgView.setBackground(item.msgBackground)
         item.pointView.setBackground(item.notifyPointBackground)

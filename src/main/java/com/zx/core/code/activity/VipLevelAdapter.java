@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class VipLevelAdapter extends PagerAdapter {
 
         TextView vip_original_price_tv = itemView.findViewById(2131297415);
         original_price_tv = vip_original_price_tv;
-        vip_original_price_tv.getPaint().setFlags(vip_original_price_tv.getPaint().getFlags() | 16);
+        vip_original_price_tv.getPaint().setFlags(vip_original_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         original_price_tv.setText("原价" + tier.getOldValue() + "元");
 
         TextView vip_recharge_tv = itemView.findViewById(2131297350);
@@ -157,7 +158,7 @@ public class VipLevelAdapter extends PagerAdapter {
         refer_prices_tv.setOnClickListener(new TierClickListener(this, tier));
 
         if (tier.getLevel() == 0) {
-            original_price_tv.setVisibility(4);
+            original_price_tv.setVisibility(View.INVISIBLE);
             refer_prices_tv.setEnabled(false);
             refer_prices_tv.setText("免费");
             refer_prices_tv.setTextColor(0xFFCFCFCF);

@@ -2,6 +2,7 @@ package com.zx.core.code.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -100,8 +101,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
         WithdrawalActivity activity = target;
         InputDialog dialog = new InputDialog(activity);
         dialog.title.setText("\u66f4\u6362\u652f\u4ed8\u5b9d\u8d26\u53f7");
-        // Input type 1 is InputType.TYPE_CLASS_TEXT, a plain single-line text field.
-        dialog.input.setInputType(1);
+        dialog.input.setInputType(InputType.TYPE_CLASS_TEXT);
         // If getZfbName() returns null, string concatenation appends the text "null".
         String message = "\u53ea\u80fd\u66f4\u6539\u652f\u4ed8\u5b9d\u8d26\u53f7\uff0c\u4e0d\u80fd\u66f4\u6539\u6536\u6b3e\u4eba\u59d3\u540d\uff0c\u652f\u4ed8\u5b9d\u8d26\u53f7\u5fc5\u987b\u5c5e\u4e8e\u8be5\u59d3\u540d\uff0c\u6bcf\u5e74\u6700\u591a\u66f4\u65393\u6b21\u3002\n\u5df2\u7ed1\u5b9a\u7684\u6536\u6b3e\u4eba\u59d3\u540d\uff1a"
             + App.userInfo.getZfbName();
