@@ -44,10 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * presenter is cast to SignUpRecordAdapter and data to JSONObject on every click.
      */
-    public ActionClickListener(int i, int i2, Object obj, Object obj2) {
-        this.action = i;
-        this.position = i2;
-        this.presenter = obj;
-        this.data = obj2;
+    public ActionClickListener(int action, int position, Object presenter, Object data) {
+        this.action = action;
+        this.position = position;
+        this.presenter = presenter;
+        this.data = data;
     }
 }

@@ -31,7 +31,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	@BindView(R.id.layout_empty)public View layout_empty;
 	@BindView(R.id.refreshLayout)public SmartRefreshLayout refreshLayout;
 
-	public LoadingDialog loadingDialog3;
+	public LoadingDialog historyLoadingDialog;
 	public HistoryAdapter historyAdapter;
 	public List<WithdrawalResult> historyRecords = new ArrayList<>();//充值记录
 	public int pageNo = 1;
@@ -58,7 +58,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
         // The adapter shares this list, so it is only cleared and filled in place, never replaced.
         historyAdapter.items = historyRecords;
 
-		loadingDialog3 = ViewUtils.createLoadingDialog(this);
+		historyLoadingDialog = ViewUtils.createLoadingDialog(this);
 	}
 
 	@Override
@@ -70,14 +70,14 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	public void onInitData() {
 		// The loading dialog shows only for this first load; onSuccess and onRequestError close
 		// it.
-		loadingDialog3.show();
+		historyLoadingDialog.show();
 		((RechargeHistoryPresenter) presenter).loadHistory(25, pageNo);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
 		List items = (List) result;
-		loadingDialog3.cancel();
+		historyLoadingDialog.cancel();
 		refreshLayout.e();
 		// Replaces every record, whereas onHistoryLoaded below appends.
 		historyRecords.clear();
@@ -95,7 +95,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
 	@Override
 	public void onRequestError(int code, String message) {
-		loadingDialog3.cancel();
+		historyLoadingDialog.cancel();
 		refreshLayout.e();
 		refreshLayout.d();
 	}
