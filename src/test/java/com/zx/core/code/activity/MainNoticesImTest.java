@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The main screen's notices: the backend's pop-up notices one after another; IM messages as notifications that
- * open the chat list or the notice list, unread counts on the badges of tabs 0 and 3; a forced offline logs out.
+ * open the chat list or the notice list, unread counts on the badges of tabs 0 and 3 (once per message, also after
+ * the screen is re-created); a forced offline logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainNoticesImTest {
@@ -66,15 +67,7 @@ public class MainNoticesImTest {
 
   @Test
   public void imMessagesNotifyAndCountAndForcedOfflineLogsOut() throws Exception {
-    // Screens of earlier tests in this JVM are never destroyed: drop their IM listeners, or each message
-    // would be notified and counted once per screen.
-    java.lang.reflect.Field listeners = TUIKit.class.getDeclaredField("listeners");
-    listeners.setAccessible(true);
-    ((List<?>) listeners.get(null)).clear();
-    // The same for screens that keep a notice account read while they are open (ReportNoticeHelper).
-    java.lang.reflect.Field observers = UnReadManager.class.getDeclaredField("observers");
-    observers.setAccessible(true);
-    ((List<?>) observers.get(UnReadManager.getInstance())).clear();
+    forgetEarlierScreens();
     App.userInfo = backend.server.state().user("10001").toJavaObject(UserAccount.class);
     UnReadManager.getInstance().clear();
     NotificationHelper.notificationManager = null;
@@ -96,6 +89,37 @@ public class MainNoticesImTest {
     TUIKit.forceOffline();
     ShadowLooper.idleMainLooper();
     assertNull(App.userInfo);
+  }
+
+  @Test
+  public void aRecreatedMainScreenCountsAMessageOnce() throws Exception {
+    forgetEarlierScreens();
+    App.userInfo = backend.server.state().user("10001").toJavaObject(UserAccount.class);
+    UnReadManager.getInstance().clear();
+    NotificationHelper.notificationManager = null;
+    Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    V2TIMTextElem text = new V2TIMTextElem();
+    text.setText("你好");
+    TUIKit.receiveMessage(new LocalMessage("report_notice", "report_notice", null, false, text));
+    ShadowLooper.idleMainLooper();
+
+    assertEquals(1, UnReadManager.getInstance().getUnreadReport());
+    assertEquals("1", badge(main, 3));
+  }
+
+  /**
+   * Screens of earlier tests in this JVM are never destroyed: drops their IM listeners, or each message would be
+   * notified and counted once per screen; the same for screens that keep a notice account read while they are
+   * open (ReportNoticeHelper).
+   */
+  private static void forgetEarlierScreens() throws Exception {
+    java.lang.reflect.Field listeners = TUIKit.class.getDeclaredField("listeners");
+    listeners.setAccessible(true);
+    ((List<?>) listeners.get(null)).clear();
+    java.lang.reflect.Field observers = UnReadManager.class.getDeclaredField("observers");
+    observers.setAccessible(true);
+    ((List<?>) observers.get(UnReadManager.getInstance())).clear();
   }
 
   private static String target(List<Notification> posted, String title) {
