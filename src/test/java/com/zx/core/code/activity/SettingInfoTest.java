@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Account info (a mine-tab entry, and the own avatar on the profile page): nickname, phone, inviter row, masks. */
+/**
+ * Account info (a mine-tab entry, and the own avatar on the profile page): nickname, phone, inviter row, masks, one
+ * account reload per opening.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingInfoTest {
   @Rule public final BackendRule backend = new BackendRule();
@@ -78,6 +81,18 @@ public class SettingInfoTest {
     Screens.waitFor(() -> "13900000004".equals(user.getString("phone")) ? true : null);
     Screens.waitFor(bind::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+  }
+
+  @Test
+  public void openingTheScreenReloadsTheAccountOnce() throws InterruptedException {
+    open(backend.server.state().user("10001"));
+    // Each reply of the reload is stored as a new copy of the user: count the copies while the screen idles.
+    java.util.Set<UserAccount> copies = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+      ShadowLooper.idleMainLooper();
+      copies.add(App.userInfo);
+    }
+    assertEquals(1, copies.size());
   }
 
   @Test

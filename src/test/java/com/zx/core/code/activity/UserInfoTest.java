@@ -16,7 +16,10 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** A publisher's profile, opened as AppHelper.openUserInfo opens it: publish history, follow toggle, fans count. */
+/**
+ * A publisher's profile, opened as AppHelper.openUserInfo opens it: publish history, follow toggle, fans count, a
+ * profile seen signed out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
   @Rule public final BackendRule backend = new BackendRule();
@@ -52,6 +55,16 @@ public class UserInfoTest {
     ShadowLooper.idleMainLooper();
     Screens.waitFor(() -> "+关注".equals(followText()) ? true : null);
     assertFalse(backend.server.state().follows("10002", "10001"));
+  }
+
+  @Test
+  public void aProfileOpenedSignedOutShowsItsOwner() {
+    App.userInfo = null;
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userId", Integer.valueOf(10001));
+    UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+    Screens.waitFor(() -> "小陈的店铺".equals(profile.title_tv.getText().toString()));
+    assertEquals("小陈", profile.my_name_tv.getText().toString());
+    assertEquals(android.view.View.VISIBLE, profile.follow_tv.getVisibility());
   }
 
   @Test
