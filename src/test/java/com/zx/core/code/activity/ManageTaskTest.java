@@ -1,6 +1,8 @@
 package com.zx.core.code.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The publisher's management screen (mine tab 发布管理): tabs list the user's tasks by state, stopping a
- * showing task moves it to the stopped tab, the badge prompts, and buying a refresh package from a row.
+ * showing task moves it to the stopped tab, the badge prompts, and buying a refresh package from a row; the
+ * topping packages' buy does nothing before the packages arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTaskTest {
@@ -84,5 +87,23 @@ public class ManageTaskTest {
     packages.alertDialog.findViewById(R.id.submit_tv).performClick();
     Screens.waitFor(() -> user.getIntValue("payFlushCount") == 12);
     assertEquals("95.00", user.getString("payMoney"));
+  }
+
+  @Test
+  public void toppingBuyTappedBeforeThePackagesArriveDoesNothing() {
+    ToppingPackageActivity packages;
+    synchronized (state) { // the backend answers no request meanwhile: the package list is still on its way
+      packages = Robolectric.buildActivity(ToppingPackageActivity.class, new Intent()).setup().get();
+      assertTrue(packages.items.isEmpty());
+      packages.findViewById(R.id.buy_tv).performClick();
+      assertFalse(packages.alertDialog.isShowing());
+    }
+
+    // Once they arrived, buy asks to confirm the selected (first) package.
+    Screens.waitFor(() -> packages.items.size() == 2);
+    Screens.tap(packages.findViewById(R.id.buy_tv));
+    assertTrue(packages.alertDialog.isShowing());
+    assertTrue(Screens.texts(packages.alertDialog.getWindow().getDecorView())
+        .contains("您将从悬赏余额中花费20.00元购买置顶时长10小时，是否确认购买？"));
   }
 }

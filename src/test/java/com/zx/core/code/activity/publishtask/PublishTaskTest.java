@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Publishing a task: a release type, the form (project name, title, price, stock, times), a screenshot step,
  * submit; the backend keeps it waiting for review, takes its total from the reward balance and, once the
- * review passes, shows it in the hall. A balance short of the total opens the recharge screen instead.
+ * review passes, shows it in the hall. A balance short of the total opens the recharge screen instead. Leaving
+ * the steps keeps the drafts of the other types.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTaskTest {
@@ -92,16 +93,34 @@ public class PublishTaskTest {
     assertEquals(2, backend.server.state().tasksOf("10001").size());
   }
 
+  @Test
+  public void leavingTheStepsKeepsTheDraftOfAnotherType() {
+    PublishActivity other = openForm("下载注册");
+    other.et_title.setText("下载注册草稿");
+    tap(other.findViewById(R.id.back)); // kept as that type's draft
+
+    StepSettingActivity steps = fillTaskAndOpenSteps("美食号探店", "0.5", "20");
+    steps.onBackPressed();
+    shadowOf(form).receiveResult(steps.getIntent(), shadowOf(steps).getResultCode(), null);
+
+    assertEquals("下载注册草稿", openForm("下载注册").et_title.getText().toString());
+  }
+
+  /** PublishTypeActivity -> the type titled type -> its PublishActivity. */
+  static PublishActivity openForm(String type) {
+    PublishTypeActivity types = Robolectric.buildActivity(PublishTypeActivity.class).setup().get();
+    ViewGroup rows = types.findViewById(R.id.container_layout);
+    Screens.waitFor(() -> rows.getChildCount() > 0 ? true : null);
+    click(rows, type);
+    return start(types, PublishActivity.class);
+  }
+
   /** The form of the last fillTaskAndOpenSteps. */
   static PublishActivity form;
 
   /** PublishTypeActivity -> type 关注点赞 -> PublishActivity filled (project picked by search, task 3 linked) -> next. */
   static StepSettingActivity fillTaskAndOpenSteps(String title, String price, String stock) {
-    PublishTypeActivity types = Robolectric.buildActivity(PublishTypeActivity.class).setup().get();
-    ViewGroup rows = types.findViewById(R.id.container_layout);
-    Screens.waitFor(() -> rows.getChildCount() > 0 ? true : null);
-    click(rows, "关注点赞");
-    form = start(types, PublishActivity.class);
+    form = openForm("关注点赞");
 
     tap(form.tv_name);
     AddTaskNameActivity names = start(form, AddTaskNameActivity.class);
