@@ -136,7 +136,7 @@ public class CheckListFragment extends BaseListFragment<BasePresenter, BaseRecyc
     @Override
     public void onMsg(EventMessage msg) {
         super.onMsg(msg);
-        if (msg.type == "REQUEST_UPDATE_CHECK_LIST") {
+        if ("REQUEST_UPDATE_CHECK_LIST".equals(msg.type)) {
             // Reloads the current page with the page size of 25 used elsewhere here.
             loadData(25, page);
         }

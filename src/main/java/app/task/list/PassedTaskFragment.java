@@ -40,7 +40,7 @@ public class PassedTaskFragment extends TaskListFragment {
     public void onMsg(EventMessage eventMessage) {
         super.onMsg(eventMessage);
         // On the list-update event, the list starts again at page 1.
-        if (eventMessage.type == "REQUEST_MY_TASK_LIST_UPDATE") {
+        if ("REQUEST_MY_TASK_LIST_UPDATE".equals(eventMessage.type)) {
             // The page field is reset before loading, so later reloads use page 1 too.
             page = 1;
             loadData(25, page);

@@ -230,7 +230,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
     public void onMsg(EventMessage event) {
         // Any exception while handling an event is logged and not rethrown.
         try {
-            if (event.type == "REQUEST_UPDATE_DATA_TASK_MANAGER_LIST") {
+            if ("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST".equals(event.type)) {
                 Object obj = event.data;
                 if (obj instanceof TaskStatus2) {
                     TaskStatus2 state = (TaskStatus2) obj;
@@ -248,7 +248,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
                 }
 
             }
-            if (event.type == "REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM") {
+            if ("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM".equals(event.type)) {
                 int p = position;
                 // Uses the last position saved by setPosition or onChildClick; the size check
                 // skips the reload if the list has shrunk since then.

@@ -73,7 +73,7 @@ public class BondMoneyActivity extends BaseActivity  {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage eventMessage) {
-        if (eventMessage.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(eventMessage.type)) {
             balance_tv.setText(App.userInfo.getCreditMoney());
         }
     }

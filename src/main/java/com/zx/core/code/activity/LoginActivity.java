@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage message) {
-        if (message.type == "USER_WX_RESULT") {
+        if ("USER_WX_RESULT".equals(message.type)) {
             SendAuth.Resp resp = (SendAuth.Resp) message.data;
             if (resp != null) {
                 // Only errCode 0 goes on to the server. A null response or any other code is

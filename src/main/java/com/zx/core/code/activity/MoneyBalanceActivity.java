@@ -77,7 +77,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage eventMessage) {
-        if (eventMessage.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(eventMessage.type)) {
             loadData();
         }
     }

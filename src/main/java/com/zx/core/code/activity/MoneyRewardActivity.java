@@ -62,7 +62,7 @@ public class MoneyRewardActivity extends BaseActivity implements
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage eventMessage) {
-        if (eventMessage.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(eventMessage.type)) {
             loadData();
         }
     }

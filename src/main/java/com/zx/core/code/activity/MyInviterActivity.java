@@ -55,7 +55,7 @@ public class MyInviterActivity extends
     public void onMsg(EventMessage eventMessage) {
         super.onMsg(eventMessage);
 
-        if (eventMessage.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(eventMessage.type)) {
             loadData();
         }
     }

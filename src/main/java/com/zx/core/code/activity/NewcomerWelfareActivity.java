@@ -277,7 +277,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements WelfareView
     @Override
     public void onMsg(EventMessage message) {
         super.onMsg(message);
-        if(message.type == "USER_WX_RESULT"){
+        if("USER_WX_RESULT".equals(message.type)){
             loadData();
         }
     }

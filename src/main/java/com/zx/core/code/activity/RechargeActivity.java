@@ -205,7 +205,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
         super.onMsg(event);
         // wx pay results arrive as an event. errCode 0 is success and -2 is user cancel; any other
         // code is dropped without a message.
-        if (event.type == "USER_WX_RESULT"){
+        if ("USER_WX_RESULT".equals(event.type)){
             BaseResp resp = (BaseResp) event.data;
             if (resp != null) {
                 int errCode = resp.errCode;

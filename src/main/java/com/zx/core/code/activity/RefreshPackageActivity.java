@@ -227,7 +227,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage msg) {
-        if (msg.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(msg.type)) {
             updateView();
         }
     }

@@ -109,7 +109,7 @@ public class SettingTimerActivity extends BaseActivity implements SettingTimerVi
     @Override
     public void onMsg(EventMessage msg) {
         // Reloads the coupon count when the user-update event arrives.
-        if (msg.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(msg.type)) {
             refreshCouponNum();
         }
     }

@@ -287,9 +287,9 @@ public class TaskCheckListActivity extends BaseActivity {
 
         if (event != null) {
             // A successful batch check drops back to normal mode.
-            if (event.type == "TASK_CHECK_BATCH_SUCCESS") {
+            if ("TASK_CHECK_BATCH_SUCCESS".equals(event.type)) {
                 setBatchMode(false);
-            } else if (event.type == "TASK_CHECK_SELECT_UPDATE") {
+            } else if ("TASK_CHECK_SELECT_UPDATE".equals(event.type)) {
                 // Nothing is updated once views are unbound.
                 if (oneClickPass_tv == null) {
                     return;

@@ -157,7 +157,7 @@ public class TimerListActivity extends BaseActivity
     @Override
     public void onMsg(EventMessage msg) {
         super.onMsg(msg);
-        if (msg.type == "REQUEST_REFRESH_TIMER_LIST") {
+        if ("REQUEST_REFRESH_TIMER_LIST".equals(msg.type)) {
             pageIndex = 1;
             ((TimerListPresenter) presenter).loadTimers(taskId, timerType, 25, 1);
         }

@@ -159,7 +159,7 @@ public class ToppingPackageActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(EventMessage msg) {
 
-        if (msg.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(msg.type)) {
             refreshCouponNum();
         }
     }

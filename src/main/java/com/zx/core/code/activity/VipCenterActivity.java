@@ -129,7 +129,7 @@ public class VipCenterActivity extends BaseActivity implements VipPayView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(EventMessage msg) {
-        if (msg.type == "USER_UPDATE_OK") {
+        if ("USER_UPDATE_OK".equals(msg.type)) {
             fillUserInfo();
         }
     }

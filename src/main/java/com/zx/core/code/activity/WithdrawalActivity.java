@@ -106,7 +106,7 @@ public class WithdrawalActivity extends BaseActivity
   public void onMsg(EventMessage msg) {
     // Only a successful WeChat auth response continues. The loading dialog is shown only while the
     // presenter still holds a view.
-    if (msg.type == "USER_WX_RESULT") {
+    if ("USER_WX_RESULT".equals(msg.type)) {
       final SendAuth.Resp resp = (SendAuth.Resp) msg.data;
       if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_OK) {
         WithdrawPresenter withdrawPresenter = (WithdrawPresenter) presenter;
@@ -125,7 +125,7 @@ public class WithdrawalActivity extends BaseActivity
               new WeChatBindObserver(withdrawPresenter));
         }
       }
-    } else if (msg.type == "USER_UPDATE_OK") {
+    } else if ("USER_UPDATE_OK".equals(msg.type)) {
       // Redraws the account and balance text from App.userInfo.
       fillUserInfo();
     }

@@ -307,7 +307,7 @@ public class AA_PublishStepDialog extends Dialog implements View.OnClickListener
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMsg(EventMessage message) {
 		if (message.type == null) return;
-		if (message.type == "IMAGE_SELECTED_SUCCESS") {
+		if ("IMAGE_SELECTED_SUCCESS".equals(message.type)) {
 			List<LocalMedia> images = (List<LocalMedia>) message.data;
 
 			if (images == null) return;
