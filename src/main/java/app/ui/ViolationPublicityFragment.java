@@ -44,8 +44,8 @@ public class ViolationPublicityFragment extends BaseListFragment<AvatarPresenter
     /** Page 1 replaces the rows, later pages are appended. */
     public void showViolations(List<ViolateItem> items, boolean refresh) {
         loadingDialog.cancel();
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         if (refresh) {
             dataList.clear();
         }

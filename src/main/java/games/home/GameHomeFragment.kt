@@ -146,7 +146,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
 
         }
         (findCachedViewById(ViewIds.emptyView) as EmptyView?)?.showContent()
-        (findCachedViewById(ViewIds.refreshLayout) as SmartRefreshLayout?)?.e()
+        (findCachedViewById(ViewIds.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
     }
 
     /**
@@ -253,7 +253,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
         } else {
             (findCachedViewById(ViewIds.jxxs) as ImageView?)?.visibility = View.GONE
         }
-        (findCachedViewById(ViewIds.refreshLayout) as SmartRefreshLayout?)?.e()
+        (findCachedViewById(ViewIds.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
     }
 
     override fun bindListeners() {

@@ -55,8 +55,8 @@ class GameListFragment : BaseListFragment<GameListPresenter, HallTaskAdapter, Ta
      */
     override fun showTasks(tasks: List<Task2>?, isRefresh: Boolean) {
         loadingDialog.cancel()
-        smartRefreshLayout.d()
-        smartRefreshLayout.e()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
         if (isRefresh) {
             dataList.clear()
         }

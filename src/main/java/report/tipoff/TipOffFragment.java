@@ -52,7 +52,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 
 	@Override
 	public void appendData(List<AppealRecord> data) {
-		smartRefreshLayout.d();
+		smartRefreshLayout.finishLoadMore();
 		// Adds to the existing rows, so earlier pages stay in the list.
 		dataList.addAll(data);
 		((AA_TipOffAdapter) adapter).notifyDataSetChanged();
@@ -60,7 +60,7 @@ public class TipOffFragment extends BaseListFragment implements TipOffView {
 
 	@Override
 	public void setData(List<AppealRecord> data) {
-		smartRefreshLayout.e();
+		smartRefreshLayout.finishRefresh();
 		loadingDialog.cancel();
 
 		// Clears first so a refresh replaces the list rather than duplicating rows; this also

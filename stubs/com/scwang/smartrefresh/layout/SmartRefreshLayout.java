@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no registry serves.
 // A ViewGroup around its content: pulling the content down while it is at its top, past the header height, starts a
 // refresh; pulling it up while it is at its end, past the footer height, starts a load-more. The listeners are told,
-// and finishRefresh/finishLoadMore put the content back. The short members (e, d, m, E, O, S, g0, q, n0) are the
+// and finishRefresh/finishLoadMore put the content back. The short members (m, E, O, S, g0, q, n0) are the
 // obfuscated names the app's code calls or reaches into.
 package com.scwang.smartrefresh.layout;
 
@@ -120,18 +120,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, h_2 
             moveTo(0);
         }
         return this;
-    }
-
-    /** finishRefresh. */
-    @Override
-    public h_2 e() {
-        return (h_2) finishRefresh();
-    }
-
-    /** finishLoadMore. */
-    @Override
-    public h_2 d() {
-        return (h_2) finishLoadMore();
     }
 
     // ---- refreshing ------------------------------------------------------------------------------------------

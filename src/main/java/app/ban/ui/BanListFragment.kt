@@ -73,8 +73,8 @@ abstract class BanListFragment<AP : BaseRecyclerAdapter<*>> :
         // Loading and refresh state are ended before the list is touched, so they also end when
         // data is null.
         loadingDialog?.cancel()
-        smartRefreshLayout?.d()
-        smartRefreshLayout?.e()
+        smartRefreshLayout?.finishLoadMore()
+        smartRefreshLayout?.finishRefresh()
         // A refresh replaces the rows and other pages append. Null data adds nothing.
         if (refresh) {
             dataList?.clear()

@@ -104,7 +104,7 @@ public class CheckListFragment extends BaseListFragment<BasePresenter, BaseRecyc
 
     @Override
     public void appendItems(List<AuditInfo> auditInfos) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         this.dataList.addAll(auditInfos);
         Log.i("CheckListFragment", "onRefresh: " + this.dataList.size());
         ((CheckListAdapter) this.adapter).notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class CheckListFragment extends BaseListFragment<BasePresenter, BaseRecyc
     @Override
     public void replaceItems(List<AuditInfo> auditInfos) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         this.dataList.clear();
         this.dataList.addAll(auditInfos);
         ((CheckListAdapter) adapter).notifyDataSetChanged();

@@ -46,8 +46,8 @@ public class AnnouncementFragment extends BaseListFragment<RecordsPresenter, AA_
     @Override
     public void showRecords(List<SystemNotice> messages, boolean refresh) {
         loadingDialog.cancel();
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         if (refresh) {
             dataList.clear();
         }

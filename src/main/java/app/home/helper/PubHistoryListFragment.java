@@ -64,7 +64,7 @@ public class PubHistoryListFragment extends BaseListFragment implements PubHisto
     @Override
     public void replaceItems(List<TaskInfo> data) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         dataList.clear();
         // Null data still clears the list, leaving it empty.
         if (data != null) {
@@ -76,7 +76,7 @@ public class PubHistoryListFragment extends BaseListFragment implements PubHisto
     @Override
     public void appendItems(List<TaskInfo> data) {
         loadingDialog.cancel();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         // Null data adds nothing, but the dialog and refresh state are still finished.
         if (data != null) {
             dataList.addAll(data);

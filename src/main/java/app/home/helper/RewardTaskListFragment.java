@@ -44,7 +44,7 @@ public class RewardTaskListFragment extends BaseListFragment implements RewardTa
     @Override
     public void appendItems(List<TaskInfo> data) {
         // Unlike replaceItems, this does not cancel the loading dialog.
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         dataList.addAll(data);
         ((RewardTaskAdapter) adapter).notifyDataSetChanged();
     }
@@ -53,7 +53,7 @@ public class RewardTaskListFragment extends BaseListFragment implements RewardTa
     public void replaceItems(List<TaskInfo> data) {
         // A first-page result cancels the loading dialog and replaces the whole list.
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         dataList.clear();
         dataList.addAll(data);
         ((RewardTaskAdapter) adapter).notifyDataSetChanged();

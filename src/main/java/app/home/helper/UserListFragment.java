@@ -53,8 +53,8 @@ public class UserListFragment extends BaseListFragment<AvatarPresenter<BaseView>
     /** Page 1 replaces the rows, later pages are appended. */
     public void showUsers(List<Subscriber> users, boolean refresh) {
         loadingDialog.cancel();
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         if (refresh) {
             dataList.clear();
         }

@@ -48,7 +48,7 @@ public abstract class FriendListFragment<T extends BaseRecyclerAdapter>
 
     @Override
     public void onMoreLoaded(List<FriendInfo> result) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         // Load-more appends the new rows after the ones already shown.
         dataList.addAll(result);
         adapter.notifyDataSetChanged();
@@ -57,7 +57,7 @@ public abstract class FriendListFragment<T extends BaseRecyclerAdapter>
     @Override
     public void onRefreshSuccess(List<FriendInfo> result) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // A refresh replaces the rows. Clearing first keeps the old page from staying on screen.
         dataList.clear();
         dataList.addAll(result);

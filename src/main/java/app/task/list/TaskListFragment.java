@@ -49,14 +49,14 @@ public abstract class TaskListFragment
 
     @Override
     public void onMoreLoaded(List<TaskSubmission> result) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         dataList.addAll(result);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onRefreshSuccess(List<TaskSubmission> result) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         loadingDialog.cancel();
         dataList.clear();
         // A null result is shown as an empty list. The old rows are still cleared.

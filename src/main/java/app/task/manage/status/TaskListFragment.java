@@ -138,7 +138,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
             Logger.error(Logger.TAG, e1);
         } finally {
             // Runs even when updating the list throws, and failures are only logged.
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class TaskListFragment<RA extends BaseRecyclerAdapter> extends B
     @Override
     public void showPendingList(List<TaskStats> game_list) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // Replaces the whole list with the first page, unlike showTaskList, which appends.
         dataList.clear();
         if (null != game_list) {

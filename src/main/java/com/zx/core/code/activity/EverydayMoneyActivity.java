@@ -97,8 +97,8 @@ public class EverydayMoneyActivity extends BaseActivity implements
       loadingMore = false;
       pageNo--;
     }
-    smartRefreshLayout.e();
-    smartRefreshLayout.d();
+    smartRefreshLayout.finishRefresh();
+    smartRefreshLayout.finishLoadMore();
     AppHelper.showBottomInfoToast(errorMsg);
   }
 
@@ -111,7 +111,7 @@ public class EverydayMoneyActivity extends BaseActivity implements
   public void showTaskList(List<RedPackDetail> tasks, boolean isRefresh) {
     loadingDialog.cancel();
     loadingMore = false;
-    smartRefreshLayout.e();
+    smartRefreshLayout.finishRefresh();
     // A refresh replaces the list; any other load appends its page. An empty page leaves the list
     // as it was.
     if (isRefresh) {

@@ -104,7 +104,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
     public void onRecords(List<WalletRecord> list) {
         dataList.clear();
         dataList.addAll(list);
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
     }
 
@@ -112,7 +112,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
     public void onMoreRecords(List<WalletRecord> list) {
         page++;
         dataList.addAll(list);
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -131,8 +131,8 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
     @Override
     public void onFail(int code, String message) {
         loadingDialog.cancel();
-        refreshLayout.e();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         UiUtils.showBottomDarkToast(message);
     }
 }

@@ -114,7 +114,7 @@ public class MoneyRewardActivity extends BaseActivity implements
 
     @Override
     public void onFail(int code, String message) {
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         UiUtils.showBottomDarkToast(message);
     }
 
@@ -124,7 +124,7 @@ public class MoneyRewardActivity extends BaseActivity implements
         page++;
         dataList.addAll(list);
 
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -139,7 +139,7 @@ public class MoneyRewardActivity extends BaseActivity implements
         dataList.clear();
         dataList.addAll(list);
 
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
     }
 

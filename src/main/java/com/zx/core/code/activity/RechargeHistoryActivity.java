@@ -78,7 +78,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	public void onSuccess(Object result) {
 		List items = (List) result;
 		historyLoadingDialog.cancel();
-		refreshLayout.e();
+		refreshLayout.finishRefresh();
 		// Replaces every record, whereas onHistoryLoaded below appends.
 		historyRecords.clear();
         historyRecords.addAll(items);
@@ -87,7 +87,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
 	@Override
 	public void onHistoryLoaded(List<WithdrawalResult> items) {
-		refreshLayout.d();
+		refreshLayout.finishLoadMore();
 		pageNo++;
 		historyRecords.addAll(items);
 		historyAdapter.notifyDataSetChanged();
@@ -96,8 +96,8 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	@Override
 	public void onRequestError(int code, String message) {
 		historyLoadingDialog.cancel();
-		refreshLayout.e();
-		refreshLayout.d();
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void appendRecords(List<FlushHistoryItem> items) {
-        // A null page adds nothing, but the adapter is still notified and d() still runs.
+        // A null page adds nothing, but the adapter is still notified and finishLoadMore() still runs.
         if (items != null) {
             records.addAll(items);
         }

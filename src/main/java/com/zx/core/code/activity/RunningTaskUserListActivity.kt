@@ -76,8 +76,8 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
             currentPage -= 1
         }
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-        smartRefreshLayout.d()
-        smartRefreshLayout.e()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     /**
@@ -152,8 +152,8 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
         val smartRefreshLayout: SmartRefreshLayout =
             findViewById<View>(ViewIds.smartRefreshLayout) as SmartRefreshLayout
         // The same two calls are made in onError, so both outcomes end in the same layout state.
-        smartRefreshLayout.d()
-        smartRefreshLayout.e()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
         if (isLoadMore) {
             this.taskUsers.clear()
         }

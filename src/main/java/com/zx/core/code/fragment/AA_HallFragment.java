@@ -242,8 +242,8 @@ public class AA_HallFragment extends BaseFragment<HallPresenter> implements Hall
     @Override
     public void showHallTasks(List<Task2> tasks, int page) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (page == 1) {
             this.page = 1;
             adapter.items.clear();
@@ -272,8 +272,8 @@ public class AA_HallFragment extends BaseFragment<HallPresenter> implements Hall
             loadingDialog.cancel();
         }
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         if (!TextUtils.isEmpty(message)) {
             UiUtils.showBottomInfoToast(message);

@@ -86,7 +86,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack,
             conversationAdapter.setDataProvider((ConversationProvider) data);
         }
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

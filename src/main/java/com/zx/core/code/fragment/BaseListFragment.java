@@ -105,8 +105,8 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
         loadingDialog.cancel();
         // A failed later page is asked for again on the next load-more.
         if (smartRefreshLayout.g0 == e.r.a.b.g.b.Loading && page > 1) page--;
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         // When this check fails, a fixed hint replaces the server message; otherwise an error with
         // code -1 shows no toast at all.
         if (!CommonUtils.isNetworkConnected(getContext())) {

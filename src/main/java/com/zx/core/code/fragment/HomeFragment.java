@@ -204,8 +204,8 @@ public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimV
     public void showTasks(List<? extends TaskInfo> tasks, int page) {
         loadingDialog.cancel();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         if (page == 1) {
             this.page = 1;
@@ -234,8 +234,8 @@ public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimV
             loadingDialog.cancel();
         }
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         if (!TextUtils.isEmpty(message)) {
             UiUtils.showBottomInfoToast(message);

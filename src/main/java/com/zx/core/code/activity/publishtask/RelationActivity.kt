@@ -98,18 +98,18 @@ class RelationActivity : BaseActivity<BasePresenter<*, *>?>(), RelationView {
         AppHelper.showBottomLightLongToast(msg)
         loadingDialog?.cancel()
         getCachedView(ViewIds.smartRefreshLayout)
-            ?.let { (it as? SmartRefreshLayout)?.e()?.d() }
+            ?.let { (it as? SmartRefreshLayout)?.finishRefresh()?.finishLoadMore() }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onDataLoaded(dataList: ArrayList<JSONObject>?, refresh: Boolean) {
         getCachedView(ViewIds.smartRefreshLayout)
             ?.let {
-                (it as? SmartRefreshLayout)?.e()
+                (it as? SmartRefreshLayout)?.finishRefresh()
             }
         getCachedView(ViewIds.smartRefreshLayout)
             ?.let {
-                (it as? SmartRefreshLayout)?.d()
+                (it as? SmartRefreshLayout)?.finishLoadMore()
             }
         loadingDialog?.cancel()
         // A refresh replaces the whole list and puts an empty placeholder first, so loaded items

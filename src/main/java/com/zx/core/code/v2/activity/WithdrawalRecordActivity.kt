@@ -83,14 +83,14 @@ class WithdrawalRecordActivity : BaseActivity<BasePresenter<*, *>?>(), Withdrawa
         if (pageNum > 1) {
             pageNum--
         }
-        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.e()
-        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.d()
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.finishRefresh()
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.finishLoadMore()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showRecords(list: ArrayList<JSONObject>?, reset: Boolean) {
-        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.e()
-        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.d()
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.finishRefresh()
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.finishLoadMore()
         loadingDialog?.cancel()
         // reset drops earlier pages before appending. A null list with reset true leaves the list
         // empty, and the adapter is still notified.
