@@ -275,7 +275,7 @@ class GameHomeFragment : BaseFragment<BasePresenter<*, *>>(), HomeView, HomeCall
             }
         })
         (findCachedViewById(ViewIds.refreshLayout) as SmartRefreshLayout?)?.E =
-            e.r.a.b.l.b { _ ->
+            com.scwang.smartrefresh.layout.listener.OnRefreshListener { _ ->
                 val presenter = presenterLazy
                 presenter.model?.let {
                     UiUtils.subscribeOnMain(it.getQualityConfig(), QualityConfigObserver(presenter))

@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no registry serves.
 // A ViewGroup around its content: pulling the content down while it is at its top, past the header height, starts a
 // refresh; pulling it up while it is at its end, past the footer height, starts a load-more. The listeners are told,
-// and finishRefresh/finishLoadMore put the content back. The short members (m, E, O, S, g0, q, n0) are the
-// obfuscated names the app's code calls or reaches into.
+// and finishRefresh/finishLoadMore put the content back. The short members (E, O, S, g0, q, n0) are the
+// obfuscated names the app's code reaches into.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -24,18 +24,14 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.b;
-import e.r.a.b.l.c;
-
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, h_2 {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Part of the finger's travel that moves the content. */
     private static final float DRAG_RATE = 0.5f;
     private static final int REBOUND_MILLIS = 250;
 
     /** Refresh listener. */
-    public b E;
-    private c loadMoreListener;
+    public OnRefreshListener E;
+    private OnRefreshLoadMoreListener loadMoreListener;
     /** Header height in px: pulling further than this refreshes on release. */
     public int O;
     private int footerHeight;
@@ -69,34 +65,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, h_2 
     // ---- listeners -------------------------------------------------------------------------------------------
 
     @Override
-    public RefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
-        E = listener == null ? null : new b() {
-            @Override
-            public void n1(h_2 refreshLayout) {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        };
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        E = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(final OnRefreshLoadMoreListener listener) {
-        return (RefreshLayout) m(listener == null ? null : new c() {
-            @Override
-            public void n1(h_2 refreshLayout) {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-
-            @Override
-            public void b2(h_2 refreshLayout) {
-                listener.onLoadMore(SmartRefreshLayout.this);
-            }
-        });
-    }
-
-    /** setOnRefreshLoadMoreListener. */
-    @Override
-    public h_2 m(c listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         E = listener;
         loadMoreListener = listener;
         return this;
@@ -155,7 +130,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, h_2 
         g0 = e.r.a.b.g.b.Refreshing;
         animateTo(O, null);
         if (E != null) {
-            E.n1(this);
+            E.onRefresh(this);
         }
     }
 
@@ -163,7 +138,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, h_2 
         g0 = e.r.a.b.g.b.Loading;
         animateTo(-footerHeight, null);
         if (loadMoreListener != null) {
-            loadMoreListener.b2(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 

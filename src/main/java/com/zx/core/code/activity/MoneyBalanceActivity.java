@@ -18,8 +18,8 @@ import app.presenter.money.MoneyBalancePresenter;
 import app.presenter.money.MoneyBalanceView;
 import app.util.StrUtils;
 import app.util.UiUtils;
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import lib.base.mvp.BasePresenter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ import shared.app.core.main.adapter.WalletRecordAdapter;
  * refresh and load more; withdraw (type 1) and moving all of it into the reward balance are the
  * binding's clicks.
  */
-public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanceView {
+public class MoneyBalanceActivity extends BaseActivity implements OnRefreshLoadMoreListener, MoneyBalanceView {
 
     public LoadMoreListView listView;
     public View layout_empty;
@@ -65,7 +65,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
 
     @Override
     public void initListener() {
-        refreshLayout.m(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class MoneyBalanceActivity extends BaseActivity implements c, MoneyBalanc
     }
 
     @Override
-    public void n1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         ((MoneyBalancePresenter) presenter).getRecords(25, page);
     }
 
     @Override
-    public void b2(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ((MoneyBalancePresenter) presenter).getRecords(25, page + 1);
     }
 

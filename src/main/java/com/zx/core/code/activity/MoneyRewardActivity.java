@@ -11,8 +11,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.R;
 import com.fenberel.android.darenbang.App;
 
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import shared.app.core.main.adapter.WalletRecordAdapter;
@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Reward balance screen. It shows the balance and a paged list of wallet records, with refresh and
- * load-more callbacks coming through c.
+ * load-more callbacks coming through OnRefreshLoadMoreListener.
  */
 public class MoneyRewardActivity extends BaseActivity implements
-        c, WalletRecordView {
+        OnRefreshLoadMoreListener, WalletRecordView {
 
     @BindView(2131297188)
     public LoadMoreListView listView;
@@ -99,7 +99,7 @@ public class MoneyRewardActivity extends BaseActivity implements
 
     @Override
     public void initListener() {
-        refreshLayout.m(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MoneyRewardActivity extends BaseActivity implements
     }
 
     @Override
-    public void b2(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests the page after the last one loaded, for example 2 after 1.
         ((WalletRecordPresenter) presenter).getRecords(25, page + 1);
     }
@@ -144,7 +144,7 @@ public class MoneyRewardActivity extends BaseActivity implements
     }
 
     @Override
-    public void n1(final h_2 refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         // Pull-to-refresh starts again from page 1, and the reply replaces the list.
         page = 1;
         ((WalletRecordPresenter) presenter).getRecords(25, page);

@@ -15,7 +15,7 @@ import app.api.rechargehistory.RechargeHistoryPresenter;
 import app.api.rechargehistory.RechargeHistoryView;
 import app.entity.WithdrawalResult;
 import app.helper.ViewUtils;
-import e.r.a.b.f.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import lib.base.mvp.BasePresenter;
 import lib.widget.dialog.LoadingDialog;
 
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists recharge records page by page. onSuccess replaces the list and onHistoryLoaded extends it.
  */
-public class RechargeHistoryActivity extends BaseActivity implements RechargeHistoryView, e.r.a.b.l.b, e.r.a.b.l.c {
+public class RechargeHistoryActivity extends BaseActivity implements RechargeHistoryView, com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
 	@BindView(R.id.listView)public LoadMoreListView listView;//充值记录listView
 	@BindView(R.id.layout_empty)public View layout_empty;
@@ -63,7 +63,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
 	@Override
 	public void initListener() {
-		refreshLayout.m(this);
+		refreshLayout.setOnRefreshLoadMoreListener(this);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	public void showLoading() {}
 
 	@Override
-	public void n1(h_2 refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		// Restarts at page 1. All three loadHistory calls pass 25 first; keep them equal.
 		pageNo = 1;
 		((RechargeHistoryPresenter) presenter).loadHistory(25, 1);
@@ -114,7 +114,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 	 * pageNo advances once the page arrives, so the page requested is one past the last one loaded.
 	 */
 	@Override
-	public void b2(h_2 refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		((RechargeHistoryPresenter) presenter).loadHistory(25, pageNo + 1);
 	}
 }

@@ -40,7 +40,7 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
     public EmptyRecyclerView recyclerView;
 
     /**
-     * The page number starts at 1. n1 resets it to 1 and b2 advances it.
+     * The page number starts at 1. onRefresh resets it to 1 and onLoadMore advances it.
      */
     public int pageIndex = 1;
     public List<FlushHistoryItem> records = new ArrayList<>();

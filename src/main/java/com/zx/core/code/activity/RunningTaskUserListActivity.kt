@@ -15,15 +15,15 @@ import app.mvp.task.TaskUserListView
 import app.mvp.task.TaskUserPresenter
 import app.mvp.task.TaskUsersCallback
 import app.util.AppHelper
-import e.r.a.b.f.h_2
-import e.r.a.b.l.c
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.base.BaseRecyclerAdapter
 import lib.base.mvp.BasePresenter
 import common.util.CommonUtils
 import app.res.ViewIds
 
 class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
-    c, TaskUserListView {
+    OnRefreshLoadMoreListener, TaskUserListView {
     var taskManager: TaskStats? = null
     val pageSize = 25
     var currentPage = 1
@@ -42,12 +42,12 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
         userAdapter.items = taskUsers
     }
 
-    override fun b2(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadTasks(true)
     }
 
     override fun initListener() {
-        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).m(this)
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshLoadMoreListener(this)
 
         findViewById<FrameLayout>(ViewIds.back).setOnClickListener { finish() }
         userAdapter.listener = object : BaseRecyclerAdapter.OnItemEventListener {
@@ -119,7 +119,7 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
         }
     }
 
-    override fun n1(refreshLayout: h_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadTasks(false)
     }
 

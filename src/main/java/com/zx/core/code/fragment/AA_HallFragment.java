@@ -34,8 +34,8 @@ import app.helper.ViewUtils;
 import app.util.ActivityNavigator;
 import app.util.UiUtils;
 import app.util.Utils;
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import lib.base.BaseFragment;
 import lib.widget.dialog.LoadingDialog;
 
@@ -55,7 +55,7 @@ import java.util.List;
  * AA_HallFragment_ViewBinding. The welfare screens switch to this tab and then ask for the tasks not
  * done yet (REQUEST_HALL_SWITCH_NOT_DONE) or for the low or high price order (_LOW, _HIGH).
  */
-public class AA_HallFragment extends BaseFragment<HallPresenter> implements HallView, c {
+public class AA_HallFragment extends BaseFragment<HallPresenter> implements HallView, OnRefreshLoadMoreListener {
     public static final int PAGE_SIZE = 20;
     /** The sort tabs; a tab's index is the sortBy it sends. */
     public static final String[] SORT_TITLES = {"综合", "低价", "高价"};
@@ -147,7 +147,7 @@ public class AA_HallFragment extends BaseFragment<HallPresenter> implements Hall
 
     @Override
     public void bindListeners() {
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         sort_tabLayout.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int index) {
@@ -229,13 +229,13 @@ public class AA_HallFragment extends BaseFragment<HallPresenter> implements Hall
     }
 
     @Override
-    public void n1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData(true, false);
         loadRecommend();
     }
 
     @Override
-    public void b2(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false, false);
     }
 

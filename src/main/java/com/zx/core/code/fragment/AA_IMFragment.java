@@ -24,8 +24,8 @@ import lib.base.BaseFragment;
 import lib.base.mvp.BasePresenter;
 import app.util.UiUtils;
 import e.q.a.l.d.d;
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * 会话列表界面
  */
 public class AA_IMFragment extends BaseFragment implements IUIKitCallBack,
-        ConversationListLayout.OnItemClickListener, b,
+        ConversationListLayout.OnItemClickListener, OnRefreshListener,
         ConversationListLayout.OnItemLongClickListener, Observer {
     public ConversationListAdapter conversationAdapter;
     @BindView(2131296625)
@@ -76,7 +76,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack,
     }
 
     @Override
-    public void n1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ConversationManagerKit.getInstance().loadConversation(AA_IMFragment.this);
     }
 

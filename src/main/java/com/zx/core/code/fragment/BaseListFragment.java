@@ -23,8 +23,8 @@ import app.helper.EventMessage;
 import app.helper.ViewUtils;
 import app.text.DecimalTextWatcher;
 import common.util.CommonUtils;
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import lib.base.BaseFragment;
 import app.base.BaseRecyclerAdapter;
 import lib.base.mvp.BasePresenter;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Description: 普通列表维护类
  */
-public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements c, BaseRecyclerAdapter.OnItemEventListener, BaseView {
+public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemEventListener, BaseView {
 
     //常用组件
     @BindView(R.id.recyclerView)
@@ -117,14 +117,14 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
     }
 
     @Override
-    public void b2(h_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page number is advanced before the request, so after a reset to 1 the next call asks
         // for page 2 with 25 items; onRequestError steps it back when that request fails.
         loadData(pageSize, ++page);
     }
 
     @Override
-    public void n1(h_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         loadData(pageSize, page);
     }
@@ -153,7 +153,7 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
     //为View组件绑定事件
     public void bindListeners() {
         EventBus.getDefault().register(this);//EventBus注册事件
-        smartRefreshLayout.m(this);//刷新监听
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);//刷新监听
         // The adapter is only created in initViews; if that has not run yet, no listener is
         // attached.
         if (adapter != null) adapter.listener = this;

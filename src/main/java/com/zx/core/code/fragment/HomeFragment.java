@@ -36,8 +36,8 @@ import app.home.helper.NoticeTickConsumer;
 import app.home.helper.OpenItemClickListener;
 import app.util.UiUtils;
 import app.util.Utils;
-import e.r.a.b.f.h_2;
-import e.r.a.b.l.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * cached at start (Utils.taskCache) until the server's first page arrives; pulling down reloads
  * everything, pulling up at the end loads the next page.
  */
-public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimView, c {
+public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimView, OnRefreshLoadMoreListener {
     public static final int PAGE_SIZE = 20;
     /** Seconds each notice stays in the ticker. */
     public static final int NOTICE_SECONDS = 3;
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimV
 
     @Override
     public void bindListeners() {
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -157,12 +157,12 @@ public class HomeFragment extends BaseFragment<ClaimPresenter> implements ClaimV
     }
 
     @Override
-    public void n1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         refresh();
     }
 
     @Override
-    public void b2(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadTasks(page + 1);
     }
 

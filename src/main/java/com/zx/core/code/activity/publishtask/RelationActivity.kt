@@ -17,8 +17,8 @@ import app.res.ViewIds
 import app.base.BaseRecyclerAdapter
 import lib.base.mvp.BasePresenter
 import app.util.AppHelper
-import e.r.a.b.f.h_2
-import e.r.a.b.l.c
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class RelationActivity : BaseActivity<BasePresenter<*, *>?>(), RelationView {
 
@@ -55,13 +55,13 @@ class RelationActivity : BaseActivity<BasePresenter<*, *>?>(), RelationView {
                 }
             }
         getCachedView(ViewIds.smartRefreshLayout)
-            ?.let { (it as? SmartRefreshLayout)?.m(object : c {
-                override fun b2(refreshLayout: h_2) {
+            ?.let { (it as? SmartRefreshLayout)?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     pageNo += 1
                     (presenter as RelationPresenter).loadRelations(pageNo)
                 }
 
-                override fun n1(refreshLayout: h_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     pageNo = 1
                     (presenter as RelationPresenter).loadRelations(pageNo)
                 }

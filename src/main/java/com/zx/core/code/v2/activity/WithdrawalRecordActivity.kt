@@ -16,7 +16,7 @@ import lib.base.mvp.BasePresenter
 
 class WithdrawalRecordActivity : BaseActivity<BasePresenter<*, *>?>(), WithdrawalRecordView {
     /**
-     * 1-based page counter. n1 resets it to 1 and b2 pre-increments it, so it holds the last page
+     * 1-based page counter. onRefresh resets it to 1 and onLoadMore pre-increments it, so it holds the last page
      * requested. onError steps it back when a later page fails.
      */
     private var pageNum = 1
@@ -56,13 +56,13 @@ class WithdrawalRecordActivity : BaseActivity<BasePresenter<*, *>?>(), Withdrawa
 
         }
 
-        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.m(object : e.r.a.b.l.c {
-            override fun n1(refreshLayout: e.r.a.b.f.h) {
+        findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)?.setOnRefreshLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 pageNum = 1
                 (presenter as WithdrawPresenter).loadRecords(pageNum, source)
             }
 
-            override fun b2(refreshLayout: e.r.a.b.f.h) {
+            override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 (presenter as WithdrawPresenter).loadRecords(++pageNum, source)
             }
         })
