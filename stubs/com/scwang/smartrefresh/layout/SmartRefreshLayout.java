@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no registry serves.
 // A ViewGroup around its content: pulling the content down while it is at its top, past the header height, starts a
 // refresh; pulling it up while it is at its end, past the footer height, starts a load-more. The listeners are told,
-// and finishRefresh/finishLoadMore put the content back. The short members (E, O, S, g0, q, n0) are the
+// and finishRefresh/finishLoadMore put the content back. The short fields (E, O, S, q, n0) are the
 // obfuscated names the app's code reaches into.
 package com.scwang.smartrefresh.layout;
 
@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -38,7 +39,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Screen height in px. */
     public int S;
     /** Current state. */
-    public e.r.a.b.g.b g0 = e.r.a.b.g.b.None;
+    private RefreshState state = RefreshState.None;
     /** Whether pulling down refreshes. */
     public boolean q = true;
     /** The running move of the content; callers put a placeholder here while an auto refresh waits to start. */
@@ -77,12 +78,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** The current state. */
+    public RefreshState getState() {
+        return state;
+    }
+
     // ---- finishing -------------------------------------------------------------------------------------------
 
     @Override
     public RefreshLayout finishRefresh() {
-        if (g0 == e.r.a.b.g.b.Refreshing || g0 == e.r.a.b.g.b.PullDownToRefresh
-                || g0 == e.r.a.b.g.b.ReleaseToRefresh) {
+        if (state == RefreshState.Refreshing || state == RefreshState.PullDownToRefresh
+                || state == RefreshState.ReleaseToRefresh) {
             moveTo(0);
         }
         return this;
@@ -90,8 +96,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore() {
-        if (g0 == e.r.a.b.g.b.Loading || g0 == e.r.a.b.g.b.PullUpToLoad
-                || g0 == e.r.a.b.g.b.ReleaseToLoad) {
+        if (state == RefreshState.Loading || state == RefreshState.PullUpToLoad
+                || state == RefreshState.ReleaseToLoad) {
             moveTo(0);
         }
         return this;
@@ -112,14 +118,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (n0 != null && !n0.isStarted()) {
             n0 = null;
         }
-        if (g0 != e.r.a.b.g.b.None || !q) {
+        if (state != RefreshState.None || !q) {
             return false;
         }
-        g0 = e.r.a.b.g.b.PullDownToRefresh;
+        state = RefreshState.PullDownToRefresh;
         animateTo(Math.max(O, O * dragRate), new Runnable() {
             @Override
             public void run() {
-                g0 = e.r.a.b.g.b.ReleaseToRefresh;
+                state = RefreshState.ReleaseToRefresh;
                 release();
             }
         });
@@ -127,7 +133,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startRefresh() {
-        g0 = e.r.a.b.g.b.Refreshing;
+        state = RefreshState.Refreshing;
         animateTo(O, null);
         if (E != null) {
             E.onRefresh(this);
@@ -135,7 +141,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startLoadMore() {
-        g0 = e.r.a.b.g.b.Loading;
+        state = RefreshState.Loading;
         animateTo(-footerHeight, null);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
@@ -143,18 +149,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void release() {
-        if (g0 == e.r.a.b.g.b.ReleaseToRefresh) {
+        if (state == RefreshState.ReleaseToRefresh) {
             startRefresh();
-        } else if (g0 == e.r.a.b.g.b.ReleaseToLoad) {
+        } else if (state == RefreshState.ReleaseToLoad) {
             startLoadMore();
-        } else if (g0 == e.r.a.b.g.b.PullDownToRefresh || g0 == e.r.a.b.g.b.PullUpToLoad) {
+        } else if (state == RefreshState.PullDownToRefresh || state == RefreshState.PullUpToLoad) {
             moveTo(0);
         }
     }
 
     /** Moves the content back to rest; the layout is idle again. */
     private void moveTo(float target) {
-        g0 = e.r.a.b.g.b.None;
+        state = RefreshState.None;
         animateTo(target, null);
     }
 
@@ -255,16 +261,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startDragIfPulled(float dy) {
-        if (dragging || !isEnabled() || g0 != e.r.a.b.g.b.None) {
+        if (dragging || !isEnabled() || state != RefreshState.None) {
             return;
         }
         View scrollable = findScrollable(getContent());
         if (dy > touchSlop && q && !canScroll(scrollable, -1)) {
             dragging = true;
-            g0 = e.r.a.b.g.b.PullDownToRefresh;
+            state = RefreshState.PullDownToRefresh;
         } else if (dy < -touchSlop && loadMoreListener != null && !canScroll(scrollable, 1)) {
             dragging = true;
-            g0 = e.r.a.b.g.b.PullUpToLoad;
+            state = RefreshState.PullUpToLoad;
         }
         if (dragging && n0 != null) {
             n0.cancel();
@@ -273,12 +279,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void drag(float dy) {
-        if (g0 == e.r.a.b.g.b.PullDownToRefresh || g0 == e.r.a.b.g.b.ReleaseToRefresh) {
+        if (state == RefreshState.PullDownToRefresh || state == RefreshState.ReleaseToRefresh) {
             setOffset(Math.max(0, dy * DRAG_RATE));
-            g0 = offset >= O ? e.r.a.b.g.b.ReleaseToRefresh : e.r.a.b.g.b.PullDownToRefresh;
-        } else if (g0 == e.r.a.b.g.b.PullUpToLoad || g0 == e.r.a.b.g.b.ReleaseToLoad) {
+            state = offset >= O ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh;
+        } else if (state == RefreshState.PullUpToLoad || state == RefreshState.ReleaseToLoad) {
             setOffset(Math.min(0, dy * DRAG_RATE));
-            g0 = -offset >= footerHeight ? e.r.a.b.g.b.ReleaseToLoad : e.r.a.b.g.b.PullUpToLoad;
+            state = -offset >= footerHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad;
         }
     }
 

@@ -130,7 +130,7 @@ class RunningTaskUserListActivity : BaseActivity<BasePresenter<*, *>?>(),
         // The 1.0f factor makes the final division floating point.
         val dragRate = (smartRefreshLayout.S / 2 + headerHeight) * 1.0f / headerHeight
         // Start the pull-down refresh animation after 400 ms when the layout is idle
-        if (smartRefreshLayout.g0 == e.r.a.b.g.b.None && smartRefreshLayout.q) {
+        if (smartRefreshLayout.state == com.scwang.smartrefresh.layout.constant.RefreshState.None && smartRefreshLayout.q) {
             smartRefreshLayout.n0?.cancel()
             val autoRefreshRunnable = e.r.a.b.b(smartRefreshLayout, dragRate)
             smartRefreshLayout.n0 = ValueAnimator()

@@ -104,7 +104,7 @@ public abstract class BaseListFragment<P extends BasePresenter, RA extends BaseR
         // run would fail here.
         loadingDialog.cancel();
         // A failed later page is asked for again on the next load-more.
-        if (smartRefreshLayout.g0 == e.r.a.b.g.b.Loading && page > 1) page--;
+        if (smartRefreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading && page > 1) page--;
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         // When this check fails, a fixed hint replaces the server message; otherwise an error with

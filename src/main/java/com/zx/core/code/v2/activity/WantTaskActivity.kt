@@ -128,7 +128,7 @@ class WantTaskActivity : BaseActivity<BasePresenter<*, *>?>(), WantTaskView {
         AppHelper.showBottomLightLongToast(errorMsg)
         if (loadingDialog != null) loadingDialog.cancel()
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.let {
-            if (it.g0 == e.r.a.b.g.b.Loading && pageIndex > 1) pageIndex--
+            if (it.state == com.scwang.smartrefresh.layout.constant.RefreshState.Loading && pageIndex > 1) pageIndex--
             it.finishRefresh()
             it.finishLoadMore()
         }
