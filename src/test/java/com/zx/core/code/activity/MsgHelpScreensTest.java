@@ -1,6 +1,7 @@
 package com.zx.core.code.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * Mine-tab screens of messages and help, started as their entries start them (plain intent, a logged-in user):
  * system notices list what the backend holds; the clock-in records show the totals and each day by its state; feedback checks its fields in order and, when the screenshot upload
  * fails, sends nothing; contact-us leads through a kind's FAQ to its customer-service chat;
- * reporting a task lists the report types and, when the screenshot upload fails, reports nothing;
+ * reporting a task lists the report types and, when the screenshot upload fails, reports nothing; with no report
+ * types loaded, submitting asks for a type and reports nothing;
  * a complaint about a review (dialog of the publisher's failed tasks) takes the picked screenshots and stays open when
  * their upload fails; the city picker (publish flow) returns the chosen cities, province headings left out.
  */
@@ -97,7 +99,7 @@ public class MsgHelpScreensTest {
     Screens.waitFor(() -> "图片不存在！请重新选择".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
     Screens.show(screen, "msg-feedback");
     assertTrue(backend.server.state().feedbacks().isEmpty());
-    assertTrue(!screen.isFinishing());
+    assertFalse(screen.isFinishing());
   }
 
   /** A tap on a ButterKnife-bound view; its debounce lets the next tap through once the main looper has run. */
@@ -186,6 +188,24 @@ public class MsgHelpScreensTest {
     assertTrue(uploading.isShowing());
     Screens.waitFor(() -> uploading.isShowing() ? null : true);
     Screens.show(screen, "msg-report-task");
+    assertTrue(backend.server.state().reports().isEmpty());
+  }
+
+  @Test
+  public void aTaskReportWithoutLoadedTypesAsksForATypeAndReportsNothing() {
+    ((java.util.List<?>) backend.server.state().seeded("taskReportTypes")).clear();
+    app.entity.Task task = new app.entity.Task();
+    task.setId(1);
+    Activity screen = Robolectric.buildActivity(ReportTaskActivity.class, new Intent().putExtra("task", task)).setup().get();
+    ((EditText) screen.findViewById(R.id.explain_et)).setText("任务链接打不开");
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    screen.findViewById(R.id.upload_layout).performClick();
+    Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
+    ArrayList<LocalMedia> picked = new ArrayList<>(List.of(new LocalMedia("/no/such/shot.png")));
+    Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+    screen.findViewById(R.id.button_tv).performClick();
+    assertEquals("请选择举报类型", Screens.toast());
+    assertFalse(screen.isFinishing());
     assertTrue(backend.server.state().reports().isEmpty());
   }
 

@@ -26,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The publisher audits the submissions of a task (TaskCheckActivity, opened as the audit list's row tap
  * opens it: the shared list and index): a pass is recorded, a rejection needs its reason and is recorded
  * with it; a report about a rejection (REVIEW mode, as the report list opens it) is accepted. Then the
- * rules of the pass button and of "next" past the last loaded submission.
+ * rules of the pass button and of "next" past the last loaded submission; closing an earlier audit screen
+ * leaves a later one's submissions to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCheckTest {
@@ -47,7 +49,9 @@ public class TaskCheckTest {
   }
 
   @After
-  public void signOut() {
+  public void signOut() throws Exception {
+    // A click that threw leaves ButterKnife's clicks off for the tests after it.
+    NewcomerWelfareJobsTest.enableButterKnifeClicks();
     App.userInfo = null;
     TaskCheckActivity.taskList.clear();
   }
@@ -146,5 +150,23 @@ public class TaskCheckTest {
     assertEquals("已经是最后一条了", Screens.toast());
     List<AuditInfo> loaded = new ArrayList<>(TaskCheckActivity.taskList);
     assertEquals(1, loaded.size());
+  }
+
+  @Test
+  public void closingAnEarlierAuditScreenLeavesTheOpenOneItsSubmissions() {
+    int order = submitted(1, "已注册 账号a1");
+    // Screen A, opened by a row tap, stays alive while the list's next row tap opens screen B.
+    TaskCheckActivity.taskList.add(JSON.parseObject(state.auditInfo(order).toJSONString(), AuditInfo.class));
+    ActivityController<TaskCheckActivity> first = Robolectric.buildActivity(TaskCheckActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TaskCheckActivity.class).putExtra("index", 0)).setup();
+    TaskCheckActivity.taskList.clear();
+    TaskCheckActivity screen = open(0, order);
+    first.pause().stop().destroy();
+
+    screen.passBtn.performClick();
+    Screens.waitFor(TaskCheckTest::confirmDialog).findViewById(R.id.dlg_confirm_tv).performClick();
+    Screens.waitFor(() -> "已通过".contentEquals(screen.tipsBtn.getText()) ? true : null);
+    assertEquals(1, TaskCheckActivity.taskList.size());
+    assertEquals(BackendState.ORDER_PASS, state.auditInfo(order).getJSONObject("taskOrder").getIntValue("state"));
   }
 }
