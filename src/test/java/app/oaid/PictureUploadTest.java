@@ -26,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Pictures picked in the gallery are uploaded to the OSS stand-in and their URLs sent with the request. */
+/**
+ * Pictures picked in the gallery are uploaded to the OSS stand-in and their URLs sent with the request; a poster whose
+ * theme picture cannot be fetched is reported unsaved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PictureUploadTest {
   @Rule public final BackendRule backend = new BackendRule();
@@ -103,6 +106,20 @@ public class PictureUploadTest {
         org.robolectric.Shadows.shadowOf(screen.getContentResolver()).getInsertStatements().get(0);
     assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getUri());
     assertEquals("poster", album.getContentValues().getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME));
+  }
+
+  @Test
+  public void aPosterWhoseThemeCannotBeFetchedIsReportedUnsaved() {
+    backend.logIn("10001");
+    app.helper.SharePresenter.instance = null;
+    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+    System.setProperty("http.proxyPort", "1"); // the image hosts are unreachable: nothing listens there
+    Activity screen = Robolectric.buildActivity(com.zx.core.code.activity.PostersActivity.class).setup().get();
+    screen.findViewById(R.id.poster3_tv).performClick();
+    android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow();
+    popup.getContentView().findViewById(R.id.share_style_one_tv).performClick();
+    Screens.waitFor(() -> "海报保存失败".equals(Screens.toast()));
   }
 
   @Test

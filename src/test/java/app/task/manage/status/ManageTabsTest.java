@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.entity.TaskStats;
 import backend.BackendState;
+import com.alibaba.fastjson.JSONObject;
 import com.fenberel.android.darenbang.App;
 import com.fenberel.android.darenbang.BackendRule;
 import com.fenberel.android.darenbang.R;
@@ -26,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The publisher's off-shelf and violation tabs (ManageTaskActivity's tabs 4 and 5, hosted alone: the
  * manage screen waits for the failed tab's complaint dialog): rows from the backend by state, republish,
- * delete after confirming, and viewing a task taken down for a violation.
+ * delete after confirming, viewing a task taken down for a violation, and an update of a task a tab does not
+ * list leaving its rows alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTabsTest {
@@ -89,5 +93,20 @@ public class ManageTabsTest {
     assertEquals(3, detail.getIntExtra("mode", -1));
     assertEquals("1", detail.getStringExtra("taskId"));
     assertNull(shadowOf(host).getNextStartedActivity()); // a row tap opens nothing else
+  }
+
+  @Test
+  public void anUpdateOfATaskThePageDoesNotListLeavesItsRows() {
+    state.setTaskState(3, BackendState.TASK_STATE_OFF, "2024-06-01 10:00:00");
+    OffShelfTaskPage page = new OffShelfTaskPage();
+    RecyclerView list = show(page, "出行问卷");
+    // The fresh row of task 1 (记账本, still on show), as the publish list answers it, reaches the off-shelf tab.
+    JSONObject row = new JSONObject();
+    row.put("task", state.taskRow(state.task(1)));
+    page.showTask(row.toJavaObject(TaskStats.class));
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals(Integer.valueOf(3), ((TaskStats) page.dataList.get(0)).getTask().getId());
+    assertEquals("出行问卷", Screens.texts(list).get(0));
   }
 }
