@@ -67,10 +67,7 @@ public class MainNoticesImTest {
 
   @Test
   public void imMessagesNotifyAndCountAndForcedOfflineLogsOut() throws Exception {
-    forgetEarlierScreens();
-    App.userInfo = backend.server.state().user("10001").toJavaObject(UserAccount.class);
-    UnReadManager.getInstance().clear();
-    NotificationHelper.notificationManager = null;
+    signInWithNoEarlierScreens();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     V2TIMTextElem text = new V2TIMTextElem();
     text.setText("你好");
@@ -93,10 +90,7 @@ public class MainNoticesImTest {
 
   @Test
   public void aRecreatedMainScreenCountsAMessageOnce() throws Exception {
-    forgetEarlierScreens();
-    App.userInfo = backend.server.state().user("10001").toJavaObject(UserAccount.class);
-    UnReadManager.getInstance().clear();
-    NotificationHelper.notificationManager = null;
+    signInWithNoEarlierScreens();
     Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     V2TIMTextElem text = new V2TIMTextElem();
@@ -109,17 +103,20 @@ public class MainNoticesImTest {
   }
 
   /**
-   * Screens of earlier tests in this JVM are never destroyed: drops their IM listeners, or each message would be
-   * notified and counted once per screen; the same for screens that keep a notice account read while they are
-   * open (ReportNoticeHelper).
+   * Signs 10001 in with no unread counts. Screens of earlier tests in this JVM are never destroyed: drops their IM
+   * listeners, or each message would be notified and counted once per screen; the same for screens that keep a
+   * notice account read while they are open (ReportNoticeHelper).
    */
-  private static void forgetEarlierScreens() throws Exception {
+  private void signInWithNoEarlierScreens() throws Exception {
     java.lang.reflect.Field listeners = TUIKit.class.getDeclaredField("listeners");
     listeners.setAccessible(true);
     ((List<?>) listeners.get(null)).clear();
     java.lang.reflect.Field observers = UnReadManager.class.getDeclaredField("observers");
     observers.setAccessible(true);
     ((List<?>) observers.get(UnReadManager.getInstance())).clear();
+    App.userInfo = backend.server.state().user("10001").toJavaObject(UserAccount.class);
+    UnReadManager.getInstance().clear();
+    NotificationHelper.notificationManager = null;
   }
 
   private static String target(List<Notification> posted, String title) {

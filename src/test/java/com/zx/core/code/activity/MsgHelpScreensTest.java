@@ -176,13 +176,7 @@ public class MsgHelpScreensTest {
       return texts.contains("诱导下载") ? texts : null;
     });
     assertTrue(shown.toString(), shown.toString().contains("每人每天仅可提交举报1次"));
-    ((EditText) screen.findViewById(R.id.explain_et)).setText("任务链接打不开");
-    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-    screen.findViewById(R.id.upload_layout).performClick();
-    Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
-    ArrayList<LocalMedia> picked = new ArrayList<>(List.of(new LocalMedia("/no/such/shot.png")));
-    Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
-    screen.findViewById(R.id.button_tv).performClick();
+    fillAndSubmitTaskReport(screen);
     // The upload dialog opens, and the failed upload (the picked file is gone) closes it again.
     android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertTrue(uploading.isShowing());
@@ -191,12 +185,8 @@ public class MsgHelpScreensTest {
     assertTrue(backend.server.state().reports().isEmpty());
   }
 
-  @Test
-  public void aTaskReportWithoutLoadedTypesAsksForATypeAndReportsNothing() {
-    ((java.util.List<?>) backend.server.state().seeded("taskReportTypes")).clear();
-    app.entity.Task task = new app.entity.Task();
-    task.setId(1);
-    Activity screen = Robolectric.buildActivity(ReportTaskActivity.class, new Intent().putExtra("task", task)).setup().get();
+  /** Types the report's text, picks a screenshot (a file that is gone) and taps submit. */
+  private static void fillAndSubmitTaskReport(Activity screen) {
     ((EditText) screen.findViewById(R.id.explain_et)).setText("任务链接打不开");
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     screen.findViewById(R.id.upload_layout).performClick();
@@ -204,6 +194,15 @@ public class MsgHelpScreensTest {
     ArrayList<LocalMedia> picked = new ArrayList<>(List.of(new LocalMedia("/no/such/shot.png")));
     Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
     screen.findViewById(R.id.button_tv).performClick();
+  }
+
+  @Test
+  public void aTaskReportWithoutLoadedTypesAsksForATypeAndReportsNothing() {
+    ((java.util.List<?>) backend.server.state().seeded("taskReportTypes")).clear();
+    app.entity.Task task = new app.entity.Task();
+    task.setId(1);
+    Activity screen = Robolectric.buildActivity(ReportTaskActivity.class, new Intent().putExtra("task", task)).setup().get();
+    fillAndSubmitTaskReport(screen);
     assertEquals("请选择举报类型", Screens.toast());
     assertFalse(screen.isFinishing());
     assertTrue(backend.server.state().reports().isEmpty());
