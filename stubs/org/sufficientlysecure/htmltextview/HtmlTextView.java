@@ -1,6 +1,6 @@
 // Stand-in for HtmlTextView (org.sufficientlysecure.htmltextview.HtmlTextView), which no registry serves: a TextView
 // that shows HTML (Html.fromHtml) with clickable links and, given an image getter, its <img> images. A link tap goes
-// to the OnClickATagListener (o.d.a.h_2) first; when that does not handle it, the link opens as usual.
+// to the OnClickATagListener first; when that does not handle it, the link opens as usual.
 package org.sufficientlysecure.htmltextview;
 
 import android.content.Context;
@@ -15,10 +15,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import o.d.a.h_2;
-
 public class HtmlTextView extends TextView {
-    private h_2 onClickATagListener;
+    private OnClickATagListener onClickATagListener;
 
     public HtmlTextView(Context context) {
         super(context);
@@ -28,7 +26,7 @@ public class HtmlTextView extends TextView {
         super(context, attrs);
     }
 
-    public void setOnClickATagListener(h_2 listener) {
+    public void setOnClickATagListener(OnClickATagListener listener) {
         this.onClickATagListener = listener;
     }
 
@@ -52,7 +50,7 @@ public class HtmlTextView extends TextView {
                 @Override
                 public void onClick(View widget) {
                     if (onClickATagListener == null
-                            || !onClickATagListener.a(widget, spannedText, span.getURL())) {
+                            || !onClickATagListener.onClick(widget, spannedText, span.getURL())) {
                         span.onClick(widget);
                     }
                 }

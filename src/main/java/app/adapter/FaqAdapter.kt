@@ -19,8 +19,8 @@ import app.theme.ThemeColors
 import app.util.Logger
 import app.util.UiUtils
 import common.util.CommonUtils
-import o.d.a.e_2
-import o.d.a.h_2
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
+import org.sufficientlysecure.htmltextview.OnClickATagListener
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
 class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
@@ -43,8 +43,8 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View {
 
         val textView = HtmlTextView(context)
-        textView.setOnClickATagListener(object : h_2 {
-            override fun a(widget: View?, spannedHref: String?, href: String?): Boolean {
+        textView.setOnClickATagListener(object : OnClickATagListener {
+            override fun onClick(widget: View?, spannedHref: String?, href: String?): Boolean {
                 try {
                     // Rebuild the link without routerParam, adding the token when routerParam asks for it
                     val list = href?.split("?")
@@ -86,7 +86,7 @@ class FaqAdapter(val context:Context):BaseExpandableListAdapter() {
                 return true
             }
         })
-        val htmlHttpImageGetter = e_2(textView, null, true)
+        val htmlHttpImageGetter = HtmlHttpImageGetter(textView, null, true)
         textView.setHtml(data!![groupPosition].getString("answer"),htmlHttpImageGetter)
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         textView.layoutParams = params

@@ -27,7 +27,7 @@ import app.util.AppHelper;
 import app.kit.android.base.ui.BaseDialog;
 import lib.base.mvp.BasePresenter;
 import lib.util.AppUtils;
-import o.d.a.e_2;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class PublishTypeActivity extends BaseActivity implements
         // A null config leaves the rule text as it is.
         if (config != null) {
             String rule = config.getString("rule");
-            final e_2 imageGetter = new e_2(ruleTv);
+            final HtmlHttpImageGetter imageGetter = new HtmlHttpImageGetter(ruleTv);
             ruleTv.setHtml(rule,imageGetter);
         }
     }

@@ -22,7 +22,7 @@ import app.helper.ViewUtils
 import app.res.ViewIds
 import app.util.AppHelper
 import lib.base.mvp.BasePresenter
-import o.d.a.e_2
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
 /**
@@ -163,7 +163,7 @@ class AddTaskNameActivity : BaseActivity<BasePresenter<*, *>?>() {
                 ?.let {
                     (it as? HtmlTextView)?.setHtml(
                         html,
-                        e_2(it as HtmlTextView?)
+                        HtmlHttpImageGetter(it as HtmlTextView?)
                     )
                 }
         }

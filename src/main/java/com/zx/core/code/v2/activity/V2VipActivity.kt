@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.fenberel.android.darenbang.App
 import com.fenberel.android.darenbang.R
 import com.zx.core.code.activity.BaseActivity
-import o.d.a.e_2
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -218,7 +218,7 @@ class V2VipActivity : BaseActivity<BasePresenter<*, *>?>(), ConfigCallback, VipP
                 val ruleTextView = view.findViewById<HtmlTextView>(2131296621)
                 ruleTextView.setHtml(
                     data.getString("rule"),
-                    e_2(ruleTextView)
+                    HtmlHttpImageGetter(ruleTextView)
                 )
 
                 view.findViewById<TextView>(R.id.tips_tv).text = data.getString("tip")

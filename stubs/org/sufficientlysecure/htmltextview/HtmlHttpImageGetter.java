@@ -1,8 +1,8 @@
-// Stand-in for HtmlTextView's HtmlHttpImageGetter under its obfuscated name (o.d.a.e_2; the library is not served by
-// any registry): gives the images of <img> tags to Html.fromHtml. Each image is downloaded on a background thread
-// (a relative source against baseUrl) and shown in its TextView when it arrives, scaled to the view's width when
-// matchParentWidth is set.
-package o.d.a;
+// Stand-in for HtmlTextView's HtmlHttpImageGetter (org.sufficientlysecure.htmltextview.HtmlHttpImageGetter; the library
+// is not served by any registry): gives the images of <img> tags to Html.fromHtml. Each image is downloaded on a
+// background thread (a relative source against baseUrl) and shown in its TextView when it arrives, scaled to the
+// view's width when matchParentWidth is set.
+package org.sufficientlysecure.htmltextview;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,17 +20,17 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class e_2 implements Html.ImageGetter {
+public class HtmlHttpImageGetter implements Html.ImageGetter {
     private final TextView container;
     private final String baseUrl;
     private final boolean matchParentWidth;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public e_2(TextView textView) {
+    public HtmlHttpImageGetter(TextView textView) {
         this(textView, null, false);
     }
 
-    public e_2(TextView textView, String baseUrl, boolean matchParentWidth) {
+    public HtmlHttpImageGetter(TextView textView, String baseUrl, boolean matchParentWidth) {
         this.container = textView;
         this.baseUrl = baseUrl;
         this.matchParentWidth = matchParentWidth;
