@@ -1,6 +1,6 @@
 // Stand-in for Banner 1.4's view (com.youth.banner.Banner), which no registry serves: a row of pages, one per image,
-// each made and filled by the image loader (e.b0.a.h.a); it moves to the next page every delay while it plays, after
-// the last page back to the first, and a tap on a page tells the click listener (e.b0.a.g.a) that page's position,
+// each made and filled by the image loader (ImageLoaderInterface); it moves to the next page every delay while it
+// plays, after the last page back to the first, and a tap on a page tells the click listener that page's position,
 // counted from 1 as Banner 1.4's OnBannerClickListener gets it.
 package com.youth.banner;
 
@@ -16,6 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.youth.banner.listener.OnBannerClickListener;
+import com.youth.banner.loader.ImageLoaderInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +26,8 @@ public class Banner extends FrameLayout {
     private final ViewPager pager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
-    private e.b0.a.h.a imageLoader;
-    private e.b0.a.g.a listener;
+    private ImageLoaderInterface imageLoader;
+    private OnBannerClickListener listener;
     private int delayTime = 2000;
     private boolean playing;
 
@@ -57,13 +60,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setImageLoader(e.b0.a.h.a loader) {
+    public Banner setImageLoader(ImageLoaderInterface loader) {
         imageLoader = loader;
         return this;
     }
 
     /** The listener gets the tapped page's position counted from 1. */
-    public Banner setOnBannerClickListener(e.b0.a.g.a bannerListener) {
+    public Banner setOnBannerClickListener(OnBannerClickListener bannerListener) {
         listener = bannerListener;
         return this;
     }
@@ -131,7 +134,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position + 1);
+                        listener.OnBannerClick(position + 1);
                     }
                 }
             });

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoaderInterface;
 import com.zx.core.code.fragment.HomeFragment;
 
 /**
  * Supplies banner views for the fragment's banner.
  */
-public class BannerImageLoader implements e.b0.a.h.a {
+public class BannerImageLoader implements ImageLoaderInterface {
     public final HomeFragment fragment;
     public BannerImageLoader(HomeFragment fragment) {
         this.fragment = fragment;

@@ -9,13 +9,14 @@ import app.helper.EventMessage;
 import app.util.ActivityNavigator;
 
 import com.alibaba.fastjson.JSONObject;
+import com.youth.banner.listener.OnBannerClickListener;
 import com.zx.core.code.fragment.HomeFragment;
 import com.zx.core.code.v2.activity.PromotionRewardActivityV2;
 import com.zx.core.code.v2.activity.UserRewardActivityV2;
 import com.zx.core.code.v2.activity.V2InviteFriendActivity;
 import com.zx.core.code.v2.activity.V2VipActivity;
 
-public class HomeMenuClickListener implements e.b0.a.g.a {
+public class HomeMenuClickListener implements OnBannerClickListener {
     public final HomeFragment fragment;
 
     public HomeMenuClickListener(HomeFragment fragment) {
@@ -23,7 +24,7 @@ public class HomeMenuClickListener implements e.b0.a.g.a {
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         // The click position is one higher than the bannerData index, so position 1 reads
         // bannerData[0].
         position--;
