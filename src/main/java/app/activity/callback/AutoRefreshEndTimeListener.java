@@ -11,7 +11,7 @@ import app.entity.TimerItem;
 import app.util.DateUtils;
 import app.util.UiUtils;
 
-public final class AutoRefreshEndTimeListener implements e.c.a.g.b {
+public final class AutoRefreshEndTimeListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final SettingAutoRefreshTimerActivity activity;
 
     public AutoRefreshEndTimeListener(SettingAutoRefreshTimerActivity activity) {
@@ -22,7 +22,7 @@ public final class AutoRefreshEndTimeListener implements e.c.a.g.b {
      * startDate must be set before the end picker fires, because it is read without a null check.
      */
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         SettingAutoRefreshTimerActivity timerActivity = this.activity;
         List<TimerItem> timerList = timerActivity.timerList;
 

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import app.util.DateUtils;
 
-public final class AutoRefreshStartTimeListener implements e.c.a.g.b {
+public final class AutoRefreshStartTimeListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final SettingAutoRefreshTimerActivity activity;
 
     public AutoRefreshStartTimeListener(SettingAutoRefreshTimerActivity activity) {
@@ -16,7 +16,7 @@ public final class AutoRefreshStartTimeListener implements e.c.a.g.b {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         SettingAutoRefreshTimerActivity timerActivity = this.activity;
         timerActivity.startDate = date;
         String str = DateUtils.format(timerActivity.startDate.getTime(), "yyyy年MM月dd日HH时mm分ss秒");

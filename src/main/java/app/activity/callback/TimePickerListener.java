@@ -8,7 +8,7 @@ import app.util.DateUtils;
 
 import java.util.Date;
 
-public final class TimePickerListener implements e.c.a.g.b {
+public final class TimePickerListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final SettingTimerActivity activity;
 
     public TimePickerListener(SettingTimerActivity activity) {
@@ -16,7 +16,7 @@ public final class TimePickerListener implements e.c.a.g.b {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         activity.startDate = date;
         // Seconds always show as 00 whatever the picked Date holds, while startDate keeps the
         // full value.

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.jojo.android.zxlib.view.EmptyRecyclerView
 import com.fenberel.android.darenbang.R
-import e.c.a.f.a
-import e.c.a.g.b
-import e.c.a.i.c
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import lib.app.core.code.adapter.ExportAdapter
 import lib.app.core.code.entity.ExportRecord
 import app.entity.TaskStats
@@ -58,7 +58,7 @@ class ExportDataActivity : BaseActivity<BasePresenter<*, *>?>(), ExportView {
     /**
      * 显示时间选择框；type 为 1 时可选范围从 30 天前开始，为 2 时从已选的开始时间开始
      */
-    private fun showDatePicker(listener: b, date: Date?, type: Int) {
+    private fun showDatePicker(listener: OnTimeSelectListener, date: Date?, type: Int) {
         // The range always ends now. Type 1 starts it 30 days back, type 2 at the chosen start
         // time, and any other type at now.
         val endCalendar = Calendar.getInstance()
@@ -72,16 +72,16 @@ class ExportDataActivity : BaseActivity<BasePresenter<*, *>?>(), ExportView {
         } else {
             rangStartCalendar.add(Calendar.DAY_OF_MONTH, -30)
         }
-        val options = a(2)
-        options.i = this
-        options.a = listener
-        options.b = booleanArrayOf(true, true, true, true, true, false)
-        options.k = AppHelper.getThemeColor()
-        options.j = AppHelper.getThemeColor()
-        options.d = rangStartCalendar
-        options.e = endCalendar
-        options.f = true
-        val pickerView = c(options)
+        val options = PickerOptions(2)
+        options.context = this
+        options.timeSelectListener = listener
+        options.type = booleanArrayOf(true, true, true, true, true, false)
+        options.textColorCancel = AppHelper.getThemeColor()
+        options.textColorConfirm = AppHelper.getThemeColor()
+        options.startDate = rangStartCalendar
+        options.endDate = endCalendar
+        options.cancelable = true
+        val pickerView = TimePickerView(options)
         val time = Calendar.getInstance()
         // The picker preselects the given date, or now when there is none.
         if (date == null) {
@@ -89,16 +89,16 @@ class ExportDataActivity : BaseActivity<BasePresenter<*, *>?>(), ExportView {
         } else {
             time.time = date
         }
-        pickerView.f(time)
-        pickerView.e()
+        pickerView.setDate(time)
+        pickerView.show()
     }
 
     override fun initListener() {
         findViewById<FrameLayout>(R.id.back).setOnClickListener(ExportDataClickListener(0, this)) //返回监听
         findViewById<LinearLayout>(R.id.start_time_ll).setOnClickListener {
             //显示开始时间选择框
-            showDatePicker(object : b {
-                override fun a(date: Date, v: View?) {
+            showDatePicker(object : OnTimeSelectListener {
+                override fun onTimeSelect(date: Date, v: View?) {
                     startTime = date
                     findViewById<TextView>(R.id.start_time_tv).text = ZxTimeTool.formatTime(date.time, "yyyy年MM月dd日 HH:mm")
                     // A new start clears the end, so an end picked against the old start cannot
@@ -112,8 +112,8 @@ class ExportDataActivity : BaseActivity<BasePresenter<*, *>?>(), ExportView {
         findViewById<LinearLayout>(R.id.end_time_ll).setOnClickListener {
             // The end picker opens at the chosen start. Without a start it only shows a toast.
             startTime?.let { date ->
-                showDatePicker(object : b {
-                    override fun a(date: Date, v: View?) {
+                showDatePicker(object : OnTimeSelectListener {
+                    override fun onTimeSelect(date: Date, v: View?) {
                         endTime = date
                         findViewById<TextView>(R.id.end_time_tv).text = ZxTimeTool.formatTime(date.time, "yyyy年MM月dd日 HH:mm")
                     }

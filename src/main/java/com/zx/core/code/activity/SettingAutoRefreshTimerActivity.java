@@ -101,17 +101,17 @@ public class SettingAutoRefreshTimerActivity extends BaseActivity implements Set
         findViewById(R.id.add_timer_tv).setOnClickListener(v -> submit());
     }
 
-    private void showPicker(e.c.a.g.b listener, Date shown) {
-        e.c.a.f.a options = new e.c.a.f.a(2);
-        options.i = this;
-        options.a = listener;
-        options.b = new boolean[] {true, true, true, true, true, true};
-        options.k = UiUtils.getPrimaryDarkColor();
-        options.j = UiUtils.getPrimaryDarkColor();
+    private void showPicker(com.bigkoo.pickerview.listener.OnTimeSelectListener listener, Date shown) {
+        com.bigkoo.pickerview.configure.PickerOptions options = new com.bigkoo.pickerview.configure.PickerOptions(2);
+        options.context = this;
+        options.timeSelectListener = listener;
+        options.type = new boolean[] {true, true, true, true, true, true};
+        options.textColorCancel = UiUtils.getPrimaryDarkColor();
+        options.textColorConfirm = UiUtils.getPrimaryDarkColor();
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTime(shown != null ? shown : new Date(System.currentTimeMillis() + 60 * 1000));
-        options.c = calendar;
-        new e.c.a.i.c(options).e();
+        options.date = calendar;
+        new com.bigkoo.pickerview.view.TimePickerView(options).show();
     }
 
     /** Sends the start and end (type 2, one hour, once); an edit keeps the timer's id. */

@@ -126,30 +126,30 @@ public class SettingTimerActivity extends BaseActivity implements SettingTimerVi
         
         TimePickerListener timePickerListener = new TimePickerListener(this);
         
-        e.c.a.f.a options = new e.c.a.f.a(2);
-        options.i = this;
-        options.a = timePickerListener;
-        options.b = new boolean[] {true, true, true, true, true, false};
-        options.k = UiUtils.getPrimaryDarkColor();
-        options.j = UiUtils.getPrimaryDarkColor();
-        options.d = Calendar.getInstance(Locale.CHINA);
-        options.e = null;
-        options.f = true;
-        e.c.a.i.c pvTime = new e.c.a.i.c(options);
+        com.bigkoo.pickerview.configure.PickerOptions options = new com.bigkoo.pickerview.configure.PickerOptions(2);
+        options.context = this;
+        options.timeSelectListener = timePickerListener;
+        options.type = new boolean[] {true, true, true, true, true, false};
+        options.textColorCancel = UiUtils.getPrimaryDarkColor();
+        options.textColorConfirm = UiUtils.getPrimaryDarkColor();
+        options.startDate = Calendar.getInstance(Locale.CHINA);
+        options.endDate = null;
+        options.cancelable = true;
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new com.bigkoo.pickerview.view.TimePickerView(options);
         // When no start has been chosen, or the chosen one has already passed, the initial
         // calendar is now plus 60 * 1000 ms, one minute ahead. Otherwise it is the chosen start.
         if (startDate == null || startDate.getTime() < System.currentTimeMillis()) {
             Calendar startDate = Calendar.getInstance(Locale.CHINA);
             startDate.setTime(new Date(System.currentTimeMillis() + 60 * 1000));
-            pvTime.d.c = startDate;
+            pvTime.d.date = startDate;
             pvTime.h();
         } else {
             Calendar startDate = Calendar.getInstance(Locale.CHINA);
             startDate.setTime(this.startDate);
-            pvTime.d.c = startDate;
+            pvTime.d.date = startDate;
             pvTime.h();
         }
-        pvTime.e();
+        pvTime.show();
     }
     
     @Override

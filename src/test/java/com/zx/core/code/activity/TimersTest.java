@@ -123,12 +123,12 @@ public class TimersTest {
         .putExtra("taskId", 1).putExtra("timerType", 2).putExtra("timerList", timers);
     SettingAutoRefreshTimerActivity screen = Robolectric.buildActivity(SettingAutoRefreshTimerActivity.class, intent).setup().get();
     long start = app.util.DateUtils.parse("2030-01-01 10:00:00").getTime();
-    new AutoRefreshStartTimeListener(screen).a(new Date(start), null);
-    new AutoRefreshEndTimeListener(screen).a(new Date(start - 60_000), null);
+    new AutoRefreshStartTimeListener(screen).onTimeSelect(new Date(start), null);
+    new AutoRefreshEndTimeListener(screen).onTimeSelect(new Date(start - 60_000), null);
     assertNull(screen.endDate);
-    new AutoRefreshEndTimeListener(screen).a(new Date(start + 7_200_000), null);
+    new AutoRefreshEndTimeListener(screen).onTimeSelect(new Date(start + 7_200_000), null);
     assertNull(screen.endDate);
-    new AutoRefreshEndTimeListener(screen).a(new Date(start + 3_600_000), null);
+    new AutoRefreshEndTimeListener(screen).onTimeSelect(new Date(start + 3_600_000), null);
     screen.findViewById(R.id.add_timer_tv).performClick();
     JSONObject timer = Screens.waitFor(() -> state.timersOf(1, 2).isEmpty() ? null : state.timersOf(1, 2).get(0));
     assertEquals("2030-01-01 11:00:00", timer.getString("endTime"));

@@ -1,9 +1,10 @@
-// Stand-in for Android-PickerView's TimePickerView under its obfuscated name (e.c.a.i.c; the library is not served by
-// any registry): a dialog with one number wheel per enabled field (options b), starting at options c and limited to
-// options d..e. Confirm gives the picked date (kept within the limits; hidden fields come from the start date, hidden
-// time fields are 0) to options a and closes; cancel only closes. e() shows it, f(calendar) sets the date shown,
-// h() moves the wheels to options c; d is its options.
-package e.c.a.i;
+// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view.TimePickerView; the library is not
+// served by any registry): a dialog with one number wheel per enabled field (options type), starting at options date
+// and limited to options startDate..endDate. Confirm gives the picked date (kept within the limits; hidden fields come
+// from the start date, hidden time fields are 0) to options timeSelectListener and closes; cancel only closes. show()
+// shows it, setDate(calendar) sets the date shown, h() moves the wheels to options date; d is its options. d and h()
+// keep their obfuscated names: their counterparts (the options field and setTime()) are not public in the library.
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -15,21 +16,21 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-public class c {
+public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     private static final String[] LABELS = {"年", "月", "日", "时", "分", "秒"};
 
-    public final e.c.a.f.a d;
+    public final com.bigkoo.pickerview.configure.PickerOptions d;
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
     private Dialog dialog;
 
-    public c(e.c.a.f.a options) {
+    public TimePickerView(com.bigkoo.pickerview.configure.PickerOptions options) {
         this.d = options;
     }
 
     /** Shows the picker. */
-    public void e() {
+    public void show() {
         if (dialog == null) {
             dialog = build();
         }
@@ -38,12 +39,12 @@ public class c {
     }
 
     /** Sets the date shown. */
-    public void f(Calendar date) {
-        d.c = date;
+    public void setDate(Calendar date) {
+        d.date = date;
         h();
     }
 
-    /** Moves the wheels to options c (now when unset). */
+    /** Moves the wheels to options date (now when unset). */
     public void h() {
         if (dialog == null) {
             return;
@@ -60,19 +61,19 @@ public class c {
     }
 
     private Calendar start() {
-        return d.c == null ? Calendar.getInstance() : (Calendar) d.c.clone();
+        return d.date == null ? Calendar.getInstance() : (Calendar) d.date.clone();
     }
 
     private Dialog build() {
-        Dialog dlg = new Dialog(d.i);
-        dlg.setCanceledOnTouchOutside(d.f);
-        LinearLayout root = new LinearLayout(d.i);
+        Dialog dlg = new Dialog(d.context);
+        dlg.setCanceledOnTouchOutside(d.cancelable);
+        LinearLayout root = new LinearLayout(d.context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFFFFFFFF);
 
-        LinearLayout bar = new LinearLayout(d.i);
+        LinearLayout bar = new LinearLayout(d.context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = button("取消", d.k);
+        TextView cancel = button("取消", d.textColorCancel);
         cancel.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,15 +81,15 @@ public class c {
                 dialog.dismiss();
             }
         });
-        final TextView confirm = button("确定", d.j);
+        final TextView confirm = button("确定", d.textColorConfirm);
         confirm.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Calendar picked = picked();
                 dialog.dismiss();
-                if (d.a != null) {
-                    d.a.a(picked.getTime(), confirm);
+                if (d.timeSelectListener != null) {
+                    d.timeSelectListener.onTimeSelect(picked.getTime(), confirm);
                 }
             }
         });
@@ -96,14 +97,14 @@ public class c {
         bar.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(bar);
 
-        LinearLayout row = new LinearLayout(d.i);
+        LinearLayout row = new LinearLayout(d.context);
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(Gravity.CENTER);
         for (int i = 0; i < FIELDS.length; i++) {
-            if (d.b == null || i >= d.b.length || !d.b[i]) {
+            if (d.type == null || i >= d.type.length || !d.type[i]) {
                 continue;
             }
-            NumberPicker wheel = new NumberPicker(d.i);
+            NumberPicker wheel = new NumberPicker(d.context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             setRange(wheel, FIELDS[i]);
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -114,7 +115,7 @@ public class c {
             });
             wheels[i] = wheel;
             row.addView(wheel);
-            TextView label = new TextView(d.i);
+            TextView label = new TextView(d.context);
             label.setText(LABELS[i]);
             row.addView(label);
         }
@@ -124,8 +125,8 @@ public class c {
     }
 
     private TextView button(String text, int color) {
-        TextView button = new TextView(d.i);
-        int pad = Math.round(12 * d.i.getResources().getDisplayMetrics().density);
+        TextView button = new TextView(d.context);
+        int pad = Math.round(12 * d.context.getResources().getDisplayMetrics().density);
         button.setPadding(pad, pad, pad, pad);
         button.setText(text);
         button.setTextColor(color);
@@ -135,8 +136,8 @@ public class c {
     private void setRange(NumberPicker wheel, int field) {
         switch (field) {
             case Calendar.YEAR:
-                wheel.setMinValue(d.d == null ? 1900 : d.d.get(Calendar.YEAR));
-                wheel.setMaxValue(d.e == null ? 2100 : d.e.get(Calendar.YEAR));
+                wheel.setMinValue(d.startDate == null ? 1900 : d.startDate.get(Calendar.YEAR));
+                wheel.setMaxValue(d.endDate == null ? 2100 : d.endDate.get(Calendar.YEAR));
                 break;
             case Calendar.MONTH:
                 wheel.setMinValue(1);
@@ -196,11 +197,11 @@ public class c {
     }
 
     private Calendar clamp(Calendar date) {
-        if (d.d != null && date.before(d.d)) {
-            return (Calendar) d.d.clone();
+        if (d.startDate != null && date.before(d.startDate)) {
+            return (Calendar) d.startDate.clone();
         }
-        if (d.e != null && date.after(d.e)) {
-            return (Calendar) d.e.clone();
+        if (d.endDate != null && date.after(d.endDate)) {
+            return (Calendar) d.endDate.clone();
         }
         return date;
     }
