@@ -871,53 +871,53 @@ public class AppHelper {
     }
 
     //根据类型创建不同实现的动画
-    public static e.k.a.a.p.i.c.f createAnimationByType(e.k.a.a.p.i.a animationType) {
-        e.k.a.a.p.i.c.f animationTask;
+    public static com.github.ybq.android.spinkit.sprite.Sprite createAnimationByType(com.github.ybq.android.spinkit.Style animationType) {
+        com.github.ybq.android.spinkit.sprite.Sprite animationTask;
         switch (animationType.ordinal()) {
             case 0:
-                animationTask = new e.k.a.a.p.i.d.l_2();
+                animationTask = new com.github.ybq.android.spinkit.style.RotatingPlane();
                 break;
             case 1:
-                animationTask = new e.k.a.a.p.i.d.d();
+                animationTask = new com.github.ybq.android.spinkit.style.DoubleBounce();
                 break;
             case 2:
-                animationTask = new e.k.a.a.p.i.d.o_2();
+                animationTask = new com.github.ybq.android.spinkit.style.Wave();
                 break;
             case 3:
-                animationTask = new e.k.a.a.p.i.d.n_2();
+                animationTask = new com.github.ybq.android.spinkit.style.WanderingCubes();
                 break;
             case 4:
-                animationTask = new e.k.a.a.p.i.d.i_2();
+                animationTask = new com.github.ybq.android.spinkit.style.Pulse();
                 break;
             case 5:
-                animationTask = new e.k.a.a.p.i.d.a();
+                animationTask = new com.github.ybq.android.spinkit.style.ChasingDots();
                 break;
             case 6:
-                animationTask = new e.k.a.a.p.i.d.m_2();
+                animationTask = new com.github.ybq.android.spinkit.style.ThreeBounce();
                 break;
             case 7:
-                animationTask = new e.k.a.a.p.i.d.b();
+                animationTask = new com.github.ybq.android.spinkit.style.Circle();
                 break;
             case 8:
-                animationTask = new e.k.a.a.p.i.d.c();
+                animationTask = new com.github.ybq.android.spinkit.style.CubeGrid();
                 break;
             case 9:
-                animationTask = new e.k.a.a.p.i.d.e_2();
+                animationTask = new com.github.ybq.android.spinkit.style.FadingCircle();
                 break;
             case 10:
-                animationTask = new e.k.a.a.p.i.d.f();
+                animationTask = new com.github.ybq.android.spinkit.style.FoldingCube();
                 break;
             case 11:
-                animationTask = new e.k.a.a.p.i.d.k_2();
+                animationTask = new com.github.ybq.android.spinkit.style.RotatingCircle();
                 break;
             case 12:
-                animationTask = new e.k.a.a.p.i.d.g();
+                animationTask = new com.github.ybq.android.spinkit.style.MultiplePulse();
                 break;
             case 13:
-                animationTask = new e.k.a.a.p.i.d.j_2();
+                animationTask = new com.github.ybq.android.spinkit.style.PulseRing();
                 break;
             case 14:
-                animationTask = new e.k.a.a.p.i.d.h_2();
+                animationTask = new com.github.ybq.android.spinkit.style.MultiplePulseRing();
                 break;
             default:
                 animationTask = null;
@@ -1231,16 +1231,16 @@ public class AppHelper {
         }
     }
 
-    public static void stopAnimations(e.k.a.a.p.i.c.f... animations) {
-        for (e.k.a.a.p.i.c.f animation : animations) {
+    public static void stopAnimations(com.github.ybq.android.spinkit.sprite.Sprite... animations) {
+        for (com.github.ybq.android.spinkit.sprite.Sprite animation : animations) {
             animation.stop();
         }
     }
 
 
     //是否有动画在运行
-    public static boolean anyAnimationRunning(e.k.a.a.p.i.c.f... animations) {
-        for (e.k.a.a.p.i.c.f animation : animations) {
+    public static boolean anyAnimationRunning(com.github.ybq.android.spinkit.sprite.Sprite... animations) {
+        for (com.github.ybq.android.spinkit.sprite.Sprite animation : animations) {
             if (animation.isRunning()) {
                 return true;
             }
@@ -1854,8 +1854,8 @@ public class AppHelper {
         return Color.argb(alpha, red, green, (int) ((Color.blue(colorTo) - blueFrom) * clampedRatio) + blueFrom);
     }
 
-    public static void startAnimations(e.k.a.a.p.i.c.f... animations) {
-        for (e.k.a.a.p.i.c.f animation : animations) {
+    public static void startAnimations(com.github.ybq.android.spinkit.sprite.Sprite... animations) {
+        for (com.github.ybq.android.spinkit.sprite.Sprite animation : animations) {
             animation.start();
         }
     }

@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's RotatingCircle under its obfuscated name (e.k.a.a.p.i.d.k_2; SpinKit is not served by any
-// registry): a disc flipping around its vertical axis.
-package e.k.a.a.p.i.d;
+// Stand-in for SpinKit's RotatingCircle (com.github.ybq.android.spinkit.style.RotatingCircle; SpinKit is not served by
+// any registry): a disc flipping around its vertical axis.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class k_2 extends f {
+public class RotatingCircle extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float r = size(bounds) / 2;

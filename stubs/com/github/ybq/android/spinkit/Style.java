@@ -1,8 +1,8 @@
-// Stand-in for SpinKit's Style enum under its obfuscated name (e.k.a.a.p.i.a; SpinKit, com.github.ybq.android.spinkit,
-// is not served by any registry): the 15 loading animations, in the library's order.
-package e.k.a.a.p.i;
+// Stand-in for SpinKit's Style enum (com.github.ybq.android.spinkit.Style; SpinKit is not served by any registry): the
+// 15 loading animations, in the library's order.
+package com.github.ybq.android.spinkit;
 
-public enum a {
+public enum Style {
     ROTATING_PLANE,
     DOUBLE_BOUNCE,
     WAVE,

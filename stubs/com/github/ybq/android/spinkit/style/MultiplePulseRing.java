@@ -1,14 +1,14 @@
-// Stand-in for SpinKit's MultiplePulseRing under its obfuscated name (e.k.a.a.p.i.d.h_2; SpinKit is not served by any
-// registry): three rings in turn widening from the centre and fading out.
-package e.k.a.a.p.i.d;
+// Stand-in for SpinKit's MultiplePulseRing (com.github.ybq.android.spinkit.style.MultiplePulseRing; SpinKit is not
+// served by any registry): three rings in turn widening from the centre and fading out.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class h_2 extends f {
+public class MultiplePulseRing extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float r = size(bounds) / 2;

@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's Wave under its obfuscated name (e.k.a.a.p.i.d.o_2; SpinKit is not served by any registry):
-// five bars stretching and shrinking one after another like a wave.
-package e.k.a.a.p.i.d;
+// Stand-in for SpinKit's Wave (com.github.ybq.android.spinkit.style.Wave; SpinKit is not served by any registry): five
+// bars stretching and shrinking one after another like a wave.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class o_2 extends f {
+public class Wave extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float bar = bounds.width() / 5f;

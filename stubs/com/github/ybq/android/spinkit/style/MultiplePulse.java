@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's MultiplePulse under its obfuscated name (e.k.a.a.p.i.d.g; SpinKit is not served by any
-// registry): three circles in turn growing from the centre and fading out.
-package e.k.a.a.p.i.d;
+// Stand-in for SpinKit's MultiplePulse (com.github.ybq.android.spinkit.style.MultiplePulse; SpinKit is not served by
+// any registry): three circles in turn growing from the centre and fading out.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class g extends f {
+public class MultiplePulse extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float r = size(bounds) / 2;

@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's ThreeBounce under its obfuscated name (e.k.a.a.p.i.d.m_2; SpinKit is not served by any
+// Stand-in for SpinKit's ThreeBounce (com.github.ybq.android.spinkit.style.ThreeBounce; SpinKit is not served by any
 // registry): three dots in a row, each growing and shrinking a little after the one before.
-package e.k.a.a.p.i.d;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class m_2 extends f {
+public class ThreeBounce extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float r = bounds.width() / 6f;

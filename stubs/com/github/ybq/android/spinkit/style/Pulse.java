@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's Pulse under its obfuscated name (e.k.a.a.p.i.d.i_2; SpinKit is not served by any registry):
-// a circle growing from the centre while fading out.
-package e.k.a.a.p.i.d;
+// Stand-in for SpinKit's Pulse (com.github.ybq.android.spinkit.style.Pulse; SpinKit is not served by any registry): a
+// circle growing from the centre while fading out.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class i_2 extends f {
+public class Pulse extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         paint.setAlpha(Math.round(paint.getAlpha() * (1 - progress)));

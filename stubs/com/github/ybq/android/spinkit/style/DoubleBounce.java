@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's DoubleBounce under its obfuscated name (e.k.a.a.p.i.d.d; SpinKit is not served by any
+// Stand-in for SpinKit's DoubleBounce (com.github.ybq.android.spinkit.style.DoubleBounce; SpinKit is not served by any
 // registry): two half-transparent circles, one growing while the other shrinks.
-package e.k.a.a.p.i.d;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class d extends f {
+public class DoubleBounce extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float r = size(bounds) / 2;

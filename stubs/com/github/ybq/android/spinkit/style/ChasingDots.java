@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's ChasingDots under its obfuscated name (e.k.a.a.p.i.d.a; SpinKit is not served by any
+// Stand-in for SpinKit's ChasingDots (com.github.ybq.android.spinkit.style.ChasingDots; SpinKit is not served by any
 // registry): two dots circling the centre while growing and shrinking in turn.
-package e.k.a.a.p.i.d;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class a extends f {
+public class ChasingDots extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float r = size(bounds) / 4;

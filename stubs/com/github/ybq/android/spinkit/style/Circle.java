@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's Circle under its obfuscated name (e.k.a.a.p.i.d.b; SpinKit is not served by any registry):
+// Stand-in for SpinKit's Circle (com.github.ybq.android.spinkit.style.Circle; SpinKit is not served by any registry):
 // twelve dots on a circle, each growing and shrinking a little after the one before.
-package e.k.a.a.p.i.d;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class b extends f {
+public class Circle extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float ring = size(bounds) * 0.4f;

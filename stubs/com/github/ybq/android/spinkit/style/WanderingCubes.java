@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's WanderingCubes under its obfuscated name (e.k.a.a.p.i.d.n_2; SpinKit is not served by any
-// registry): two small squares chasing each other round the corners of the box.
-package e.k.a.a.p.i.d;
+// Stand-in for SpinKit's WanderingCubes (com.github.ybq.android.spinkit.style.WanderingCubes; SpinKit is not served by
+// any registry): two small squares chasing each other round the corners of the box.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class n_2 extends f {
+public class WanderingCubes extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float cube = size(bounds) / 4;

@@ -1,14 +1,14 @@
-// Stand-in for SpinKit's PulseRing under its obfuscated name (e.k.a.a.p.i.d.j_2; SpinKit is not served by any
+// Stand-in for SpinKit's PulseRing (com.github.ybq.android.spinkit.style.PulseRing; SpinKit is not served by any
 // registry): a ring widening from the centre while fading out.
-package e.k.a.a.p.i.d;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class j_2 extends f {
+public class PulseRing extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float r = size(bounds) / 2;

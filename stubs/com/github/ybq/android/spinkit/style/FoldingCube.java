@@ -1,11 +1,11 @@
-// Stand-in for SpinKit's FoldingCube under its obfuscated name (e.k.a.a.p.i.d.f; SpinKit is not served by any
+// Stand-in for SpinKit's FoldingCube (com.github.ybq.android.spinkit.style.FoldingCube; SpinKit is not served by any
 // registry): a square of four tiles, turned 45 degrees, whose tiles appear and vanish one after another.
-package e.k.a.a.p.i.d;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-public class f extends e.k.a.a.p.i.c.f {
+public class FoldingCube extends com.github.ybq.android.spinkit.sprite.Sprite {
     private static final int[][] TILES = {{0, 0}, {1, 0}, {1, 1}, {0, 1}};
 
     @Override

@@ -1,13 +1,13 @@
-// Stand-in for SpinKit's RotatingPlane under its obfuscated name (e.k.a.a.p.i.d.l_2; SpinKit is not served by any
-// registry): a square flipping over one axis and then the other.
-package e.k.a.a.p.i.d;
+// Stand-in for SpinKit's RotatingPlane (com.github.ybq.android.spinkit.style.RotatingPlane; SpinKit is not served by
+// any registry): a square flipping over one axis and then the other.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import e.k.a.a.p.i.c.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-public class l_2 extends f {
+public class RotatingPlane extends Sprite {
     @Override
     protected void drawFrame(Canvas canvas, Rect bounds, float progress) {
         float half = size(bounds) / 2;

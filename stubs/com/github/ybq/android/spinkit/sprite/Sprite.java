@@ -1,7 +1,7 @@
-// Stand-in for SpinKit's Sprite under its obfuscated name (e.k.a.a.p.i.c.f; SpinKit is not served by any registry): a
-// looping loading animation drawn as a Drawable. start/stop/isRunning drive a repeating 0..1 progress; each subclass
+// Stand-in for SpinKit's Sprite (com.github.ybq.android.spinkit.sprite.Sprite; SpinKit is not served by any registry):
+// a looping loading animation drawn as a Drawable. start/stop/isRunning drive a repeating 0..1 progress; each subclass
 // draws one frame of its shape for a progress value.
-package e.k.a.a.p.i.c;
+package com.github.ybq.android.spinkit.sprite;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -13,12 +13,12 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-public abstract class f extends Drawable implements Animatable {
+public abstract class Sprite extends Drawable implements Animatable {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
     private float progress;
 
-    protected f() {
+    protected Sprite() {
         paint.setColor(0xFFFFFFFF);
     }
 
