@@ -11,9 +11,9 @@ import app.util.ActivityNavigator;
 public class ReputationMenuItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ReputationActivity activity;
-    public final e.q.a.l.d.d popup;
+    public final com.qmuiteam.qmui.widget.popup.QMUIListPopup popup;
 
-    public ReputationMenuItemClickListener(ReputationActivity activity, e.q.a.l.d.d popup) {
+    public ReputationMenuItemClickListener(ReputationActivity activity, com.qmuiteam.qmui.widget.popup.QMUIListPopup popup) {
         this.activity = activity;
         this.popup = popup;
     }

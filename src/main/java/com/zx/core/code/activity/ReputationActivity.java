@@ -88,8 +88,8 @@ public class ReputationActivity extends BaseActivity {
             actions.add(action);
         }
         menuAdapter.setDataSource(actions);
-        e.q.a.l.d.d popup = new e.q.a.l.d.d(this, 1, menuAdapter);
-        popup.d(AppHelper.getOneDpPixels() * 100, ViewGroup.LayoutParams.WRAP_CONTENT, new ReputationMenuItemClickListener(this, popup));
-        popup.a(anchor);
+        com.qmuiteam.qmui.widget.popup.QMUIListPopup popup = new com.qmuiteam.qmui.widget.popup.QMUIListPopup(this, 1, menuAdapter);
+        popup.create(AppHelper.getOneDpPixels() * 100, ViewGroup.LayoutParams.WRAP_CONTENT, new ReputationMenuItemClickListener(this, popup));
+        popup.show(anchor);
     }
 }

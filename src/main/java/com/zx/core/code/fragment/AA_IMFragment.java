@@ -23,7 +23,7 @@ import app.util.StrUtils;
 import lib.base.BaseFragment;
 import lib.base.mvp.BasePresenter;
 import app.util.UiUtils;
-import e.q.a.l.d.d;
+import com.qmuiteam.qmui.widget.popup.QMUIListPopup;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -104,8 +104,8 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack,
     public void OnItemLongClick(final View view, final int position, final ConversationInfo conversationInfo) {
         //长按弹出删除会话的菜单
         final PopDialogAdapter adapter = new PopDialogAdapter();
-        final d popMenuDialog = new d(context, 0, adapter);
-        popMenuDialog.d(UiUtils.getOneDpPixels() * 100, -2, new AdapterView.OnItemClickListener() {
+        final QMUIListPopup popMenuDialog = new QMUIListPopup(context, 0, adapter);
+        popMenuDialog.create(UiUtils.getOneDpPixels() * 100, -2, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 if (pos == 0) {
@@ -121,7 +121,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack,
         actions.add(quitAction);
         adapter.setDataSource(actions);
 
-        popMenuDialog.a(view);
+        popMenuDialog.show(view);
     }
 
     @Override

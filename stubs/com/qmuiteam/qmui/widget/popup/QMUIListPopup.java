@@ -1,8 +1,9 @@
-// Stand-in for QMUI 1.x's QMUIListPopup under its obfuscated name (e.q.a.l.d.d; QMUI 1.x is not served by any
-// registry): a pop-up list next to an anchor view. d(width, height, listener) creates it (sizes in px or
-// ViewGroup.LayoutParams.WRAP_CONTENT), a(anchor) shows it above the anchor (direction 0) or below it (any other
-// direction); b is its PopupWindow.
-package e.q.a.l.d;
+// Stand-in for QMUI 1.x's QMUIListPopup (com.qmuiteam.qmui.widget.popup.QMUIListPopup; QMUI 1.x is not served by any
+// registry, and the served QMUI 2.0.1 has no QMUIListPopup): a pop-up list next to an anchor view. create(width,
+// height, listener) creates it (sizes in px or ViewGroup.LayoutParams.WRAP_CONTENT), show(anchor) shows it above the
+// anchor (direction 0) or below it (any other direction); b is its PopupWindow, keeping its obfuscated name because
+// its counterpart (mWindow) is not public in the library.
+package com.qmuiteam.qmui.widget.popup;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-public class d {
+public class QMUIListPopup {
     public static final int DIRECTION_TOP = 0;
 
     public final Context context;
@@ -22,13 +23,13 @@ public class d {
     public final BaseAdapter adapter;
     public PopupWindow b;
 
-    public d(Context context, int direction, BaseAdapter adapter) {
+    public QMUIListPopup(Context context, int direction, BaseAdapter adapter) {
         this.context = context;
         this.direction = direction;
         this.adapter = adapter;
     }
 
-    public void d(int width, int height, AdapterView.OnItemClickListener listener) {
+    public void create(int width, int height, AdapterView.OnItemClickListener listener) {
         ListView list = new ListView(context);
         list.setAdapter(adapter);
         list.setOnItemClickListener(listener);
@@ -38,9 +39,9 @@ public class d {
         b.setOutsideTouchable(true);
     }
 
-    public void a(View anchor) {
+    public void show(View anchor) {
         if (b == null) {
-            d(anchor.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, null);
+            create(anchor.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, null);
         }
         if (direction == DIRECTION_TOP) {
             View content = b.getContentView();
