@@ -8,7 +8,7 @@ import android.view.View;
  * "其它手机号登录" on the one-key login page: opens the phone login screen
  * (com.zx.core.code.activity.PhoneLoginActivity, named by its class name).
  */
-public final class OtherLoginListener implements e.e.b.g.f {
+public final class OtherLoginListener implements com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface {
 
     @Override
     public void onClick(Context context, View view) {

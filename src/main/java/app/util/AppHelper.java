@@ -471,7 +471,7 @@ public class AppHelper {
         otherModle.setLayoutParams(rlp2);
 
         // 授权页界面配置
-        e.e.b.h.c.a shanYanUIConfig = new e.e.b.h.c.a();
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder shanYanUIConfig = new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder();
         shanYanUIConfig.a = "";
         shanYanUIConfig.b = drawable2;
         shanYanUIConfig.c = 150;
@@ -480,7 +480,7 @@ public class AppHelper {
         shanYanUIConfig.g = 250;
         shanYanUIConfig.h = drawable1;
         shanYanUIConfig.f = "一键登录";
-        shanYanUIConfig.a(textView, false, false, new OtherLoginListener());
+        shanYanUIConfig.addCustomView(textView, false, false, new OtherLoginListener());
         shanYanUIConfig.i = false;
         shanYanUIConfig.j = false;
         shanYanUIConfig.k = 100;
@@ -517,8 +517,8 @@ public class AppHelper {
         shanYanUIConfig.p = "并授权获取本机号码";
 
         //添加自定义底栏
-        shanYanUIConfig.a(otherModle, false, false, null);
-        e.e.b.h.c build = shanYanUIConfig.b();
+        shanYanUIConfig.addCustomView(otherModle, false, false, null);
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig build = shanYanUIConfig.build();
         // 应用授权页界面配置
         i.w.s.S("UIShanYanTask", "setAuthThemeConfig shanYanUIConfig", build.toString());
         e.e.b.e.h_2 themeManager = e.e.b.e.h_2.a();
@@ -527,10 +527,10 @@ public class AppHelper {
         themeManager.g = null;
         // 拉起授权页
         e.e.b.a.b();
-        e.e.b.g.e_2 openListener = new e.e.b.g.e_2() {};
-        e.e.b.g.d loginListener = new e.e.b.g.d() {
+        com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener openListener = new com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener() {};
+        com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener loginListener = new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
             @Override
-            public void onLoginResult(int code, String result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 // 1000: the carrier page got a token; the result screen logs in with it.
                 if (code == 1000) {
                     activity.startActivity(new Intent(activity, ResultActivity.class).putExtra("loginResult", result));

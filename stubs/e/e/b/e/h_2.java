@@ -6,16 +6,17 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 
-import e.e.b.g.c;
-import e.e.b.g.d;
-import e.e.b.g.e_2;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
 public final class h_2 {
 
     private static final h_2 INSTANCE = new h_2();
 
     /** Init listener. */
-    public c a_4;
+    public InitListener a_4;
     /** Application context. */
     public Context l;
     /** Runs the init task. */
@@ -23,17 +24,17 @@ public final class h_2 {
     /** App id given to d(Context, String). */
     public String appId;
     /** Authorisation-page config (portrait). */
-    public e.e.b.h.c f_2;
+    public ShanYanUIConfig f_2;
     /** Landscape config. */
-    public e.e.b.h.c g;
+    public ShanYanUIConfig g;
     /** Config used in multi-window mode. */
-    public e.e.b.h.c h;
+    public ShanYanUIConfig h;
     /** Whether the page closes itself after a successful login. */
     public boolean k;
     /** Open-page listener. */
-    public e_2 c;
+    public OpenLoginAuthListener c;
     /** Login-result listener. */
-    public d d_3;
+    public OneKeyLoginListener d_3;
 
     private h_2() {
     }

@@ -6,8 +6,9 @@ package e.e.b.e;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.chuanglan.shanyan_sdk.listener.InitListener;
+
 import e.e.b.d;
-import e.e.b.g.c;
 import i.w.s;
 
 public final class k_2 implements Runnable {
@@ -32,13 +33,13 @@ public final class k_2 implements Runnable {
         final String result = ready ? "初始化成功" : "one-key login unavailable: no carrier service (app id " + manager.appId + ")";
         d.n = code;
         s.S("ProcessShanYanLogger", "initialization step", step, "result", result);
-        final c listener = manager.a_4;
+        final InitListener listener = manager.a_4;
         d.u.set(false);
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onInitResult(code, result);
+                    listener.getInitStatus(code, result);
                 }
             });
         }

@@ -10,9 +10,11 @@ package e.e.b.h;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
+
 import e.e.b.e.h_2;
-import e.e.b.g.d;
-import e.e.b.g.e_2;
 import i.w.s;
 
 import java.util.HashMap;
@@ -33,7 +35,7 @@ public final class o_2 {
     private static final Map<String, String[]> tokens = new HashMap<>();
 
     /** The page on show (its config), or null. */
-    private c shown;
+    private ShanYanUIConfig shown;
 
     private o_2() {
     }
@@ -49,12 +51,12 @@ public final class o_2 {
                 : e.e.b.d.n == 0 ? "one-key login unavailable: not initialised" : "one-key login unavailable: no carrier service";
         s.S("ProcessShanYanLogger", "openLoginAuth result", result);
         shown = ready ? manager.f_2 : null;
-        final e_2 listener = manager.c;
+        final OpenLoginAuthListener listener = manager.c;
         if (listener != null) {
             main(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onOpenResult(ready ? CODE_OK : -1, result);
+                    listener.getOpenLoginAuthStatus(ready ? CODE_OK : -1, result);
                 }
             });
         }
@@ -69,12 +71,12 @@ public final class o_2 {
             tokens.put(token, new String[] {manager.appId, deviceNumber});
         }
         shown = manager.k ? null : shown;
-        final d listener = manager.d_3;
+        final OneKeyLoginListener listener = manager.d_3;
         if (listener != null) {
             main(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onLoginResult(CODE_OK, "{\"token\":\"" + token + "\"}");
+                    listener.getOneKeyLoginStatus(CODE_OK, "{\"token\":\"" + token + "\"}");
                 }
             });
         }
@@ -83,7 +85,7 @@ public final class o_2 {
     /** The page on show: the user taps the index-th view the app added to it. */
     public void clickCustomView(int index) {
         if (shown == null) throw new IllegalStateException("no authorisation page on show");
-        c.CustomView custom = shown.customViews.get(index);
+        ShanYanUIConfig.CustomView custom = shown.customViews.get(index);
         if (custom.finishOnClick) shown = null;
         if (custom.listener != null) custom.listener.onClick(h_2.a().l, custom.view);
     }

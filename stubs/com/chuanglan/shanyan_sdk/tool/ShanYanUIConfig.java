@@ -1,6 +1,7 @@
-// Stand-in for the ShanYan one-key login SDK's authorisation-page config (obfuscated e.e.b.h.c) and its
-// builder (c.a). The builder's fields are filled in directly by the app; b() freezes them into a config.
-package e.e.b.h;
+// Stand-in for the ShanYan one-key login SDK's authorisation-page config (com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
+// the SDK is not served by any registry) and its builder (ShanYanUIConfig.Builder). The builder's fields are filled in
+// directly by the app (their names are made up: the SDK's fields are private); build() freezes them into a config.
+package com.chuanglan.shanyan_sdk.tool;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,16 +10,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import e.e.b.g.f;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 
-public final class c {
+public final class ShanYanUIConfig {
 
     private final String loginButtonText;
     private final String[] privacyNames;
     private final String[] privacyUrls;
-    final List<CustomView> customViews;
+    public final List<CustomView> customViews;
 
-    c(a builder) {
+    ShanYanUIConfig(Builder builder) {
         loginButtonText = builder.f;
         privacyNames = new String[] {builder.q, builder.s};
         privacyUrls = new String[] {builder.r, builder.t};
@@ -27,18 +28,18 @@ public final class c {
 
     @Override
     public String toString() {
-        return "c{button='" + loginButtonText + "', privacy=" + privacyNames[0] + " " + privacyUrls[0] + ", "
+        return "ShanYanUIConfig{button='" + loginButtonText + "', privacy=" + privacyNames[0] + " " + privacyUrls[0] + ", "
                 + privacyNames[1] + " " + privacyUrls[1] + ", customViews=" + customViews.size() + "}";
     }
 
     /** A view the app adds to the page, with its click listener (may be null). */
-    static final class CustomView {
-        final View view;
-        final boolean finishOnClick;
-        final boolean keepUnderNavBar;
-        final f listener;
+    public static final class CustomView {
+        public final View view;
+        public final boolean finishOnClick;
+        public final boolean keepUnderNavBar;
+        public final ShanYanCustomInterface listener;
 
-        CustomView(View view, boolean finishOnClick, boolean keepUnderNavBar, f listener) {
+        CustomView(View view, boolean finishOnClick, boolean keepUnderNavBar, ShanYanCustomInterface listener) {
             this.view = view;
             this.finishOnClick = finishOnClick;
             this.keepUnderNavBar = keepUnderNavBar;
@@ -47,7 +48,7 @@ public final class c {
     }
 
     /** The builder the app fills in. */
-    public static final class a {
+    public static final class Builder {
         public String a;
         public Drawable b;
         public int c;
@@ -79,13 +80,13 @@ public final class c {
         final List<CustomView> customViews = new ArrayList<>();
 
         /** Adds a custom view to the page. */
-        public a a(View view, boolean finishOnClick, boolean keepUnderNavBar, f listener) {
+        public Builder addCustomView(View view, boolean finishOnClick, boolean keepUnderNavBar, ShanYanCustomInterface listener) {
             customViews.add(new CustomView(view, finishOnClick, keepUnderNavBar, listener));
             return this;
         }
 
-        public c b() {
-            return new c(this);
+        public ShanYanUIConfig build() {
+            return new ShanYanUIConfig(this);
         }
     }
 }
