@@ -8,14 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import e.y.c.a;
+import com.xinstall.model.XAppData;
 
 public final class XInstall {
 
     private static final String TAG = "XInstall";
     private static Context appContext;
     private static boolean debug;
-    private static a offered;
+    private static XAppData offered;
 
     private XInstall() {
     }
@@ -29,13 +29,13 @@ public final class XInstall {
     }
 
     /** The parameters of this install, which getInstallParam answers with; null for none. */
-    public static synchronized void offerInstallParam(a data) {
+    public static synchronized void offerInstallParam(XAppData data) {
         offered = data;
     }
 
     /** Answers on the main thread with the offered parameters, else null. */
     public static void getInstallParam(final XInstallListener listener) {
-        final a data;
+        final XAppData data;
         synchronized (XInstall.class) {
             data = offered;
         }

@@ -2221,8 +2221,8 @@ public class AppHelper {
         return executor;
     }
 
-    public static e.y.c.a parseWakeUpData(String json) throws JSONException {
-        e.y.c.a data = new e.y.c.a();
+    public static com.xinstall.model.XAppData parseWakeUpData(String json) throws JSONException {
+        com.xinstall.model.XAppData data = new com.xinstall.model.XAppData();
         if (!TextUtils.isEmpty(json)) {
             JSONObject object = new JSONObject(json);
             if (object.has("ccb")) {

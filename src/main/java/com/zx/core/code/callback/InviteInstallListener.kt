@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.xinstall.XInstallListener
 import com.zx.core.code.activity.MainActivity
 import com.zx.core.code.helper.InvitationCodeTool
-import e.y.c.a
+import com.xinstall.model.XAppData
 
 /**
  * The install attribution's answer after login. Its custom data (uo) is a JSON object whose
@@ -14,7 +14,7 @@ import e.y.c.a
  * data without a code, binds nothing.
  */
 class InviteInstallListener(val activity: MainActivity) : XInstallListener {
-    override fun onInstall(data: a?) {
+    override fun onInstall(data: XAppData?) {
         val custom = data?.uo
         if (TextUtils.isEmpty(custom)) return
         val code = try {

@@ -77,7 +77,7 @@ public class MainAfterStartTest {
     assertEquals(WxBindActivity.class.getName(), next.getComponent().getClassName());
 
     start("10001");
-    e.y.c.a install = new e.y.c.a();
+    com.xinstall.model.XAppData install = new com.xinstall.model.XAppData();
     install.setUo("{\"inviteCode\":\"10002\"}");
     XInstall.offerInstallParam(install);
     EventBus.getDefault().post(new EventMessage("REQUEST_BIND_INVITE_CODE", null));

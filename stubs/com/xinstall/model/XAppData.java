@@ -1,8 +1,10 @@
-// Stand-in for the XInstall SDK's install / wake-up data bean (obfuscated e.y.c.a): the channel code,
-// the custom data, the channel, the time span and the app key carried by an install or a wake-up link.
-package e.y.c;
+// Stand-in for the XInstall SDK's install / wake-up data bean (com.xinstall.model.XAppData; the SDK is not served by
+// any registry): the channel code, the custom data, the channel, the time span and the app key carried by an install
+// or a wake-up link. Its setters and getChannelCode()/getTimeSpan() have the SDK's names; getUo/getCo/getAk are the
+// stand-in's own (the SDK hands uo and co out through getExtraData()).
+package com.xinstall.model;
 
-public class a {
+public class XAppData {
 
     private String cci;
     private String uo;
@@ -10,7 +12,7 @@ public class a {
     private String timeSpan;
     private String ak;
 
-    public String getCci() {
+    public String getChannelCode() {
         return cci;
     }
 
