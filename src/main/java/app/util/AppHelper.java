@@ -1999,7 +1999,7 @@ public class AppHelper {
     }
 
     // 在文件末尾查找ZIP End of Central Directory记录
-    public static e.t.a.a.c.c<ByteBuffer, Long> findZipEndOfCentralDirectory(RandomAccessFile file, int maxCommentSize) throws IOException {
+    public static com.leon.channel.common.Pair<ByteBuffer, Long> findZipEndOfCentralDirectory(RandomAccessFile file, int maxCommentSize) throws IOException {
         if ((maxCommentSize < 0) || (maxCommentSize > 65535)) {
             throw new IllegalArgumentException("maxCommentSize: ".concat(String.valueOf(maxCommentSize)));
         }
@@ -2038,11 +2038,11 @@ public class AppHelper {
         ((Buffer) buffer).position(eocdPosition);
         ByteBuffer eocd = buffer.slice();
         eocd.order(ByteOrder.LITTLE_ENDIAN);
-        return new e.t.a.a.c.c<>(eocd, bufferOffsetInFile + eocdPosition);
+        return new com.leon.channel.common.Pair<>(eocd, bufferOffsetInFile + eocdPosition);
     }
 
     // 读取APK签名块（位于ZIP Central Directory之前）
-    public static ByteBuffer findApkSigningBlock(File apk) throws IOException, e.t.a.a.c.a {
+    public static ByteBuffer findApkSigningBlock(File apk) throws IOException, com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException {
         if (!apk.exists() || !apk.isFile()) {
             return null;
         }
@@ -2050,7 +2050,7 @@ public class AppHelper {
         ByteBuffer block;
         try {
             file = new RandomAccessFile(apk, "r");
-            e.t.a.a.c.c<ByteBuffer, Long> eocdAndOffset = null;
+            com.leon.channel.common.Pair<ByteBuffer, Long> eocdAndOffset = null;
             if (file.length() >= 22L) {
                 eocdAndOffset = findZipEndOfCentralDirectory(file, 0);
                 if (eocdAndOffset == null) {
@@ -2058,7 +2058,7 @@ public class AppHelper {
                 }
             }
             if (eocdAndOffset == null) {
-                throw new e.t.a.a.c.a("Not an APK file: ZIP End of Central Directory record not found");
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("Not an APK file: ZIP End of Central Directory record not found");
             }
             ByteBuffer eocd = eocdAndOffset.a;
             long eocdOffset = eocdAndOffset.b;
@@ -2071,20 +2071,20 @@ public class AppHelper {
                 zip64 = file.readInt() == 1347094023;
             }
             if (zip64) {
-                throw new e.t.a.a.c.a("ZIP64 APK not supported");
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("ZIP64 APK not supported");
             }
             checkByteOrderLittleEndian(eocd);
             long centralDirOffset = eocd.getInt(eocd.position() + 16) & 0xffffffffL;
             if (centralDirOffset >= eocdOffset) {
-                throw new e.t.a.a.c.a("ZIP Central Directory offset out of range: " + centralDirOffset
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("ZIP Central Directory offset out of range: " + centralDirOffset
                         + ". ZIP End of Central Directory offset: " + eocdOffset);
             }
             checkByteOrderLittleEndian(eocd);
             if ((eocd.getInt(eocd.position() + 12) & 0xffffffffL) + centralDirOffset != eocdOffset) {
-                throw new e.t.a.a.c.a("ZIP Central Directory is not immediately followed by End of Central Directory");
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("ZIP Central Directory is not immediately followed by End of Central Directory");
             }
             if (centralDirOffset < 32L) {
-                throw new e.t.a.a.c.a("APK too small for APK Signing Block. ZIP Central Directory offset: "
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("APK too small for APK Signing Block. ZIP Central Directory offset: "
                         .concat(String.valueOf(centralDirOffset)));
             }
             ByteBuffer footer = ByteBuffer.allocate(24);
@@ -2094,16 +2094,16 @@ public class AppHelper {
             file.readFully(footer.array(), footer.arrayOffset(), footer.capacity());
             // 签名块魔数 "APK Sig Block 42"
             if (footer.getLong(8) != 2334950737559900225L || footer.getLong(16) != 3617552046287187010L) {
-                throw new e.t.a.a.c.a("No APK Signing Block before ZIP Central Directory");
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("No APK Signing Block before ZIP Central Directory");
             }
             long sizeInFooter = footer.getLong(0);
             if (sizeInFooter < footer.capacity() || sizeInFooter > 2147483639L) {
-                throw new e.t.a.a.c.a("APK Signing Block size out of range: ".concat(String.valueOf(sizeInFooter)));
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("APK Signing Block size out of range: ".concat(String.valueOf(sizeInFooter)));
             }
             int totalSize = (int) (8L + sizeInFooter);
             long blockOffset = centralDirOffset - totalSize;
             if (blockOffset < 0L) {
-                throw new e.t.a.a.c.a("APK Signing Block offset out of range: ".concat(String.valueOf(blockOffset)));
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("APK Signing Block offset out of range: ".concat(String.valueOf(blockOffset)));
             }
             block = ByteBuffer.allocate(totalSize);
             block.order(order);
@@ -2111,7 +2111,7 @@ public class AppHelper {
             file.readFully(block.array(), block.arrayOffset(), block.capacity());
             long sizeInHeader = block.getLong(0);
             if (sizeInHeader != sizeInFooter) {
-                throw new e.t.a.a.c.a("APK Signing Block sizes in header and footer do not match: " + sizeInHeader
+                throw new com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException("APK Signing Block sizes in header and footer do not match: " + sizeInHeader
                         + " vs " + sizeInFooter);
             }
         } finally {
@@ -2129,7 +2129,7 @@ public class AppHelper {
         try {
             raf = new RandomAccessFile(file, "r");
             long length = raf.length();
-            byte[] magic = e.t.a.a.c.b.a;
+            byte[] magic = com.leon.channel.common.ChannelConstants.a;
             int magicLength = magic.length;
             byte[] buffer = new byte[magicLength];
             long magicOffset = length - magic.length;
@@ -2138,8 +2138,8 @@ public class AppHelper {
             boolean matched = false;
             if (magicLength == magic.length) {
                 matched = true;
-                for (int index = 0; index < e.t.a.a.c.b.a.length; index++) {
-                    if (buffer[index] != e.t.a.a.c.b.a[index]) {
+                for (int index = 0; index < com.leon.channel.common.ChannelConstants.a.length; index++) {
+                    if (buffer[index] != com.leon.channel.common.ChannelConstants.a[index]) {
                         matched = false;
                         break;
                     }

@@ -1,6 +1,6 @@
 // Stand-in for the VasDolly channel reader (com.leon.channel.helper.ChannelReaderUtil). It reads the
-// channel written into the installed APK: first the ID-value pair e.t.a.a.c.b.CHANNEL_BLOCK_ID of the APK
-// Signing Block, then the end of the ZIP comment (e.t.a.a.c.b.a). null when the APK carries no channel.
+// channel written into the installed APK: first the ID-value pair ChannelConstants.CHANNEL_BLOCK_ID of the APK
+// Signing Block, then the end of the ZIP comment (ChannelConstants.a). null when the APK carries no channel.
 package com.leon.channel.helper;
 
 import android.content.Context;
@@ -13,9 +13,9 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import e.t.a.a.c.a;
-import e.t.a.a.c.b;
-import e.t.a.a.c.c;
+import com.leon.channel.common.ChannelConstants;
+import com.leon.channel.common.Pair;
+import com.leon.channel.common.verify.ApkSignatureSchemeV2Verifier.SignatureNotFoundException;
 
 public final class ChannelReaderUtil {
 
@@ -40,7 +40,7 @@ public final class ChannelReaderUtil {
             String channel = null;
             try {
                 channel = readFromSigningBlock(file);
-            } catch (a noBlock) {
+            } catch (SignatureNotFoundException noBlock) {
                 // no signing block: look at the comment
             }
             return channel != null ? channel : readFromComment(file);
@@ -49,34 +49,34 @@ public final class ChannelReaderUtil {
         }
     }
 
-    private static String readFromSigningBlock(RandomAccessFile file) throws IOException, a {
-        c<ByteBuffer, Long> eocd = findEocd(file);
+    private static String readFromSigningBlock(RandomAccessFile file) throws IOException, SignatureNotFoundException {
+        Pair<ByteBuffer, Long> eocd = findEocd(file);
         if (eocd == null) {
-            throw new a("ZIP End of Central Directory record not found");
+            throw new SignatureNotFoundException("ZIP End of Central Directory record not found");
         }
         long centralDirOffset = eocd.a.getInt(16) & 0xffffffffL;
         if (centralDirOffset < 32 || centralDirOffset >= eocd.b) {
-            throw new a("ZIP Central Directory offset out of range: " + centralDirOffset);
+            throw new SignatureNotFoundException("ZIP Central Directory offset out of range: " + centralDirOffset);
         }
         ByteBuffer footer = read(file, centralDirOffset - 24, 24);
         if (footer.getLong(8) != BLOCK_MAGIC_LO || footer.getLong(16) != BLOCK_MAGIC_HI) {
-            throw new a("No APK Signing Block before ZIP Central Directory");
+            throw new SignatureNotFoundException("No APK Signing Block before ZIP Central Directory");
         }
         long blockSize = footer.getLong(0);
         long pairsStart = centralDirOffset - blockSize; // after the leading size field
         if (blockSize < 24 || blockSize > Integer.MAX_VALUE - 8 || pairsStart < 8) {
-            throw new a("APK Signing Block size out of range: " + blockSize);
+            throw new SignatureNotFoundException("APK Signing Block size out of range: " + blockSize);
         }
         ByteBuffer pairs = read(file, pairsStart, (int) (blockSize - 24));
         while (pairs.remaining() >= 12) {
             long length = pairs.getLong();
             if (length < 4 || length > pairs.remaining()) {
-                throw new a("APK Signing Block entry length out of range: " + length);
+                throw new SignatureNotFoundException("APK Signing Block entry length out of range: " + length);
             }
             int id = pairs.getInt();
             byte[] value = new byte[(int) length - 4];
             pairs.get(value);
-            if (id == b.CHANNEL_BLOCK_ID) {
+            if (id == ChannelConstants.CHANNEL_BLOCK_ID) {
                 return new String(value, StandardCharsets.UTF_8);
             }
         }
@@ -84,7 +84,7 @@ public final class ChannelReaderUtil {
     }
 
     private static String readFromComment(RandomAccessFile file) throws IOException {
-        byte[] magic = b.a;
+        byte[] magic = ChannelConstants.a;
         long magicOffset = file.length() - magic.length;
         if (magicOffset < 2) {
             return null;
@@ -106,7 +106,7 @@ public final class ChannelReaderUtil {
     }
 
     /** The End of Central Directory record and its offset, searching back over a comment of up to 64 KiB. */
-    private static c<ByteBuffer, Long> findEocd(RandomAccessFile file) throws IOException {
+    private static Pair<ByteBuffer, Long> findEocd(RandomAccessFile file) throws IOException {
         long length = file.length();
         if (length < EOCD_SIZE) {
             return null;
@@ -119,7 +119,7 @@ public final class ChannelReaderUtil {
             if (buffer.getInt(position) == EOCD_MAGIC && (buffer.getShort(position + 20) & 0xffff) == commentLength) {
                 buffer.position(position);
                 ByteBuffer eocd = buffer.slice().order(ByteOrder.LITTLE_ENDIAN);
-                return new c<>(eocd, start + position);
+                return new Pair<>(eocd, start + position);
             }
         }
         return null;
