@@ -1369,7 +1369,7 @@ public class AppHelper {
     }
 
     public static void logAgentWebError(String webTag, String msg, Throwable t) {
-        String logPrefix = e.l.a.d.a_4;
+        String logPrefix = com.just.agentweb.LogUtils.a_4;
         Log.e(" agentweb - ".concat(webTag), msg, t);
     }
 

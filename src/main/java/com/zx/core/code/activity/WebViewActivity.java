@@ -24,18 +24,18 @@ import app.storage.StoragePaths;
 import lib.base.mvp.BasePresenter;
 import app.webjs.JsBridge;
 
-import e.l.a.a0;
-import e.l.a.b0;
-import e.l.a.c;
-import e.l.a.c0;
-import e.l.a.f0;
-import e.l.a.h0;
-import e.l.a.k_2;
-import e.l.a.n0;
-import e.l.a.o0;
-import e.l.a.x0;
-import e.l.a.y0;
-import e.l.a.z;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
+import com.just.agentweb.EventHandlerImpl;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.EventInterceptor;
+import com.just.agentweb.IVideo;
+import com.just.agentweb.IndicatorHandler;
+import com.just.agentweb.BaseIndicatorSpec;
+import com.just.agentweb.JsInterfaceHolderImpl;
+import com.just.agentweb.JsInterfaceObjectException;
+import com.just.agentweb.UrlLoaderImpl;
+import com.just.agentweb.VideoImpl;
+import com.just.agentweb.DefaultWebCreator;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
     public TextView title_tv;
     @BindView(R.id.content_fl)
     public FrameLayout content_fl;
-    public c agentWeb;
+    public AgentWeb agentWeb;
     public String title;
     public String url;
     public boolean showTitle = true;
@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity {
 
         title_tv.setText(title);
 
-        c.b builder = new c.b(this);
+        AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(this);
         builder.b = content_fl;
         builder.d_3 = new FrameLayout.LayoutParams(-1, -1);
         int indicatorColor = getResources().getColor(2131099702);
@@ -75,18 +75,18 @@ public class WebViewActivity extends BaseActivity {
         if (builder.h == 1) {
             Objects.requireNonNull(builder.b, "ViewGroup is null,Please check your parameters .");
         }
-        c.c_2 preparedWeb = new c.c_2(new c(builder, null));
-        preparedWeb.a();
+        AgentWeb.PreAgentWeb preparedWeb = new AgentWeb.PreAgentWeb(new AgentWeb(builder, null));
+        preparedWeb.ready();
         String url = this.url;
         if (!preparedWeb.b) {
-            preparedWeb.a();
+            preparedWeb.ready();
         }
-        c web = preparedWeb.a_4;
-        ((x0) web.o).a(url);
+        AgentWeb web = preparedWeb.a_4;
+        ((UrlLoaderImpl) web.o).loadUrl(url);
         if (!TextUtils.isEmpty(url)) {
-            h0 progressHolder = web.f;
+            IndicatorHandler progressHolder = web.f;
             if (progressHolder != null) {
-                k_2 progressIndicator = progressHolder.a;
+                BaseIndicatorSpec progressIndicator = progressHolder.a;
                 if (progressIndicator != null) {
                     progressIndicator.show();
                 }
@@ -96,16 +96,16 @@ public class WebViewActivity extends BaseActivity {
 
         // exposes the bridge to page scripts as "android"
         JsBridge jsBridge = new JsBridge(this);
-        n0 jsInterfaces = (n0) web.u;
-        if (!jsInterfaces.a(jsBridge)) {
-            throw new o0("this object has not offer method javascript to call , please check addJavascriptInterface annotation was be added");
+        JsInterfaceHolderImpl jsInterfaces = (JsInterfaceHolderImpl) web.u;
+        if (!jsInterfaces.checkObject(jsBridge)) {
+            throw new JsInterfaceObjectException("this object has not offer method javascript to call , please check addJavascriptInterface annotation was be added");
         }
         jsInterfaces.b("android", jsBridge);
 
-        ((z)agentWeb.c_3).l.setOnLongClickListener(new View.OnLongClickListener() {
+        ((DefaultWebCreator)agentWeb.c_3).l.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                WebView.HitTestResult result = ((z) agentWeb.c_3).l.getHitTestResult();
+                WebView.HitTestResult result = ((DefaultWebCreator) agentWeb.c_3).l.getHitTestResult();
                 if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     String imageUrl = result.getExtra();
                     String saveDir = StoragePaths.rootDir;
@@ -116,11 +116,11 @@ public class WebViewActivity extends BaseActivity {
                 return false;
             }
         });
-        ((z)agentWeb.c_3).l.setWebChromeClient(new WebChromeClient() {
+        ((DefaultWebCreator)agentWeb.c_3).l.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {
                 super.onProgressChanged(webView, i);
-                k_2 progressIndicator = WebViewActivity.this.agentWeb.f.a;
+                BaseIndicatorSpec progressIndicator = WebViewActivity.this.agentWeb.f.a;
                 if (progressIndicator != null) {
                     progressIndicator.setProgress(i);
                 }
@@ -207,9 +207,9 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c agentWeb = this.agentWeb;
+        AgentWeb agentWeb = this.agentWeb;
         if (agentWeb != null) {
-            a0 lifeCycle = (a0) agentWeb.p;
+            DefaultWebLifeCycleImpl lifeCycle = (DefaultWebLifeCycleImpl) agentWeb.p;
             WebView webView = lifeCycle.a;
             if (webView != null) {
                 webView.resumeTimers();
@@ -237,28 +237,28 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        c agentWeb = this.agentWeb;
+        AgentWeb agentWeb = this.agentWeb;
         if (agentWeb != null) {
             // the back handler is created lazily on the first key press
             if (agentWeb.h == null) {
-                WebView webView = ((z) agentWeb.c_3).l;
-                c0 interceptor = agentWeb.t;
+                WebView webView = ((DefaultWebCreator) agentWeb.c_3).l;
+                EventInterceptor interceptor = agentWeb.t;
                 if (interceptor == null) {
-                    f0 client = agentWeb.q;
-                    if (client instanceof y0) {
-                        interceptor = (c0) client;
+                    IVideo client = agentWeb.q;
+                    if (client instanceof VideoImpl) {
+                        interceptor = (EventInterceptor) client;
                         agentWeb.t = interceptor;
                     } else {
                         interceptor = null;
                     }
                 }
-                agentWeb.h = new b0(webView, interceptor);
+                agentWeb.h = new EventHandlerImpl(webView, interceptor);
             }
-            b0 backHandler = agentWeb.h;
+            EventHandlerImpl backHandler = agentWeb.h;
             boolean handle = false;
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                c0 interceptor = backHandler.b;
-                if (interceptor == null || !interceptor.a()) {
+                EventInterceptor interceptor = backHandler.b;
+                if (interceptor == null || !interceptor.event()) {
                     WebView webView = backHandler.a;
                     if (webView != null && webView.canGoBack()) {
                         backHandler.a.goBack();

@@ -1,18 +1,19 @@
-// Stand-in for the AgentWeb library's full-screen video handler (obfuscated e.l.a.y0): shows a page's
-// full-screen view over the activity's content; as the event interceptor, a back press leaves it.
-package e.l.a;
+// Stand-in for AgentWeb's full-screen video handler (com.just.agentweb.VideoImpl; the library, com.just.agentweb, is not
+// served by any registry): shows a page's full-screen view over the activity's content; as the event interceptor,
+// a back press leaves it.
+package com.just.agentweb;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class y0 implements f0, c0 {
+public class VideoImpl implements IVideo, EventInterceptor {
 
     private final Activity activity;
     private View customView;
 
-    public y0(Activity activity) {
+    public VideoImpl(Activity activity) {
         this.activity = activity;
     }
 
@@ -36,7 +37,7 @@ public class y0 implements f0, c0 {
     }
 
     @Override
-    public boolean a() {
+    public boolean event() {
         if (customView == null) {
             return false;
         }

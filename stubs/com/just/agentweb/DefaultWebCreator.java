@@ -1,7 +1,8 @@
-// Stand-in for the AgentWeb library's web-view creator (obfuscated e.l.a.z): a() builds the WebView (with
-// JavaScript and DOM storage on) in a frame with the progress bar across its top, and adds the frame to
-// the parent the app gave. l = the WebView.
-package e.l.a;
+// Stand-in for AgentWeb's web-view creator (com.just.agentweb.DefaultWebCreator; the library, com.just.agentweb, is not
+// served by any registry): create() builds the WebView (with JavaScript and DOM storage on) in a frame with the
+// progress bar across its top, and adds the frame to the parent the app gave. l = the WebView (private in the
+// library, so it keeps its made-up name).
+package com.just.agentweb;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -11,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-public class z {
+public class DefaultWebCreator {
 
     private final Activity activity;
     private final ViewGroup parent;
@@ -19,9 +20,9 @@ public class z {
     private final boolean withIndicator;
     private final int indicatorColor;
     public WebView l;
-    k_2 indicator;
+    BaseIndicatorSpec indicator;
 
-    public z(Activity activity, ViewGroup parent, ViewGroup.LayoutParams layoutParams, boolean withIndicator,
+    public DefaultWebCreator(Activity activity, ViewGroup parent, ViewGroup.LayoutParams layoutParams, boolean withIndicator,
              int indicatorColor) {
         this.activity = activity;
         this.parent = parent;
@@ -31,7 +32,7 @@ public class z {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public z a() {
+    public DefaultWebCreator create() {
         if (l != null) {
             return this;
         }
@@ -44,7 +45,7 @@ public class z {
         if (withIndicator) {
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                     activity.getResources().getDisplayMetrics());
-            indicator = new k_2(activity, indicatorColor);
+            indicator = new BaseIndicatorSpec(activity, indicatorColor);
             frame.addView(indicator, new FrameLayout.LayoutParams(-1, height));
         }
         if (parent != null) {

@@ -1,18 +1,19 @@
-// Stand-in for the AgentWeb library's progress indicator (obfuscated e.l.a.k_2): a thin bar across the top
-// of the web view, filled to the page's load progress and hidden when the page has loaded.
-package e.l.a;
+// Stand-in for AgentWeb's progress indicator (com.just.agentweb.BaseIndicatorSpec, the type the indicator controller
+// holds; the library, com.just.agentweb, is not served by any registry): a thin bar across the top of the web view,
+// filled to the page's load progress and hidden when the page has loaded.
+package com.just.agentweb;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-public class k_2 extends View {
+public class BaseIndicatorSpec extends View {
 
     private final Paint paint = new Paint();
     private int progress;
 
-    public k_2(Context context, int color) {
+    public BaseIndicatorSpec(Context context, int color) {
         super(context);
         paint.setColor(color);
         setVisibility(GONE);
