@@ -991,10 +991,10 @@ public class AppHelper {
         }
 
         String path = activity.getExternalCacheDir() + File.separator + "pceggswall";
-        e.n.b.f status = getDownloadStatus(uploadFile, path, name);
+        com.liulishuo.okdownload.StatusUtil.Status status = getDownloadStatus(uploadFile, path, name);
 
         if ("1".equals(ad_click)) {
-            if (status == e.n.b.f.RUNNING) {
+            if (status == com.liulishuo.okdownload.StatusUtil.Status.RUNNING) {
                 enqueueDownloadTask(activity, webView, name, path, uploadFile, adid, type);
             }
         } else {
@@ -1025,10 +1025,10 @@ public class AppHelper {
         }
     }
 
-    public static e.n.b.f getDownloadStatus(String url, String path, String name) {
+    public static com.liulishuo.okdownload.StatusUtil.Status getDownloadStatus(String url, String path, String name) {
         final e.n.b.c originTask = new e.n.b.c.a(url, path, name).a();
-        e.n.b.f status = getTaskStatus(originTask);
-        if (status != e.n.b.f.COMPLETED) {
+        com.liulishuo.okdownload.StatusUtil.Status status = getTaskStatus(originTask);
+        if (status != com.liulishuo.okdownload.StatusUtil.Status.COMPLETED) {
             e.n.b.g.h.b dispatcher = e.n.b.e_2.a().a_4;
             // 是否在等待队列中
             boolean pending = false;
@@ -1041,7 +1041,7 @@ public class AppHelper {
                 }
             }
             if (pending) {
-                status = e.n.b.f.PENDING;
+                status = com.liulishuo.okdownload.StatusUtil.Status.PENDING;
             } else {
                 // 是否在运行队列中
                 boolean running = false;
@@ -1062,14 +1062,14 @@ public class AppHelper {
                     }
                 }
                 if (running) {
-                    status = e.n.b.f.RUNNING;
+                    status = com.liulishuo.okdownload.StatusUtil.Status.RUNNING;
                 }
             }
         }
         return status;
     }
 
-    public static e.n.b.f getTaskStatus(final e.n.b.c task) {
+    public static com.liulishuo.okdownload.StatusUtil.Status getTaskStatus(final e.n.b.c task) {
         // 1. detect from database.
         e.n.b.g.e.h_2 helper = e.n.b.e_2.a().c;
         final e.n.b.g.e.c entity = helper.get(task.b);
@@ -1079,33 +1079,33 @@ public class AppHelper {
 
         if (entity != null) {
             // consider the un-completed entity
-            if (!entity.i && entity.e() <= 0) return e.n.b.f.UNKNOWN;
+            if (!entity.i && entity.e() <= 0) return com.liulishuo.okdownload.StatusUtil.Status.UNKNOWN;
 
             if (targetFile != null && targetFile.equals(entity.d()) && targetFile.exists() && entity.f() == entity.e())
-                return e.n.b.f.COMPLETED;
+                return com.liulishuo.okdownload.StatusUtil.Status.COMPLETED;
 
             if (filename == null && entity.d() != null && entity.d().exists())
-                return e.n.b.f.IDLE;
+                return com.liulishuo.okdownload.StatusUtil.Status.IDLE;
 
             if (targetFile != null && targetFile.equals(entity.d()) && targetFile.exists()) {
-                return e.n.b.f.IDLE;
+                return com.liulishuo.okdownload.StatusUtil.Status.IDLE;
             }
 
         } else {
-            if (helper.i() || helper.h(task.b)) return e.n.b.f.UNKNOWN;
+            if (helper.i() || helper.h(task.b)) return com.liulishuo.okdownload.StatusUtil.Status.UNKNOWN;
 
             // 2. detect from target path without a uncompleted entity.
-            if (targetFile != null && targetFile.exists()) return e.n.b.f.COMPLETED;
+            if (targetFile != null && targetFile.exists()) return com.liulishuo.okdownload.StatusUtil.Status.COMPLETED;
 
             // 3. consider the file name stored for the url under the parent directory.
             final String storedFilename = helper.m(task.c);
             if (storedFilename != null && new File(parentFile, storedFilename).exists()) {
-                return e.n.b.f.COMPLETED;
+                return com.liulishuo.okdownload.StatusUtil.Status.COMPLETED;
             }
         }
 
 
-        return e.n.b.f.UNKNOWN;
+        return com.liulishuo.okdownload.StatusUtil.Status.UNKNOWN;
     }
 
 
