@@ -112,6 +112,7 @@ public class EverydayMoneyActivity extends BaseActivity implements
     loadingDialog.cancel();
     loadingMore = false;
     smartRefreshLayout.finishRefresh();
+    smartRefreshLayout.finishLoadMore();
     // A refresh replaces the list; any other load appends its page. An empty page leaves the list
     // as it was.
     if (isRefresh) {
