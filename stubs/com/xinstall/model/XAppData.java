@@ -1,6 +1,6 @@
 // Stand-in for the XInstall SDK's install / wake-up data bean (com.xinstall.model.XAppData; the SDK is not served by
 // any registry): the channel code, the custom data, the channel, the time span and the app key carried by an install
-// or a wake-up link. Its setters and getChannelCode()/getTimeSpan() have the SDK's names; getUo/getCo/getAk are the
+// or a wake-up link. Its setters and getTimeSpan() have the SDK's names; getUo/getCo/getAk are the
 // stand-in's own (the SDK hands uo and co out through getExtraData()).
 package com.xinstall.model;
 
@@ -11,10 +11,6 @@ public class XAppData {
     private String co;
     private String timeSpan;
     private String ak;
-
-    public String getChannelCode() {
-        return cci;
-    }
 
     public void setCci(String cci) {
         this.cci = cci;

@@ -7,9 +7,6 @@ import android.content.Context;
 import java.util.Calendar;
 
 public class PickerOptions {
-    public static final int TYPE_PICKER_TIME = 2;
-
-    public final int buildType;
     /** Told the picked date when the user confirms. */
     public com.bigkoo.pickerview.listener.OnTimeSelectListener timeSelectListener;
     /** Which wheels show: year, month, day, hour, minute, second. */
@@ -28,7 +25,7 @@ public class PickerOptions {
     /** Color of the cancel button. */
     public int textColorCancel = 0xFF057DFF;
 
+    /** buildType: the kind of picker (2, a time picker, is the only one the app builds). */
     public PickerOptions(int buildType) {
-        this.buildType = buildType;
     }
 }
