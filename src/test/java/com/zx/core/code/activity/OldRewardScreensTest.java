@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The old promotion reward screen and the posters page (plain intent, a logged-in user): the promotion reward claims
@@ -60,10 +59,10 @@ public class OldRewardScreensTest {
     assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确定领取上期推广排名奖励吗？"));
     dialog.findViewById(R.id.dlg_confirm_tv).performClick();
     // Last issue's promotion prize of 小陈 (100.00) goes into the balance.
-    Screens.waitFor(() -> "200.00".equals(user.getString("payMoney")) ? true : null);
+    Screens.waitFor(() -> Screens.toast().contains("领取成功") ? true : null);
+    assertEquals("200.00", user.getString("payMoney"));
 
     // A second claim of the same issue is refused and credits nothing.
-    ShadowLooper.idleMainLooper();
     screen.findViewById(R.id.receive_reward_tv).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_tv).performClick();
     Screens.waitFor(() -> Screens.toast().contains("奖励已领取") ? true : null);
