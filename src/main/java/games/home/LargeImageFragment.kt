@@ -1,6 +1,7 @@
 package games.home
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.helper.ViewUtils
@@ -19,10 +20,18 @@ import app.res.ViewIds
 /**
  * Shows one image, which may be large, in a LargeImageView under the given title.
  */
-class LargeImageFragment(private val title: String, private val imageUrl:String) : BaseFragment<BasePresenter<*, *>>() {
+class LargeImageFragment() : BaseFragment<BasePresenter<*, *>>() {
     companion object{
         const val initialIndex = 0
     }
+
+    // Kept in the arguments, so that a page the system rebuilds from saved state still has them.
+    constructor(title: String, imageUrl: String) : this() {
+        arguments = Bundle().apply { putString("title", title); putString("imageUrl", imageUrl) }
+    }
+
+    private val title: String? get() = arguments?.getString("title")
+    private val imageUrl: String? get() = arguments?.getString("imageUrl")
 
     private lateinit var loadingDialog: LoadingDialog
     private var viewCache: HashMap<Int, View?>? = null

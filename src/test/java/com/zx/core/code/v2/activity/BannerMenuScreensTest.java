@@ -78,8 +78,17 @@ public class BannerMenuScreensTest {
     screen.findViewById(R.id.invite_case_iv).performClick();
     android.content.Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
     assertEquals(PromotionCaseActivity.class.getName(), next.getComponent().getClassName());
-    Activity guide = Robolectric.buildActivity(PromotionCaseActivity.class, next).setup().get();
-    List<String> tabs = Screens.texts(guide.getWindow().getDecorView());
+    org.robolectric.android.controller.ActivityController<PromotionCaseActivity> guide =
+        Robolectric.buildActivity(PromotionCaseActivity.class, next).setup();
+    List<String> tabs = Screens.texts(guide.get().getWindow().getDecorView());
     assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("接单人", "悬赏主", "推广大佬")));
+
+    // Rebuilt by the system (e.g. turned), the guide's restored page still opens its own picture.
+    guide.recreate();
+    guide.get().findViewById(R.id.btn_tv).performClick();
+    android.content.Intent viewer = org.robolectric.Shadows.shadowOf(guide.get()).getNextStartedActivity();
+    com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo picture = viewer.<com.jojo.android.zxlib.view.preview.enitity.ImageViewInfo>
+        getParcelableArrayListExtra(com.jojo.android.zxlib.view.preview.ui.PreviewActivity.KEY_IMAGE_PATHS).get(0);
+    assertTrue(picture.getUrl(), picture.getUrl().endsWith("pick_up_person.png"));
   }
 }
